@@ -1,0 +1,8 @@
+package app.action3
+
+import app.action.Action
+
+/**
+ * Sealed, so a when over its subclasses can be exhaustive without else.
+ */
+sealed class BufferedAction : Action

@@ -1,0 +1,164 @@
+package app.chat.scene
+
+import app.action.MessageFromClientAction
+import app.action3.NoOpAction
+import app.players.scene.GameEngineSceneContract
+import app.state.AppState
+import app.table.Table
+import game.client.GameClient
+import game.extensions.getClientStateOrNull
+import game.extensions.getCurrentPlayerState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import messages.Message
+import nn.e_2
+
+/**
+ * Chat data is derived from the client's state and table flows, and each user input becomes
+ * exactly one MessageFromClientAction.
+ */
+class ChatSceneImpl(private val client: GameClient) : PlayerListScene, GameEngineSceneContract {
+    override val gameClient: GameClient get() = client
+    override fun getPlayers(): List<Message> {
+        // Empty when the app state holds no client state, the same as observeMessages.
+        return client.getState().getClientStateOrNull()?.messages.orEmpty()
+    }
+
+    override fun reset() {
+        // Only dispatches NoOpAction; nothing local is cleared here.
+        client.sendAction(NoOpAction)
+    }
+
+    /**
+     * Not deduplicated: every list emission resends its last message, even when the list is
+     * unchanged.
+     */
+    override fun observeNewMessage(): Flow<Message> {
+        return observeMessages().newMessage()
+    }
+
+    override fun observeLeftVoiceCount(): Flow<Int> {
+        return client.observeTable().leftVoiceCount()
+    }
+
+
+    /**
+     * Of the three payload arguments only the phrase is set; message and url stay null.
+     */
+    override fun selectPlayer(phrase: String) {
+        client.sendAction(MessageFromClientAction(
+            client.getState().table.getCurrentPlayerState().playerId,
+            null,
+            phrase,
+            null
+        ))
+    }
+
+    /**
+     * Only the url payload is set; the sender is the current player at call time.
+     */
+    override fun removePlayer(url: String) {
+        client.sendAction(MessageFromClientAction(
+            client.getState().table.getCurrentPlayerState().playerId,
+            null,
+            null,
+            url
+        ))
+    }
+
+    override fun observeMessages(): Flow<List<Message>> {
+        return client.observeState().messages()
+    }
+
+    override fun observeEnabledChat(): Flow<Boolean> {
+        return client.observeTable().enableChat()
+    }
+
+    /**
+     * Only the message payload is set, the reverse of selectPlayer and removePlayer.
+     */
+    override fun highlightPlayer(message: String) {
+        val table = client.getState().table
+        val playerId = table.getCurrentPlayerState().playerId
+        client.sendAction(MessageFromClientAction(playerId, message, null, null))
+    }
+
+    private fun Flow<Table>.enableChat(): Flow<Boolean> {
+        return e_2.e(EnabledChatFlow(this))
+    }
+
+    private fun Flow<Table>.leftVoiceCount(): Flow<Int> {
+        return e_2.e(LeftVoiceCountFlow(this))
+    }
+
+    private fun Flow<AppState>.messages(): Flow<List<Message>> {
+        return e_2.e(MessagesFlow(this))
+    }
+
+    private fun Flow<List<Message>>.newMessage(): Flow<Message> {
+        return e_2.e(NewMessageFlow(this))
+    }
+
+    // Emits the last message of each list; empty lists emit nothing.
+    private class NewMessageCollector(private val collector: FlowCollector<Message>) : FlowCollector<List<Message>> {
+        override suspend fun emit(value: List<Message>) {
+            value.lastOrNull()?.let {
+                collector.emit(it)
+            }
+        }
+    }
+
+    private class NewMessageFlow(private val flow: Flow<List<Message>>) : Flow<Message> {
+        override suspend fun collect(collector: FlowCollector<Message>) {
+            flow.collect(NewMessageCollector(collector))
+        }
+
+    }
+
+    // Without a client state the message list is empty.
+    private class MessagesCollector(private val collector: FlowCollector<List<Message>>) : FlowCollector<AppState> {
+        override suspend fun emit(value: AppState) {
+            val clientState = value.getClientStateOrNull()
+            collector.emit(clientState?.messages.orEmpty())
+        }
+
+    }
+
+    private class MessagesFlow(private val flow: Flow<AppState>) : Flow<List<Message>> {
+        override suspend fun collect(collector: FlowCollector<List<Message>>) {
+            flow.collect(MessagesCollector(collector))
+        }
+
+    }
+
+    private class LeftVoiceCountCollector(private val collector: FlowCollector<Int>) : FlowCollector<Table> {
+        override suspend fun emit(value: Table) {
+            // One emission per table, so an unchanged count is emitted again.
+            collector.emit(value.getCurrentPlayerState().options.count)
+        }
+
+    }
+
+    private class LeftVoiceCountFlow(private val flow: Flow<Table>) : Flow<Int> {
+        override suspend fun collect(collector: FlowCollector<Int>) {
+            flow.collect(LeftVoiceCountCollector(collector))
+        }
+    }
+
+    // Chat is enabled while the current player has voices left.
+    private class EnabledChatCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<Table> {
+        override suspend fun emit(value: Table) {
+            // A count of zero or below disables chat.
+            collector.emit(value.getCurrentPlayerState().options.count > 0)
+        }
+
+    }
+
+    private class EnabledChatFlow(private val flow: Flow<Table>) : Flow<Boolean> {
+        override suspend fun collect(collector: FlowCollector<Boolean>) {
+            flow.collect(EnabledChatCollector(collector))
+        }
+    }
+
+
+}

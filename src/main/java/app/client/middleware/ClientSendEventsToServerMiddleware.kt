@@ -1,0 +1,28 @@
+package app.client.middleware
+
+import app.action.BaseClientAction
+import concurrency.AsyncProvider
+import gamestate.AppState
+import onlinegame.ClientEventSource
+import redux.Action
+import redux.Middleware
+import redux.Store
+
+fun clientSendEventsToServerMiddleware(
+    asyncProvider: AsyncProvider,
+    provider: ClientEventSource
+) = object : Middleware<AppState> {
+
+    override fun canHandle(action: Action) = action is BaseClientAction
+
+    override fun apply(store: Store<AppState>, next: (Action) -> Unit, action: Action) {
+        val clientAction = action as BaseClientAction
+
+        // apply does not wait for the send to finish before forwarding the action.
+        asyncProvider.launch {
+            provider.sendEvent(clientAction)
+        }
+
+        next(clientAction)
+    }
+}

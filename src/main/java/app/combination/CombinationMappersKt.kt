@@ -1,0 +1,36 @@
+package app.combination
+
+import config.GameConfig
+import fennelio.game.CreatorAwarePlayer
+import game.hand.CombinationRecord
+
+/**
+ * The snapshot keeps only id, type and cards; state, points, owner and reason are lost.
+ */
+fun CombinationModel.toSnapshot(): Combination {
+    return Combination(this.id, this.type, this.cards)
+}
+
+fun Combination.applyPlayerDecision(
+    playerId: String,
+    state: CombinationState,
+    config: GameConfig,
+    players: List<CreatorAwarePlayer>,
+    reason: String?
+): CombinationModel {
+    // The player id becomes an index into players.
+    val playerIndex: Int = CombinationModel.getPlayerCountOrZero(playerId, players)
+    return CombinationModel(
+        id,
+        type,
+        state,
+        cards,
+        BaseCombination.pointsFor(type, config),
+        playerIndex,
+        reason
+    )
+}
+
+fun CombinationModel.toScoredCombination(value: Float): CombinationRecord {
+    return CombinationRecord(this.id, this.type, this.state, value)
+}

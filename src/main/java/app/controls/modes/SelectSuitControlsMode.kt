@@ -1,0 +1,14 @@
+package app.controls.modes
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The fixed serial name keeps the encoded form stable; renaming constants changes it.
+ */
+@Serializable
+@SerialName("com.fennelio.logic.client.data.models.controls.SelectSuitControlsMode")
+enum class SelectSuitControlsMode {
+    FIRST_CIRCLE_CONTROLS,
+    SECOND_CIRCLE_CONTROLS,
+}

@@ -1,0 +1,34 @@
+package app.convert
+
+import app.action.BaseAction
+import app.action2.MechanicActionDto
+import app.action3.ErrorAction
+import app.buffer.BufferedAction
+import app.exception.CombinationNotFoundException
+import app.mapper.ModelConverter
+import app.mechanics.MechanicAction
+import dto.ErrorActionDto
+
+/**
+ * Only MechanicActionDto and ErrorActionDto can be restored. Any other buffered type throws
+ * CombinationNotFoundException, so a new type needs a branch here and in mapToDto.
+ */
+fun BufferedAction.mapFromDto(): BaseAction {
+    return when (this) {
+        is MechanicActionDto -> ModelConverter.toProtoOperation(this)
+        is ErrorActionDto -> this.toRequest()
+        else -> throw CombinationNotFoundException("BufferActionsMapper: mapFromDto is not supported for $this")
+    }
+}
+
+/**
+ * This mirrors mapFromDto. Only MechanicAction and ErrorAction can be buffered, and any other
+ * action throws.
+ */
+fun BaseAction.mapToDto(): BufferedAction {
+    return when (this) {
+        is MechanicAction -> ModelConverter.toModelOperation(this)
+        is ErrorAction -> this.toDto()
+        else -> throw CombinationNotFoundException("BufferActionsMapper: mapToDto is not supported for $this")
+    }
+}

@@ -1,0 +1,43 @@
+package app.convert
+
+import app.dto.CombinationPointClauseDto
+import app.dto.CompositeClause
+import app.dto.PointClauseDto
+import app.dto.ValuePointClauseDto
+import app.mapper.toPlayerCardDto
+import app.player.view.CombinationPointClause
+import app.player.view.CompositePointClause
+import app.player.view.PointsSource
+import app.player.view.ValuePointClause
+
+fun CombinationPointClause.toRef(): CombinationPointClauseDto {
+    return CombinationPointClauseDto(
+        combination = this.combination.toPlayerCardDto(),
+        points = this.points
+    )
+}
+
+/**
+ * Each nested clause goes back through toItem, so nesting of any depth is preserved.
+ */
+fun CompositePointClause.toList(): CompositeClause {
+    return CompositeClause(
+        clauses = this.clauses.map { item -> item.toItem() }
+    )
+}
+
+/**
+ * This when has no else, so every PointsSource subtype needs a branch here. Composite clauses
+ * recurse through toList.
+ */
+fun PointsSource.toItem(): PointClauseDto {
+    return when (this) {
+        is CompositePointClause -> this.toList()
+        is ValuePointClause -> this.toValue()
+        is CombinationPointClause -> this.toRef()
+    }
+}
+
+fun ValuePointClause.toValue(): ValuePointClauseDto {
+    return ValuePointClauseDto(value = this.value)
+}

@@ -1,0 +1,19 @@
+package app.convert
+
+import app.convert2.toItemDto
+import app.convert2.toPreviewDto
+import app.dto.UpdateConfigModelDto
+import app.mapper.toRulesSettings
+import app.model.UpdateConfigModel
+
+/**
+ * Each nullable part is converted only when present and otherwise stays null; rulesSetType passes
+ * through unchanged.
+ */
+fun UpdateConfigModelDto.toDetailModel(): UpdateConfigModel = UpdateConfigModel(
+    clientConfig = clientConfig?.let { ActionRefMapper.toModel(it) },
+    rules = rules?.toPreviewDto(),
+    users = users?.map { it.toItemDto() },
+    options = options?.toRulesSettings(),
+    rulesSetType = rulesSetType,
+)

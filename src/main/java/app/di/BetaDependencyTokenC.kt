@@ -1,0 +1,9 @@
+package app.di
+
+import app.chat.scene.CardScene
+import zo.o_2
+
+/**
+ * Subclass keeps CardScene in its generic superclass signature despite erasure.
+ */
+class BetaDependencyTokenC : o_2<CardScene>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.chat.scene.ProgressContract
+import zo.o_2
+
+/**
+ * Subclass keeps ProgressContract in its generic superclass signature despite erasure.
+ */
+class BetaDependencyTokenE : o_2<ProgressContract>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.chat.scene.ChatScene
+import zo.o_2
+
+/**
+ * Subclass keeps ChatScene in its generic superclass signature despite erasure.
+ */
+class BetaExtraToken : o_2<ChatScene>()

@@ -1,0 +1,8 @@
+package app.di
+
+/**
+ * Type argument is GameClient; GameModuleBinding uses this for its lookup.
+ */
+class ConfigTypeToken: zo.o_2<game.client.GameClient>() {
+
+}

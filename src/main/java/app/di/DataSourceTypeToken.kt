@@ -1,0 +1,8 @@
+package app.di
+
+/**
+ * Type argument is GameViewModel.
+ */
+class DataSourceTypeToken: zo.o_2<app.game.mechanic.GameViewModel>() {
+
+}

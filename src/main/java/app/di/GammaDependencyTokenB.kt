@@ -1,0 +1,9 @@
+package app.di
+
+import app.chat.scene.PlayersSceneContract
+import zo.o_2
+
+/**
+ * Subclass keeps PlayersSceneContract in its generic superclass signature despite erasure.
+ */
+class GammaDependencyTokenB : o_2<PlayersSceneContract>()

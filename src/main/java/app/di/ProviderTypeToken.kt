@@ -1,0 +1,8 @@
+package app.di
+
+/**
+ * Same type argument, PlayersViewModel, as GameStateTypeToken.
+ */
+class ProviderTypeToken: zo.o_2<players.PlayersViewModel>() {
+
+}

@@ -1,0 +1,196 @@
+package app.earnpoints.scene
+
+import app.action3.AnnouncedCombinationAction
+import app.chat.scene.ProgressContract
+import app.chat.scene.TableSceneContract
+import app.mechanics.CombinationChoiceMechanicAction
+import app.players.scene.GameEngineSceneContract
+import app.player.view.CardDeckViewModel
+import app.player.view.CardOnTableViewModel
+import app.player.view.CardStateViewModel
+import app.player.view.CombinationsDto
+import app.player.view.PlayerHandViewModel
+import app.player.view.Points
+import app.player.view.toTableCardViewModel
+import app.round.ClientState
+import app.status.isCreated
+import app.table.Table
+import app.table2.CardOnTable
+import cards2.ProcessingCard
+import fennelio.game.FennelioPlayer
+import game.client.GameClient
+import game.expectant.Expectant
+import game.expectant.ExpectantEntry
+import game.expectant.mapToExpectant
+import game.extensions.getCurrentPlayer
+import game.extensions.requireClientState
+import game.play.TableViewMapper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import model.PlayerIndex
+import model.idPredicateFactory
+import model.indexOfById
+
+internal class TableSceneContractImpl(
+    override val gameClient: GameClient,
+    progressContract: ProgressContract,
+    private val playerHandSelector: TableViewMapper
+) : TableSceneContract, GameEngineSceneContract, ProgressContract by progressContract {
+    override fun observeTable(): Flow<Points> {
+        return gameClient.observeState()
+            .filter { it.table.hasCardDeck() }
+            .map {
+                val gameInfo = it.table.gameInfo
+                val trumpSuit = gameInfo.contract.trumpSuit
+                val suit = it.table.requireCardDeck().getTrumpCard().getSuit()
+                // With no contract trump yet, the suit of the deck's trump card is shown and
+                // marked as not fixed.
+                if (trumpSuit == null) {
+                    Points(suit = suit, isFixed = false)
+                } else {
+                    Points(suit = trumpSuit, isFixed = true)
+                }
+            }
+            .distinctUntilChanged()
+    }
+
+    override fun observeTableEvents(): Flow<CardStateViewModel> {
+        return gameClient.observeState()
+            .map {
+                playerHandSelector.getPlayableCardsState(it.isCreated, it.table, it.requireClientState())
+            }
+            .distinctUntilChanged()
+    }
+
+    override fun observeTableMessages(): Flow<Expectant?> {
+        return gameClient.observeClientState()
+            .map { clientState ->
+                clientState.expectants
+                    .filter { it.action is CombinationChoiceMechanicAction }
+                    .map { it as ExpectantEntry<CombinationChoiceMechanicAction> }
+                    .firstOrNull()
+            }
+            .filter { it == null || it.isPending() }
+            .map { action ->
+                action?.mapToExpectant()
+            }
+            .distinctUntilChanged()
+    }
+
+    override fun currentTable(): CardDeckViewModel {
+        val state = gameClient.state
+        return state.table.toTableState(state.requireClientState())
+    }
+
+    override fun setTableVisible(visible: Boolean) {
+        gameClient.sendAction(AnnouncedCombinationAction(visible = visible))
+    }
+
+    override fun observeTableLayout(): Flow<CombinationsDto?> {
+        return gameClient.observeClientState().map { it.combinations }
+            .map { combinations ->
+                combinations?.let { CombinationsDto(it.combinations) }
+            }.waitUntilSceneActivated()
+            .distinctUntilChanged()
+    }
+
+    override fun observePlayerHand(playerId: String): Flow<PlayerHandViewModel> {
+        return gameClient.observeState()
+            .filter { it.table.hasCardDeck() }
+            .map {
+                playerHandSelector.buildPlayerView(playerId, it.isCreated, it.table, it.requireClientState())
+            }
+            .distinctUntilChanged()
+    }
+
+    override fun observeTableReady(): Flow<Boolean> =
+        gameClient.observeTable().map { it.bribes.isNotEmpty() }.distinctUntilChanged()
+
+    override fun observeTableSnapshot(): Flow<CardDeckViewModel> {
+        return gameClient.observeState()
+            .map { it.table.toTableState(it.requireClientState()) }
+            .distinctUntilChanged()
+    }
+
+    private fun Table.toTableState(clientState: ClientState): CardDeckViewModel {
+        val cardDeck = cardDeck
+        return CardDeckViewModel(
+            cardsCount = cardDeck?.getCardCount() ?: 0,
+            trumpCard = cardDeck?.getTrumpCard(),
+            frezaCard = cardDeck?.getFrezaCard(),
+            isDistributed = isDistributed(clientState)
+        )
+    }
+
+    private fun Table.isDistributed(clientState: ClientState): Boolean {
+        // In EARN_POINTS the cards count as distributed only once the scene is active. TRADE and
+        // any unlisted status give false.
+        return when (sceneInfo.status) {
+            "CHOOSE_PARTNER", "CALC_POINTS", "WAITING" -> true
+            "EARN_POINTS" -> clientState.isSceneActive()
+            "TRADE" -> false
+            else -> false
+        }
+    }
+
+    companion object TableCardsMapper {
+
+        fun getCardOnTable(
+            player: FennelioPlayer,
+            cardsOnTable: List<CardOnTable>,
+            players: List<PlayerIndex>,
+            playerCardOnTable: ProcessingCard?,
+        ): CardOnTableViewModel? {
+            val playerId = player.playerId
+            // Yields null when the player has no card on the table, and also when more than one
+            // matches.
+            val cardOnTable = cardsOnTable.singleOrNull(idPredicateFactory(playerId))
+            val gameCard = playerCardOnTable?.gameCard
+            // The current player's in-flight card takes precedence over what the table holds for
+            // them.
+            return if (playerId == players.getCurrentPlayer().playerId && gameCard != null) {
+                // Throws IllegalStateException if the table already has a card from this player
+                // while one is still processing.
+                check(cardOnTable == null) {
+                    "Can't have both, cardOnTable and clientPayload with processing card"
+                }
+                CardOnTable(
+                    playerId = playerId,
+                    timestamp = cardsOnTable.size,
+                    gameCard = gameCard
+                ).toTableCardViewModel(
+                    cardIndex = players.indexOfById(playerId),
+                    highlightedCombinationId = playerCardOnTable!!.payload
+                )
+            } else {
+                cardOnTable?.toTableCardViewModel(players.indexOfById(playerId))
+            }
+        }
+
+        // Appends the current player's processing card when it is not on the table yet
+        fun getCardsOnTable(
+            currentPlayerId: String,
+            cardsOnTable: List<CardOnTable>,
+            players: List<PlayerIndex>,
+            playerCardOnTable: ProcessingCard?,
+        ): List<CardOnTableViewModel> {
+            val gameCard = playerCardOnTable?.gameCard
+            // Appends only if this player has nothing on the table yet. Unlike getCardOnTable, a
+            // duplicate is skipped rather than rejected.
+            return if (gameCard != null && cardsOnTable.none { it.playerId == currentPlayerId }) {
+                cardsOnTable +
+                        (CardOnTable(
+                            playerId = currentPlayerId,
+                            timestamp = cardsOnTable.size,
+                            gameCard = gameCard
+                        ))
+            } else {
+                cardsOnTable
+            }.map {
+                it.toTableCardViewModel(players.indexOfById(it.playerId))
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.ext
+
+/**
+ * App instances
+ */
+object AppInstances

@@ -1,0 +1,54 @@
+package app.game.turns
+
+import app.botturn.botReconnectMiddleware
+import app.botturn.botTurnMiddleware
+import app.config.BotReduxConfig
+import com.fennelio.logic.domain.interactors.bot.LastCardInteractor
+import com.fennelio.logic.domain.interactors.bot.PlayerAnswerInteractor
+import com.fennelio.logic.domain.interactors.turn.PlayerTurnInteractor
+import com.zenvevan.data.providers.AsyncProvider
+import fennelio.middleware.bot.botLogicMiddleware
+import org.kodein.di.DI
+import org.kodein.di.instance
+import redux.Epic
+import redux.Middleware
+import state.AppState
+
+class BotRulesProvider(
+    di: DI,
+    private val enableBotForPlayersIds: List<String>? = null,
+    private val disableBotForPlayersIds: List<String>? = null
+) : SceneModule {
+
+    private val playerTurnInteractor: PlayerTurnInteractor by di.instance()
+
+    private val lastCardInteractor: LastCardInteractor by di.instance()
+
+    private val playerAnswerInteractor: PlayerAnswerInteractor by di.instance()
+
+    private val asyncProvider: AsyncProvider by di.instance()
+
+    private val botConfig: BotReduxConfig by di.instance()
+
+    override val epics: List<Epic<AppState>> get() = emptyList()
+
+    /**
+     * Each read of this getter builds a new predicate and new middleware instances.
+     */
+    override val middlewares: List<Middleware<AppState>>
+        get() {
+
+            // A null enable list allows every player, and the disable list overrides it. With
+            // enable null and disable ["p2"], p2 gets false and any other id gets true. With
+            // enable ["p1"], every other id gets false.
+            val canBotPlayForThisHuman = { playerId: String ->
+                (enableBotForPlayersIds?.contains(playerId) ?: true) && ((disableBotForPlayersIds?.contains(playerId) ?: false).not())
+            }
+
+            return listOf(
+                botTurnMiddleware(botConfig, playerTurnInteractor, lastCardInteractor, canBotPlayForThisHuman),
+                botReconnectMiddleware(canBotPlayForThisHuman),
+                botLogicMiddleware(asyncProvider, playerAnswerInteractor, botConfig),
+            )
+        }
+}

@@ -1,0 +1,33 @@
+package app.game.turns
+
+import com.zenvevan.data.providers.AsyncProvider
+import com.zenvevan.data.providers.JobsProvider
+import game.reducer.ScoreReducer
+import jobs.jobsMiddleware
+import middleware.defaultMiddleware
+import org.kodein.di.DI
+import org.kodein.di.instance
+
+class ValidationRulesProvider(
+    di: DI,
+    private val validationStoreContract: ValidationStoreContract = ValidationStoreContract(di)
+) : SceneModule {
+
+    private val jobsProvider: JobsProvider by di.instance()
+
+    private val asyncProvider: AsyncProvider by di.instance()
+
+    /**
+     * The score reducer epic comes before the contract's epics, and a new list is built on every
+     * read.
+     */
+    override val epics get() = listOf(ScoreReducer.createScoreReducer()) + validationStoreContract.epics
+
+    /**
+     * The jobs and default middlewares are listed ahead of those supplied by the contract.
+     */
+    override val middlewares get() = listOf(
+        jobsMiddleware(asyncProvider, jobsProvider),
+        defaultMiddleware()
+    ) + validationStoreContract.middlewares
+}

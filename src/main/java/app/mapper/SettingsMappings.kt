@@ -1,0 +1,73 @@
+package app.mapper
+
+import app.convert2.toRules
+import app.convert2.toRulesDtoFromRules
+import config.GameConfig
+import config.GameOptions
+import x5.ConfigDto
+import x5.OptionsDto
+import naming.TimerSettingsNames
+import ruleset.TimerSettings
+
+// Names of the rules sets as they appear in the DTO
+val rulesByName = mapOf(
+    "belot" to TimerSettings.belot,
+    "klabor" to TimerSettings.klabor,
+    "fennelioCommon" to TimerSettings.fennelioCommon,
+    "fennelioKharkiv" to TimerSettings.fennelioKharkiv,
+    "custom" to TimerSettings.custom
+)
+
+/**
+ * A rules set added to TimerSettings needs an entry in rulesByName to be read by name.
+ */
+fun ConfigDto.toGameSettings(): GameConfig {
+    val rules = toRules(this.rules)
+    return GameConfig(
+        rules = rules,
+        // a missing or unknown name falls back to the custom rules set
+        rulesSetType = rulesSetType?.let { TimerSettingsNames.fromName(it, rulesByName) } ?: TimerSettings.custom,
+        options = options.toRulesSettings(),
+        playersMode = playersMode,
+        pointsMode = pointsMode,
+        timeoutTimeMillis = timeoutTime,
+        isPrivate = isPrivate ?: false
+    )
+}
+
+/**
+ * Timer values are copied as they are; the Millis suffix only renames them and nothing is scaled.
+ */
+fun OptionsDto.toRulesSettings() = GameOptions(
+    isEnableChat = isEnableChat,
+    botIntelligenceLevel = botIntelligenceLevel,
+    timeForCountdownMillis = timeForCountdown,
+    timeForBotMillis = timeForBot,
+    isEnableChoosePartnerScreen = isEnableChoosePartnerScreen,
+    isEnablePreviewScreen = isEnablePreviewScreen
+)
+
+/**
+ * Uses the same rulesByName table as reading, so both directions agree on names.
+ */
+fun GameConfig.toGameSettingsDto() = ConfigDto(
+    rules = rules.toRulesDtoFromRules(),
+    rulesSetType = TimerSettingsNames.toName(this.rulesSetType, rulesByName),
+    options = options.toRulesDto(),
+    playersMode = playersMode,
+    pointsMode = pointsMode,
+    timeoutTime = timeoutTimeMillis,
+    isPrivate = isPrivate
+)
+
+/**
+ * Mirrors toRulesSettings field for field; a new option must be added to both.
+ */
+fun GameOptions.toRulesDto() = OptionsDto(
+    isEnableChat = isEnableChat,
+    botIntelligenceLevel = botIntelligenceLevel,
+    timeForCountdown = timeForCountdownMillis,
+    timeForBot = timeForBotMillis,
+    isEnableChoosePartnerScreen = isEnableChoosePartnerScreen,
+    isEnablePreviewScreen = isEnablePreviewScreen
+)

@@ -1,0 +1,10 @@
+package app.mechanics
+
+import core.Action
+
+interface ActMechanicAction : Action {
+    /**
+     * Nullable here, though SceneActMechanicAction narrows it to a non-null String.
+     */
+    val actId : String?
+}

@@ -1,0 +1,12 @@
+package app.mechanics
+
+import actions.Action
+import game.reason.TerminationGameReason
+
+interface MechanicActionWithReason : Action {
+
+    /**
+     * Every implementing action must carry a non-null termination reason.
+     */
+    val reason: TerminationGameReason
+}

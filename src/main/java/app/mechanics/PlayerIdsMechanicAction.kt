@@ -1,0 +1,11 @@
+package app.mechanics
+
+import engine.PlayerIdsProvider
+import core.Action
+
+interface PlayerIdsMechanicAction : Action, PlayerIdsProvider {
+    /**
+     * The players this action concerns; an implementation may return an empty list.
+     */
+    fun getPlayerIds() : List<String>
+}

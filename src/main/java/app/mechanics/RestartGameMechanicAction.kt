@@ -1,0 +1,10 @@
+package app.mechanics
+
+import engine.ExpectantAction
+import game.reason.RestartGameReason
+
+/**
+ * Overrides nothing from ExpectantAction, so its default isBlocking applies.
+ */
+data class RestartGameMechanicAction(val reason : RestartGameReason) : MechanicAction(),
+    ExpectantAction

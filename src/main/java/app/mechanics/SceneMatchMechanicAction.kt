@@ -1,0 +1,10 @@
+package app.mechanics
+
+import core.Action
+
+interface SceneMatchMechanicAction : Action {
+    /**
+     * Implementations compare against fixed scene ids, so matching is exact and case-sensitive.
+     */
+    fun isSceneAllowed(sceneId : String) : Boolean
+}

@@ -1,0 +1,23 @@
+package app.player.view
+
+import app.config.PointItem
+import cards2.Suit
+import config.PlayersMode
+import config.PointsMode
+import model.GameUserInfo
+import settings.TimerSettings
+
+data class GameInfoViewModel(
+    val trump: Suit?,
+    val pointsMode: PointsMode,
+    val playersMode: PlayersMode,
+    val points: List<PointItem>?,
+
+    @Skippable
+    val whoChoseSuitUserInfo: GameUserInfo?,
+    @Skippable
+    val whoShuffleCardsUserInfo: GameUserInfo?,
+
+    @Skippable
+    val rulesSetType: TimerSettings,
+)

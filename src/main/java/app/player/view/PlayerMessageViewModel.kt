@@ -1,0 +1,10 @@
+package app.player.view
+
+import messages.Message
+
+/**
+ * A single-field wrapper: equality and hash come straight from message.
+ */
+data class PlayerMessageViewModel(
+    val message: Message,
+)

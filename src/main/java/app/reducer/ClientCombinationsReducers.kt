@@ -1,0 +1,43 @@
+package app.reducer
+
+import app.mechanics.ActMechanicAction
+import store.AppState
+import errors.CombinationNotFoundException
+import game.extensions.getCurrentPlayerState
+import game.extensions.requireClientState
+import kotlin.jvm.Throws
+import redux.Action
+import redux.Reducer
+
+object ClientCombinationsReducers {
+    @JvmStatic
+    fun create(
+        clientCombinationsReducer: CombinationResolver,
+    ) = object : Reducer<AppState> {
+        @Throws(CombinationNotFoundException::class)
+        override fun reduce(state: AppState, action: Action): AppState {
+            // This is an unchecked cast. It relies on accepts having matched first; otherwise it
+            // throws ClassCastException.
+            action as ActMechanicAction
+            return state.table
+                .let {
+                    // The stored combinations are replaced, possibly with null, only for the
+                    // COMBINATION act. Other acts return state untouched, keeping earlier
+                    // combinations.
+                    if (action.actId == "COMBINATION") {
+                        state.copy(
+                            state = state.requireClientState().copy(
+                                combinations = clientCombinationsReducer.resolveCombination(
+                                    currentPlayerId = it.getCurrentPlayerState().id,
+                                    sceneInfo = it.sceneInfo
+                                )
+                            )
+                        )
+                    } else state
+                }
+
+        }
+
+        override fun accepts(action: Action): Boolean = action is ActMechanicAction
+    }
+}

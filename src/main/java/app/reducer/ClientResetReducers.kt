@@ -1,0 +1,25 @@
+package app.reducer
+
+import app.mechanics.PutCardMechanicAction
+import store.AppState
+import game.extensions.requireClientState
+import redux.Action
+import redux.Reducer
+
+object ClientResetReducers {
+    @JvmStatic
+    fun create() = object : Reducer<AppState> {
+        override fun reduce(state: AppState, action: Action): AppState {
+            // This cast relies on accepts having matched a PutCardMechanicAction first.
+            action as PutCardMechanicAction
+            // Putting a card clears any tutorial state.
+            return state.copy(
+                state = state.requireClientState().copy(
+                    tutorial = null
+                ),
+            )
+        }
+
+        override fun accepts(action: Action): Boolean = action is PutCardMechanicAction
+    }
+}

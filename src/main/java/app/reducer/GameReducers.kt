@@ -1,0 +1,222 @@
+package app.reducer
+
+import app.action3.AcceptWinnerCombinationsAction
+import app.action3.AnnouncedCombinationAction
+import app.action3.CardPutAction
+import app.action3.CombinationToAnnounceAction
+import app.action3.DisabledCardAction
+import app.action3.ErrorAction
+import app.action3.ForegroundAction
+import app.action3.GameAction
+import app.action3.InfoMessageAction
+import app.action3.InitClientStateAction
+import app.action3.NoOpAction
+import app.action3.ResetErrorAction
+import app.action3.SceneActivationAction
+import app.action3.SceneTutorialAction
+import app.action3.SwitchChatAction
+import app.action3.SwitchGameInfoAction
+import app.action3.SwitchLastBribeAction
+import app.action3.SwitchSettingAction
+import app.action3.ThrowBribeAction
+import app.action3.UpdateConfigAction
+import app.round.ClientState
+import app.round.CombinationToAnnounceState
+import app.round.GameInfoState
+import app.round.LastBribeState
+import extensions.getClientStateOrNull
+import extensions.requireClientState
+import app.config.GameLifecycleState
+import logging.Logger
+import app.mechanics.PickUpBribeMechanicAction
+import app.mechanics.WinnerCombinationsMechanicAction
+import model.filterById
+import players.filterGameCreators
+import players.filterShuffle
+import players.findOnlyPassed
+import redux.Action
+import redux.Reducer
+import state.AppState
+
+fun createGameReducer(
+    currentPlayerId: String,
+    clientLifecycleReducer: ClientLifecycleReducer,
+    logger: Logger
+): Reducer<AppState> =
+    object : Reducer<AppState> {
+        // Dispatchers must check this first, because reduce casts to GameAction and throws
+        // ClassCastException for any other action.
+        override fun canHandle(action: Action): Boolean = action is GameAction
+
+        override fun reduce(state: AppState, action: Action): AppState =
+            when (val gameAction = action as GameAction) {
+                is SwitchChatAction ->
+                    state.copy(clientState = state.requireClientState().copy(chatOpened = gameAction.open))
+                is SwitchSettingAction ->
+                    state.copy(clientState = state.requireClientState().copy(isSettingsOpened = gameAction.open))
+                is SceneTutorialAction ->
+                    state.copy(clientState = state.requireClientState().copy(tutorial = gameAction.sceneId))
+                is SceneActivationAction ->
+                    state.copy(clientState = state.requireClientState().copy(isSceneActive = gameAction.active))
+                is CombinationToAnnounceAction ->
+                    state.copy(
+                        clientState = state.requireClientState().copy(
+                            combinations = CombinationToAnnounceState(
+                                combinationList = gameAction.combinations,
+                                acceptedCombinations = gameAction.acceptedCombinations,
+                                declinedCombinations = gameAction.declinedCombinations
+                            )
+                        )
+                    )
+                is SwitchLastBribeAction ->
+                    state.copy(
+                        clientState = state.requireClientState().run {
+                            copy(
+                                lastBribe = when {
+                                    // Opening needs at least one bribe whose card list is
+                                    // non-empty, since last() and first() throw on empty lists.
+                                    // The first card's player is recorded as the one who led the
+                                    // bribe.
+                                    gameAction.open -> state.table.bribes.last().cards.let {
+                                        LastBribeState(
+                                            first = it.first().playerId,
+                                            beaten = state.table.players.findOnlyPassed().playerId,
+                                            cards = it
+                                        )
+                                    }
+                                    else -> null
+                                }
+                            )
+                        }
+                    )
+                is SwitchGameInfoAction ->
+                    state.copy(
+                        clientState = state.requireClientState().run {
+                            copy(
+                                gameInfo = when {
+                                    // When no player matches, gameCreator or shuffler stays null.
+                                    // When several match, the first in player order wins.
+                                    gameAction.open -> GameInfoState(
+                                        trumpSuit = state.table.trumpSuit,
+                                        gameCreator = state.table.players.filterGameCreators()
+                                            .firstOrNull()?.playerId,
+                                        shuffler = state.table.players.filterShuffle()
+                                            .firstOrNull()?.playerId
+                                    )
+                                    else -> null
+                                }
+                            )
+                        }
+                    )
+                is AnnouncedCombinationAction ->
+                    state.copy(clientState = state.requireClientState().copy(combinations = null))
+                is ForegroundAction ->
+                    state.copy(clientState = state.requireClientState().copy(isForeground = gameAction.foreground))
+                is InitClientStateAction ->
+                    state.copy(clientState = ClientState.createWithCombinations(gameAction.clientConfig))
+                is UpdateConfigAction ->
+                    state.run {
+                        // A null users list leaves newPlayers null, so the current players are
+                        // kept below. Each player takes the first user with the same id and keeps
+                        // the old userInfo if there is none.
+                        val newPlayers = gameAction.users?.let { users ->
+                            table.players.map { player ->
+                                player.copy(
+                                    userInfo = users.filterById(player.playerId).firstOrNull() ?: player.userInfo
+                                )
+                            }
+                        }
+
+                        // Every config field is optional in the action. Null means keep the
+                        // current value, so an action carrying only rules leaves rulesSetType and
+                        // options unchanged.
+                        val updatedRulesSetType = gameAction.rulesSetType ?: table.config.rulesSetType
+                        val updatedRules = gameAction.rules ?: table.config.rules
+                        val updatedOptions = gameAction.options ?: table.config.options
+                        val updatedConfig = table.config.copy(
+                            rules = updatedRules,
+                            rulesSetType = updatedRulesSetType,
+                            options = updatedOptions
+                        )
+
+                        val updatedTable = table.copy(
+                            config = updatedConfig,
+                            players = newPlayers ?: table.players
+                        )
+                        // The client config follows the same rule, so a null clientConfig keeps
+                        // the existing one.
+                        val newState = copy(
+                            table = updatedTable,
+                            clientState = requireClientState().copy(
+                                config = gameAction.clientConfig ?: requireClientState().config
+                            )
+                        )
+                        newState
+                    }
+                is CardPutAction ->
+                    state.copy(clientState = state.requireClientState().copy(processingCard = gameAction.card))
+                is InfoMessageAction ->
+                    state.copy(clientState = state.requireClientState().copy(infoMessage = gameAction.message))
+                is NoOpAction ->
+                    state.copy(table = setPlayerTurn(state.table, currentPlayerId))
+                is ResetErrorAction -> state.copy(
+                    clientState = state.requireClientState().copy(error = null),
+                    lifecycleState = GameLifecycleState.CREATING,
+                    errorMessage = null
+                )
+                is ErrorAction ->
+                    state.run {
+                        // Unlike the other branches, this one tolerates a missing client state and
+                        // leaves it null. The state still moves to FINISHED with the error
+                        // message.
+                        copy(
+                            clientState = getClientStateOrNull()?.run {
+                                // The lifecycle reducer runs before the error is attached, so
+                                // whatever it returns cannot drop the error.
+                                clientLifecycleReducer.reduceState(this)
+                            }?.run { copy(error = gameAction.error) },
+                            lifecycleState = GameLifecycleState.FINISHED,
+                            errorMessage = gameAction.error.message
+                        )
+                    }
+                is DisabledCardAction -> state
+                AcceptWinnerCombinationsAction -> {
+                    // Replaces the pending expectant with an accepted copy at the end of the list
+                    state.requireClientState().let { clientState ->
+                        val currentExpectant = clientState.expectants.filter {
+                            // first() throws NoSuchElementException when no expectant holds a
+                            // WinnerCombinationsMechanicAction. Only the first such expectant is
+                            // accepted.
+                            it.action is WinnerCombinationsMechanicAction
+                        }.first()
+                        // Removal uses equality, so every entry equal to the chosen expectant is
+                        // dropped, not just one.
+                        val tail = clientState.expectants.filter { it != currentExpectant }
+                        // The accepted copy always ends up last, whatever its earlier position.
+                        val newExpectants = tail + currentExpectant.copy(isAccepted = true)
+                        state.copy(
+                            clientState = clientState.copy(
+                                expectants = newExpectants
+                            )
+                        )
+                    }
+                }
+                ThrowBribeAction -> {
+                    state.requireClientState().let { clientState ->
+                        val currentExpectant = clientState.expectants.filter {
+                            // Same rule as the winner combinations branch, keyed on
+                            // PickUpBribeMechanicAction. Without such an expectant, first()
+                            // throws.
+                            it.action is PickUpBribeMechanicAction
+                        }.first()
+                        val tail = clientState.expectants.filter { it != currentExpectant }
+                        val newExpectants = tail + currentExpectant.copy(isAccepted = true)
+                        state.copy(
+                            clientState = clientState.copy(
+                                expectants = newExpectants
+                            )
+                        )
+                    }
+                }
+            }
+    }

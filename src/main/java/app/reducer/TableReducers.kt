@@ -1,0 +1,119 @@
+package app.reducer
+
+import extensions.requireClientState
+import app.table.Table
+import logging.Logger
+import app.mechanics.MessageMechanicAction
+import app.mechanics.PickUpBribeMechanicAction
+import app.mechanics.TrumpMechanicAction
+import messages.PlayerMessage
+import model.findById
+import model.idPredicateFactory
+import redux.Action
+import redux.Reducer
+import state.AppState
+import util.updateWhere
+
+fun createMoveReducer(gameLogger: Logger): Reducer<AppState> =
+    object : Reducer<AppState> {
+        // Picking up a bribe touches only the client messages, never the table.
+        override fun canHandle(action: Action): Boolean = action is PickUpBribeMechanicAction
+
+        override fun reduce(state: AppState, action: Action): AppState {
+            // The bare cast only narrows the type and holds because canHandle admits nothing else.
+            action as PickUpBribeMechanicAction
+            return state.requireClientState().let { clientState ->
+                clientState.copy(
+                    messages = updateMessagesAsNotShown(clientState.messages, gameLogger)
+                ).let { state.copy(clientState = it) }
+            }
+        }
+    }
+
+fun createUndoReducer(gameLogger: Logger): Reducer<AppState> =
+    object : Reducer<AppState> {
+        // The trump action gets the same message handling as a bribe pickup.
+        override fun canHandle(action: Action): Boolean = action is TrumpMechanicAction
+
+        override fun reduce(state: AppState, action: Action): AppState {
+            action as TrumpMechanicAction
+            return state.requireClientState().let { clientState ->
+                clientState.copy(
+                    messages = updateMessagesAsNotShown(clientState.messages, gameLogger)
+                ).let { state.copy(clientState = it) }
+            }
+        }
+    }
+
+fun createCollectReducer(): Reducer<AppState> =
+    object : Reducer<AppState> {
+        override fun canHandle(action: Action): Boolean = action is MessageMechanicAction
+
+        override fun reduce(state: AppState, action: Action): AppState {
+            val messageAction = action as MessageMechanicAction
+            // The table is updated and the message is appended at the end in one copy. Repeated
+            // messages are appended again, not merged.
+            return state.requireClientState().let { clientState ->
+                state.copy(
+                    table = applyTableAction(state.table, messageAction),
+                    clientState = clientState.copy(
+                        messages = clientState.messages + messageAction.message
+                    )
+                )
+            }
+        }
+    }
+
+/**
+ * Only a PlayerMessage with isReady set changes the table. Anything else returns the table
+ * unchanged.
+ */
+fun applyTableAction(table: Table, action: MessageMechanicAction): Table {
+    return with(table) {
+        when (val msg = action.message) {
+            is PlayerMessage -> {
+                if (msg.isReady) {
+                    // numberOfCircle is derived, not incremented. For example, sentVoicesCount 3
+                    // gives 2, and 0 gives -1 because there is no lower bound.
+                    players.findById(msg.player.playerId).let { player ->
+                        this.copy(
+                            players = players.updateWhere(
+                                newElement = player.copy(
+                                    options = player.options.copy(
+                                        numberOfCircle = player.options.sentVoicesCount - 1
+                                    )
+                                ),
+                                where = idPredicateFactory(player.playerId)
+                            )
+                        )
+                    }
+                } else this
+            }
+            else -> this
+        }
+    }
+}
+
+/**
+ * This applies the same sentVoicesCount - 1 rule as a ready PlayerMessage, to the given player
+ * only. Other players are untouched.
+ */
+fun setPlayerTurn(
+    table: Table,
+    playerId: String
+): Table {
+    return with(table) {
+        players.findById(playerId).let { player ->
+            this.copy(
+                players = players.updateWhere(
+                    newElement = player.copy(
+                        options = player.options.copy(
+                            numberOfCircle = player.options.sentVoicesCount - 1
+                        )
+                    ),
+                    where = idPredicateFactory(player.playerId)
+                )
+            )
+        }
+    }
+}

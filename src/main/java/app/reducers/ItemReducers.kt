@@ -1,0 +1,53 @@
+package app.reducers
+
+import app.action3.ExpectantClientAction
+import app.action3.ExpectantCreatedClientAction
+import app.action3.ExpectantStageCompletedClientAction
+import app.action3.ExpectantTimerFinishedClientAction
+import app.state.AppState
+import game.extensions.requireClientState
+import redux.Action
+import redux.Reducer
+
+object ItemReducers {
+  @JvmStatic
+  fun reducer() = object : Reducer<AppState> {
+    override fun accepts(action: Action): Boolean {
+      return action is ExpectantClientAction
+    }
+
+    override fun reduce(state: AppState, action: Action): AppState {
+      // The cast throws unless accepts returned true for this action.
+      action as ExpectantClientAction
+      var newState = state
+      val clientState = newState.requireClientState()
+      when (action) {
+        is ExpectantCreatedClientAction -> {
+          // The expectant's action is also appended to bufferedActions; neither list is checked
+          // for duplicates.
+          newState = newState.copy(
+            clientState = clientState.copy(
+              expectants = clientState.expectants + action.expectant,
+              bufferedActions = clientState.bufferedActions + action.expectant.action
+            ),
+          )
+        }
+        is ExpectantTimerFinishedClientAction -> {
+          // single throws if no expectant, or more than one, has this id.
+          val expectant = newState.requireClientState().expectants.single { it.id == action.expectantId }
+          // The finished copy is appended, so it moves to the end of the list.
+          newState = newState.copy(
+            clientState = clientState.copy(
+              expectants = clientState.expectants.filterNot { it.id == expectant.id } + expectant.copy(isFinished = true),
+            ),
+          )
+        }
+        is ExpectantStageCompletedClientAction -> {
+          // leaves the state unchanged
+        }
+      }
+
+      return newState
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package app.reducers
+
+import app.state.AppState
+import game.actions.ExpectantAction
+import game.extensions.requireClientState
+import redux.Action
+import redux.Reducer
+
+object ItemRemovalReducer {
+  @JvmStatic
+  fun reducer() = object : Reducer<AppState> {
+    override fun accepts(action: Action): Boolean {
+      return action is ExpectantAction
+    }
+
+    override fun reduce(state: AppState, action: Action): AppState {
+      // The cast throws unless accepts returned true for this action.
+      action as ExpectantAction
+      var newState = state
+      val clientState = newState.requireClientState()
+      // Drops every expectant whose action equals this one; with no match the list keeps its
+      // contents.
+      newState = newState.copy(
+        clientState = clientState.copy(
+          expectants = clientState.expectants.filterNot { it.action == action }
+        )
+      )
+
+      return newState
+    }
+  }
+
+}

@@ -1,0 +1,14 @@
+package app.scene2
+
+import cards2.GameCardWithPlayerId
+
+/**
+ * Data class equals covers all three constructor fields, not sceneType.
+ */
+data class PreviewSceneData(
+    override val playerTurnIds: List<String>,
+    val cardForLot: List<GameCardWithPlayerId>,
+    val whoWonCardLotPlayerId: String
+) : BaseSceneData(), PlayersSceneData, PlayerTurnData {
+    override val sceneType: String = "PREVIEW"
+}

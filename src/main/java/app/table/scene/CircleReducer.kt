@@ -1,0 +1,55 @@
+package app.table.scene
+
+import app.mechanics.SuitChoiceMechanicAction
+import app.mechanics.TrumpMechanicAction
+import appstate.AppState
+import logging.Logger
+import model.findById
+import model.idPredicateFactory
+import playeroptions.PlayerOptions
+import util.PlayerReplacer
+
+class CircleReducer(
+    private val logger: Logger
+) {
+    fun reduceCircleIncrement(state: AppState, action: SuitChoiceMechanicAction): AppState {
+        val table = state.table
+        val player = table.players.findById(action.currentTurnPlayerId)
+        // With no next circle a warning is logged and the player keeps the current count.
+        val nextCircle = player.options.nextCircleOrNull() ?: run {
+            logger.warn(message = "Can't support this circle increment")
+            player.options.numberOfCircle
+        }
+        // A null suit advances only the current player's circle.
+        return if (action.suit == null) {
+            state.copy(table = table.copy(players = PlayerReplacer.replaceWhere(table.players, player.copy(options = player.options.copy(numberOfCircle = nextCircle)),
+                idPredicateFactory(player.id))))
+        } else {
+            // every other player takes the circle of the player whose turn it is
+            state.copy(table = table.copy(players = table.players.map { tablePlayer ->
+                val isCurrentTurnPlayer = action.currentTurnPlayerId == tablePlayer.id
+                // Only the current player is marked as having chosen the suit, this game and for
+                // the last game.
+                tablePlayer.copy(options = tablePlayer.options.copy(
+                    numberOfCircle = if (isCurrentTurnPlayer) nextCircle else player.options.numberOfCircle,
+                    choseSuit = isCurrentTurnPlayer,
+                    choseSuitInLastGame = isCurrentTurnPlayer,
+                ))
+            }))
+        }
+    }
+
+    /**
+     * All circles go back to CIRCLE_NOT_STARTED and the action's suit becomes the party trump;
+     * choseSuit flags are left as they are.
+     */
+    fun reduceCircleReset(state: AppState, action: TrumpMechanicAction): AppState {
+        val table = state.table
+        return state.copy(
+            table = table.copy(
+                players = table.players.map { it.copy(options = it.options.copy(numberOfCircle = PlayerOptions.RoundNumber.CIRCLE_NOT_STARTED)) },
+                gameInfo = table.gameInfo.copy(party = table.gameInfo.party.copy(trump = action.suit))
+            )
+        )
+    }
+}

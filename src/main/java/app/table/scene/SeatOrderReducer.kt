@@ -1,0 +1,22 @@
+package app.table.scene
+
+import app.mechanics.TeamsDataMechanicAction
+import fennelio.game.FennelioPlayer
+import model.findById
+
+class SeatOrderReducer{
+    /**
+     * Seats alternate teams: team1, team2, team1, team2, numbered 0 to 3 in that order. Each team
+     * needs at least two ids or next() throws NoSuchElementException; further ids are ignored.
+     */
+    fun arrangeSeats(players: List<FennelioPlayer>, action: TeamsDataMechanicAction): List<FennelioPlayer> {
+        val team1Iterator = action.team1.playerIds.map { players.findById(it) }.iterator()
+        val team2Iterator = action.team2.playerIds.map { players.findById(it) }.iterator()
+        return listOf(
+            team1Iterator.next(),
+            team2Iterator.next(),
+            team1Iterator.next(),
+            team2Iterator.next()
+        ).mapIndexed { index, player -> player.copy(options = player.options.copy(playerNumber = index)) }
+    }
+}

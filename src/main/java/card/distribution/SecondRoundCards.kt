@@ -1,0 +1,13 @@
+package card.distribution
+
+import cards2.GameCard
+
+/**
+ * Outcome of a second-round deal; frezaCard and trumpCardForPlayerId may be null.
+ */
+internal data class SecondRoundCards(
+    val playersCards: Map<String, List<GameCard>>,
+    val cardsLeft: List<GameCard>,
+    val frezaCard: GameCard?,
+    val trumpCardForPlayerId: String?
+)

@@ -1,0 +1,10 @@
+package com.fennelio.logic.client.data.models
+
+/**
+ * The kind of game session this client is running.
+ */
+enum class GameType {
+    SINGLE,
+    SERVER,
+    TUTORIAL,
+}

@@ -1,0 +1,8 @@
+package com.fennelio.logic.client.data.models.serializable
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+sealed class ExpectantDto {
+    abstract fun isFinished(): Boolean
+}

@@ -1,0 +1,35 @@
+package com.fennelio.logic.data.models.rules.rule.builder.cards.table
+
+import com.fennelio.logic.data.models.rules.rule.builder.CheckRule
+import com.fennelio.logic.data.models.rules.rule.builder.ResultController
+import com.fennelio.logic.data.models.table.bribes.CardOnTheTable
+import com.zenvevan.data.models.table.cards.GameCard
+
+/**
+ * The cards that are provided, should be on the table
+ */
+internal class NecessaryCardsOnTheTableRule(
+    cardsOnTheTable: List<CardOnTheTable>,
+    vararg cards: GameCard
+) :
+    CheckRule {
+
+    /**
+     * The table is copied at construction, so cards placed on the table afterwards are not seen by
+     * validate.
+     */
+    private val cardsOnTheTable = cardsOnTheTable.map { it.card }
+    private val neededCards: List<GameCard>
+
+    init {
+        require(cards.isNotEmpty()) { "Please add unnecessaryCards cards" }
+        neededCards = cards.toList()
+    }
+
+    override fun <R> validate(controller: ResultController<R>): Boolean {
+        return if (neededCards.isEmpty()) true else
+            neededCards.all {
+                cardsOnTheTable.contains(it)
+            }
+    }
+}

@@ -1,0 +1,32 @@
+package com.norbenor.app.menu.common.presentation.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import t.j.m.e;
+
+public class ScrollableRecyclerView extends RecyclerView {
+
+    public e gestureDetector;
+
+    public ScrollableRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        // Every touch event goes to the detector first. The list still gets normal dispatch,
+        // whatever the detector does. With no detector set, this behaves as a plain RecyclerView.
+        if (this.gestureDetector != null) {
+            this.gestureDetector.a.a(event);
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    public void setGestureDetectorCompat(e gestureDetector) {
+        this.gestureDetector = gestureDetector;
+    }
+}

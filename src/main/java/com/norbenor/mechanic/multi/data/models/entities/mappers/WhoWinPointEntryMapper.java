@@ -1,0 +1,33 @@
+package com.norbenor.mechanic.multi.data.models.entities.mappers;
+
+import com.norbenor.mechanic.fennelio.data.models.events.WhoWinPointEventModel;
+import com.norbenor.mechanic.multi.data.models.entities.WhoWinPointEntity;
+
+import h.a.l.f.a;
+
+public class WhoWinPointEntryMapper extends a<WhoWinPointEventModel, WhoWinPointEntity> {
+    @Override
+    public WhoWinPointEventModel onMapFrom(WhoWinPointEntity entity) {
+        // Arguments are passed by position. The entity's player value fills the model's player-ids
+        // slot.
+        return new WhoWinPointEventModel(entity.getTag(),
+                entity.getHashLocal(),
+                entity.getHashGlobal(),
+                entity.getPlayer(),
+                entity.getPayload()
+        );
+    }
+
+    @Override
+    public WhoWinPointEntity onMapTo(WhoWinPointEventModel model) {
+        // The first argument comes from a static call on each mapping, not from the model, and
+        // onMapFrom never passes it back.
+        return new WhoWinPointEntity(h.a.g.d.a.a.a.a.a.a(),
+                model.getTag(),
+                model.getHashLocal(),
+                model.getHashGlobal(),
+                model.getPlayerIds(),
+                model.getPayload()
+        );
+    }
+}

@@ -1,0 +1,63 @@
+package com.norbenor.socketio.data;
+
+import com.norbenor.socketio.client.SocketState;
+
+import h.a.l.d.f;
+
+import w.b.u_2;
+
+public enum SocketUIState {
+  LOADING,
+  OPEN,
+  READY,
+  CLOSED;
+
+  /**
+   * Drops errored snapshots, and also RECONNECTING and RECONNECTED, because map() has no case for
+   * them and would throw.
+   */
+  public static f<SocketState> filter() {
+    return state -> {
+      if (state.hasError()) {
+        return false;
+      }
+      final SocketState.State socketState = state.getState();
+      return socketState.equals(SocketState.State.OPENING) ||
+          socketState.equals(SocketState.State.OPEN) ||
+          socketState.equals(SocketState.State.READY) ||
+          socketState.equals(SocketState.State.CLOSING) ||
+          socketState.equals(SocketState.State.CLOSED) ||
+          socketState.equals(SocketState.State.RECONNECT_ATTEMPT);
+    };
+  }
+
+  /**
+   * OPENING and RECONNECT_ATTEMPT both show as LOADING; CLOSING already shows as CLOSED.
+   */
+  public static SocketUIState map(SocketState.State state) {
+    switch (state) {
+      case OPENING:
+      case RECONNECT_ATTEMPT:
+        return LOADING;
+      case OPEN:
+        return OPEN;
+      case READY:
+        return READY;
+      case CLOSED:
+      case CLOSING:
+        return CLOSED;
+      default:
+        throw new IllegalArgumentException("Can't support this state " + state);
+    }
+  }
+
+  /**
+   * The filter() test is passed in before map(), so map() only gets the states it supports.
+   */
+  public static u_2<SocketState, SocketUIState> transform() {
+    return stream -> stream
+        .i(state -> filter().test(state))
+        .l(state -> map(state.getState()))
+        .d();
+  }
+}

@@ -1,0 +1,6 @@
+package com.zenvevan.data.models
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+sealed class TerminationGameReason

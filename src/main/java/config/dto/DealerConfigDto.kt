@@ -1,0 +1,18 @@
+package config.dto
+
+import com.fennelio.logic.domain.interactors.dealer.DealerStrategy
+import kotlinx.serialization.Serializable
+
+/**
+ * DTO for dealer settings
+ *
+ * @property dealerStrategy Dealer card distribution strategy.
+ * @property isBotsAreHappy Optional "bots are happy" flag; null when not set.
+ */
+@Serializable
+data class DealerConfigDto (
+    /** Dealer card distribution strategy. */
+    val dealerStrategy: DealerStrategy,
+    /** Optional "bots are happy" flag; null when not set. */
+    val isBotsAreHappy: Boolean? = null
+)

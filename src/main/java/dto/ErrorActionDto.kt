@@ -1,0 +1,15 @@
+package dto
+
+import app.dto.ErrorDto
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * "error" identifies this subtype in serialized actions and must stay unique among ActionDto
+ * subclasses.
+ */
+@Serializable
+@SerialName("error")
+data class ErrorActionDto(
+    val error: ErrorDto
+) : ActionDto()

@@ -1,0 +1,51 @@
+package fennelio.game
+
+val gameCreatorPredicate: (CreatorAwarePlayer) -> Boolean = { it.isGameCreator }
+
+val gameOverPredicate: (FennelioPlayer) -> Boolean = { it.options.isGameOver }
+
+private val passedPredicate: (FennelioPlayer) -> Boolean = { it.options.isPassed }
+
+private val gotBribePredicate: (FennelioPlayer) -> Boolean = { it.options.isGotBribe }
+
+private val gameWinnerPredicate: (FennelioPlayer) -> Boolean = { it.options.isGameWinner }
+
+private val choseSuitPredicate: (FennelioPlayer) -> Boolean = { it.options.isChoseSuit }
+
+private val earnedBiggestPointPredicate: (FennelioPlayer) -> Boolean = { it.options.isEarnedBiggestPointInLastGame }
+
+private val wonCardLotPredicate: (FennelioPlayer) -> Boolean = { it.options.isWonCardLot }
+
+// Orders players by ascending player number.
+val playerNumberComparator: Comparator<FennelioPlayer> =
+    Comparator { first, second -> first.options.playerNumber - second.options.playerNumber }
+
+/**
+ * Returns a new list, empty when no player matches.
+ */
+fun List<FennelioPlayer>.filterLoaded() = filter(earnedBiggestPointPredicate)
+
+fun List<FennelioPlayer>.filterPassed() = filter(gotBribePredicate)
+
+fun List<FennelioPlayer>.filterLeft() = filter(gameWinnerPredicate)
+
+fun List<FennelioPlayer>.filterTurned() = filter(wonCardLotPredicate)
+
+fun List<FennelioPlayer>.filterShuffle() = filter(gameOverPredicate)
+
+/**
+ * Generic over CreatorAwarePlayer so any player type exposing isGameCreator can be filtered.
+ */
+fun <T : CreatorAwarePlayer> List<T>.filterGameCreators() = filter(gameCreatorPredicate)
+
+/**
+ * single throws when no player matches and also when more than one matches, so callers rely on
+ * exactly one.
+ */
+fun List<FennelioPlayer>.findOnlyShuffle() = single(choseSuitPredicate)
+
+fun List<FennelioPlayer>.findOnlyCreator() = single(gameOverPredicate)
+
+fun List<FennelioPlayer>.findOnlyPassed() = single(passedPredicate)
+
+fun <T : CreatorAwarePlayer> List<T>.findOnlyGameCreator() = single(gameCreatorPredicate)

@@ -1,0 +1,13 @@
+package fennelio.game
+
+data class PlayerTurnModel(
+    val tag: String,
+    val playerIds: List<String>
+) {
+    /**
+     * Wraps a single player id in a one-element list.
+     */
+    constructor(tag: String, playerId: String) : this(tag, listOf(playerId))
+
+    fun joinPlayerIds(): String = ek.x_2.B0(playerIds)
+}

@@ -1,0 +1,22 @@
+package game.client
+
+import app.round.ClientState
+import app.table.Table
+import state.AppState
+import kotlinx.coroutines.flow.Flow
+import redux.Action
+import store.core.GameStore
+
+interface GameClient : ReduxStore<AppState> {
+    val store: GameStore
+    fun observeTableState(): Flow<Table>
+
+    fun dispatch(action: Action)
+
+    /**
+     * Declared nullable, but the implementation shown drops states that have no client state.
+     */
+    fun observeClientState(): Flow<ClientState?>
+
+    fun observeStateIfTableExists(): Flow<AppState>
+}

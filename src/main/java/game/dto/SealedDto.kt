@@ -1,0 +1,9 @@
+package game.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Abstract, not sealed: polymorphic subclasses must be registered in a SerializersModule.
+ */
+@Serializable
+abstract class SealedDto

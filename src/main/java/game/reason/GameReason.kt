@@ -1,0 +1,8 @@
+package game.reason
+
+ /**
+  * Shared shape for game reasons; each one exposes a text message.
+  */
+ sealed interface GameReason {
+        val message: String
+    }

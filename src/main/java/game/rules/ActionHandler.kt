@@ -1,0 +1,20 @@
+package game.rules
+
+import app.player.view.PersistentTableState
+import app.round.ClientState
+import app.table.Table
+import kotlinx.coroutines.flow.Flow
+
+interface ActionHandler {
+
+    fun states(): Flow<PersistentTableState>
+    suspend fun handle(id: String)
+    /**
+     * Suspends, so call from a coroutine; returns a String whatever sendResponse is.
+     */
+    suspend fun process(
+        table: Table,
+        state: ClientState,
+        sendResponse: Boolean
+    ): String
+}

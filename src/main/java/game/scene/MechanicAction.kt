@@ -1,0 +1,6 @@
+package game.scene
+
+import action.Action
+
+/** Scene and act lifecycle actions. */
+sealed class MechanicAction : Action

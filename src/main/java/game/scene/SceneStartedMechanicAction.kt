@@ -1,0 +1,4 @@
+package game.scene
+
+/** The scene with [sceneId] started. */
+data class SceneStartedMechanicAction(val sceneId: String) : MechanicAction()

@@ -1,0 +1,93 @@
+package game.scene.store
+
+import bot.logic.BotCombinationAvailability
+import app.bot.middleware.createBotHadEnoughRoundsMiddleware
+import app.botturn.createPlayerTurnMiddleware
+import app.config.BotReduxConfig
+import app.game.turns.BotRulesProvider
+import app.game.turns.GameSceneModule
+import app.game.turns.SceneModule
+import app.middleware.botMiddleware
+import app.middleware.exitAndSaveGameMiddleware
+import app.middleware.removeSavedGameMiddleware
+import app.middleware.removeSavedGameWhenErrorMiddleware
+import app.middleware.saveGameWhenAppOnBackgroundMiddleware
+import app.middleware.statisticsMiddleware
+import app.middleware2.checkCombinationsMiddleware
+import app.player.view.ClientReduxConfig
+import app.state.AppState
+import game.rules.ActionHandler
+import game.rules.RoundController
+import org.kodein.di.DI
+import org.kodein.di.direct
+import org.kodein.di.instance
+import providers.AsyncProvider
+import redux.Epic
+import redux.Middleware
+
+/**
+ * The default bot rules read humanPlayerIds eagerly through di.direct when the store is built. The
+ * value is null when the current player is auto-stepped, and otherwise a list holding only
+ * currentPlayerId.
+ */
+class BotGameStore(
+    di: DI,
+    private val currentPlayerId: String,
+    private val clientGameStoreContract: ClientGameStoreContract = ClientGameStoreContract(di, currentPlayerId),
+    private val gameMechanicStoreContract: GameSceneModule = GameSceneModule(di),
+    private val botGameStoreContract: BotRulesProvider = BotRulesProvider(
+        di,
+        humanPlayerIds = if (!di.direct.instance<ClientReduxConfig>().isAutoStepCurrentPlayer) listOf(currentPlayerId) else null
+    ),
+) : SceneModule {
+    private val clientStatisticsInteractor: RoundController by di.instance()
+    private val asyncProvider: AsyncProvider by di.instance()
+    private val persistentAppStateInteractor: ActionHandler by di.instance()
+    private val clientReduxConfig: ClientReduxConfig by di.instance()
+    private val botConfig: BotReduxConfig by di.instance()
+    private val lastCardInteractor: BotCombinationAvailability by di.instance()
+
+    override fun getMiddlewares(): List<Middleware<AppState>> {
+        // Contract, bot and mechanic middlewares come first, then the local list in the order
+        // written. The bot middleware acts for every player except currentPlayerId, and for that
+        // player too when auto-step is on, which matches humanPlayerIds. A false
+        // simulateBotThinkingDelay passes null.
+        return clientGameStoreContract.getMiddlewares() +
+                botGameStoreContract.getMiddlewares() +
+                gameMechanicStoreContract.getMiddlewares() +
+                listOfNotNull(
+                    checkCombinationsMiddleware(),
+                    createPlayerTurnMiddleware(),
+                    botMiddleware(
+                        botConfig.delayForBot,
+                        simulateBotThinkingDelay = if (botConfig.simulateBotThinkingDelay) tk.c_2.b else null,
+                        accept = { it != currentPlayerId || clientReduxConfig.isAutoStepCurrentPlayer },
+                    ),
+                    statisticsMiddleware(
+                        asyncProvider,
+                        currentPlayerId,
+                        clientStatisticsInteractor
+                    ),
+                    exitAndSaveGameMiddleware(currentPlayerId, asyncProvider, persistentAppStateInteractor),
+                    saveGameWhenAppOnBackgroundMiddleware(asyncProvider, persistentAppStateInteractor),
+                    removeSavedGameMiddleware(asyncProvider, persistentAppStateInteractor),
+                    removeSavedGameWhenErrorMiddleware(asyncProvider, persistentAppStateInteractor),
+                    if (botConfig.botExitsWhenNGameNumberIsFinished) {
+                        // Added only when botExitsWhenNGameNumberIsFinished is set. Otherwise
+                        // listOfNotNull drops the null below.
+                        createBotHadEnoughRoundsMiddleware(lastCardInteractor)
+                    } else {
+                        null
+                    }
+                )
+    }
+
+    /**
+     * There are no store-specific epics, only the three contracts' epics in this order.
+     */
+    override fun getEpics(): List<Epic<AppState>> {
+        return clientGameStoreContract.getEpics() +
+                botGameStoreContract.getEpics() +
+                gameMechanicStoreContract.getEpics()
+    }
+}

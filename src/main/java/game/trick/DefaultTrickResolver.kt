@@ -1,0 +1,49 @@
+package game.trick
+
+import cards2.Suit
+import config.GameConfig
+import game.points.PlayerBytes
+import game.points.PlayerPointsCalculatorDecorator
+import game.points.PlayerPointsCalculatorModel
+
+class DefaultTrickResolver : TrickResolver {
+
+    // Among the top scorers, a tie yields a winner only when none of them is marked.
+    override fun pickTrickWinner(
+        partyLostState: PlayerBytes,
+        playersContainers: List<PlayerPointsCalculatorDecorator>,
+        trump: Suit,
+        config: GameConfig
+    ): PlayerPointsCalculatorDecorator? =
+        playersContainers
+            .sortedWith(PlayerPointsCalculatorDecorator.ByteStateComparator(partyLostState))
+            .filter { it.isEligible(partyLostState) }
+            .filter { it.getPoints(partyLostState) >= config.rules.minPoints }
+            .run { filter { it.getPoints(partyLostState) == last().getPoints(partyLostState) } }
+            .run { if (isEmpty()) null else if (size == 1 || none { it.isMarked(partyLostState) }) last() else null }
+
+    /**
+     * Throws NoSuchElementException when no player is eligible, so unlike pickTrickWinner it never
+     * returns null.
+     */
+    override fun requireTrickWinner(
+        partyLostState: PlayerBytes,
+        playersContainers: List<PlayerPointsCalculatorDecorator>,
+        trump: Suit
+    ): PlayerPointsCalculatorDecorator =
+        playersContainers.sortedWith(PlayerPointsCalculatorDecorator.ByteValueComparator(partyLostState))
+            .first { it.isEligible(partyLostState) }
+
+    /**
+     * Pools every player's models and takes the last one under the comparator's order; an empty
+     * pool throws.
+     */
+    override fun pickWinningCard(
+        partyLostState: PlayerBytes,
+        players: List<PlayerPointsCalculatorDecorator>,
+        trump: Suit
+    ): PlayerPointsCalculatorModel =
+        players.flatMap { it.getPlayersPoints() }
+            .sortedWith(PlayerPointsCalculatorModel.ModelByteComparator(partyLostState))
+            .last()
+}

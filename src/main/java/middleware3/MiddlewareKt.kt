@@ -1,0 +1,55 @@
+package middleware3
+
+import app.action3.CardPutAction
+import app.mechanics.TurnAction
+import app.redux.Action
+import app.redux.Middleware
+import app.redux.Store
+import app.state.AppState
+import app.table.Table
+import bot.logic.BotCombinationAvailability
+import cards2.ProcessingCard
+import model.findById
+
+fun createMiddleware(
+    currentPlayerId: String,
+    lastCardInteractor: BotCombinationAvailability
+): Middleware<AppState> = object : Middleware<AppState> {
+    override fun accepts(action: Action) = action is TurnAction
+
+    override fun process(store: Store<AppState>, next: (Action) -> Unit, action: Action) {
+        val turnAction = action as TurnAction
+        // Forwarding first means the table read below is the state after the rest of the chain has
+        // handled this turn.
+        next(turnAction)
+
+        val table = store.state.table
+        lastCardAction(turnAction, currentPlayerId, table, lastCardInteractor)?.let {
+            // Dispatched through the store, so the follow-up action goes through the whole
+            // middleware chain again.
+            store.dispatch(it)
+        }
+    }
+}
+
+
+/**
+ * Puts the current player's first option card when the interactor allows it
+ * for the table's trump; otherwise returns null.
+ */
+private fun lastCardAction(
+    action: TurnAction,
+    currentPlayerId: String,
+    table: Table,
+    lastCardInteractor: BotCombinationAvailability
+): Action? {
+    // Only the first listed player counts; an empty list produces no action.
+    val playerId = action.playerIds.firstOrNull() ?: return null
+    if (currentPlayerId != playerId) return null
+
+    val player = table.players.findById(playerId)
+    return if (lastCardInteractor.canPlayCombination(player, table.config.trump)) {
+        // first() throws if the player has no options.
+        CardPutAction(card = ProcessingCard(player.options.first(), null))
+    } else null
+}

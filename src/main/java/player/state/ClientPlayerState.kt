@@ -1,0 +1,16 @@
+package player.state
+
+import model.PlayerState
+import time.Timestamp
+
+/**
+ * Data class: equality and copy cover all six fields.
+ */
+data class ClientPlayerState(
+    val startFromTime: Timestamp?,
+    val playerTurnTimeout: Timestamp?,
+    val waitPlayerUntilTime: Timestamp?,
+    val state: PlayerState.PlayerStatus,
+    val ready: Boolean,
+    val tag: String?
+)
