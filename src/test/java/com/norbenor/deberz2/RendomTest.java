@@ -5,7 +5,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class RendomTest {
 
@@ -22,6 +22,6 @@ public class RendomTest {
             assertArrayEquals(ordered, sorted);
             shuffled |= !Arrays.equals(ordered, deck);
         }
-        assertFalse("five shuffles all left the deck in order", !shuffled);
+        assertTrue("five shuffles all left the deck in order", shuffled);
     }
 }
