@@ -24,9 +24,9 @@ public class CheckTerz {
         if (player == 2){name = name2;}
         if (player == 3){name = name3;}
         if (player == 4){name = name4;}
-        // Slot 6 set together with consecutive numbers in slots 3..5, e.g. 9, 10, 11, scores
-        // maxPointGame.
-        if (hand[6] != -1 && hand[3] == hand[4]-1 && hand[3] == hand[5]-2) {
+        // Slot 6 set together with consecutive numbers of one suit in slots 3..5, e.g. 9, 10, 11,
+        // scores maxPointGame.
+        if (hand[6] != -1 && hand[3] == hand[4]-1 && hand[3] == hand[5]-2 && hand[3]/8 == hand[4]/8) {
             Log.d(TAG, "есть деберц");
             for (int i=0; i<8;i++){
                 bestHand[i] = hand[i];

@@ -42,9 +42,9 @@ public class CheckTerzPl3or2 {
             name = name4;
         }
 
-        // Slot 6 filled while slots 3, 4 and 5 hold consecutive values, such as 10, 11 and 12,
-        // scores maxPointGame instead of 70.
-        if ((t[6] != -1) && (t[3] == t[4] - 1) && (t[3] == (t[5] - 2))) {
+        // Slot 6 filled while slots 3, 4 and 5 hold consecutive values of one suit, such as 10, 11
+        // and 12, scores maxPointGame instead of 70.
+        if ((t[6] != -1) && (t[3] == t[4] - 1) && (t[3] == (t[5] - 2)) && (t[3] / 8 == t[4] / 8)) {
             Log.d(TAG, "есть деберц");
             for (int i = 0; i < 9; i++) {
                 t1[i] = t[i];

@@ -614,12 +614,13 @@ public class GameWith2PlayerAndroidActivity extends Activity implements View.OnC
 		
 		// The opponent's announcement is shown only before the first trick. These checks run in
 		// order and the last match wins. A -1 at index 3 leaves "Терц", at 5 "Полтинник", at 6
-		// "Два терца". With seven or more cards, consecutive ids at indexes 3 to 5 give "Деберц".
+		// "Два терца". With seven or more cards, consecutive ids of one suit at indexes 3 to 5 give
+		// "Деберц".
 		if (Circle == 0&&!(terzPl3[0]==-1)) {
 			butSayTerz3.setAlpha(0.7f);
 			butSayTerz3.startAnimation(animPass2);
 			if (terzPl3[3] == terzPl3[4] - 1
-					&& terzPl3[3] == terzPl3[5] - 2) {
+					&& terzPl3[3] == terzPl3[5] - 2 && terzPl3[3] / 8 == terzPl3[4] / 8) {
 				butSayTerz3.setText("Деберц");	
 			} else {
 				butSayTerz3.setText("Полтинник и терц");

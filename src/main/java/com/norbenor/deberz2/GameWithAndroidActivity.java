@@ -1033,13 +1033,14 @@ public class GameWithAndroidActivity extends Activity implements View.OnClickLis
     
     // Android combinations are announced by speech bubbles only before the first trick. The label
     // is chosen by filled length, and later tests override earlier ones. The cases are 3, 4 and 6
-    // cards, and 7 cards split by whether slots 3–5 hold consecutive codes.
+    // cards, and 7 cards split by whether slots 3–5 hold consecutive codes of one suit.
     if (this.Circle == 0) {
       if (this.terzOfPl2[0] != -1) {
         butSayTerz2.setAlpha(0.7f);
         butSayTerz2.startAnimation(animPass1);
         if (this.terzOfPl2[3] == this.terzOfPl2[4] - 1
-            && this.terzOfPl2[3] == this.terzOfPl2[5] - 2) {
+            && this.terzOfPl2[3] == this.terzOfPl2[5] - 2
+            && this.terzOfPl2[3] / 8 == this.terzOfPl2[4] / 8) {
           butSayTerz2.setText("Деберц");
         } else {
           butSayTerz2.setText("Полтинник и терц");
@@ -1078,7 +1079,8 @@ public class GameWithAndroidActivity extends Activity implements View.OnClickLis
         butSayTerz3.setAlpha(0.7f);
         butSayTerz3.startAnimation(animPass2);
         if (this.terzOfPl3[3] == this.terzOfPl3[4] - 1
-            && this.terzOfPl3[3] == this.terzOfPl3[5] - 2) {
+            && this.terzOfPl3[3] == this.terzOfPl3[5] - 2
+            && this.terzOfPl3[3] / 8 == this.terzOfPl3[4] / 8) {
           butSayTerz3.setText("Деберц");
         } else {
           butSayTerz3.setText("Полтинник и терц");
@@ -1117,7 +1119,8 @@ public class GameWithAndroidActivity extends Activity implements View.OnClickLis
         butSayTerz4.setAlpha(0.7f);
         butSayTerz4.startAnimation(animPass3);
         if (this.terzOfPl4[3] == this.terzOfPl4[4] - 1
-            && this.terzOfPl4[3] == this.terzOfPl4[5] - 2) {
+            && this.terzOfPl4[3] == this.terzOfPl4[5] - 2
+            && this.terzOfPl4[3] / 8 == this.terzOfPl4[4] / 8) {
           butSayTerz4.setText("Деберц");
         } else {
           butSayTerz4.setText("Полтинник и терц");

@@ -72,13 +72,14 @@ public class Terz {
 	   // four-card search below.
 	   if (dTerz>2)  // двухтерц бубны
 	   {
-		   // Later triples overwrite earlier ones, so for a longer run slots 0–2 end up holding
-		   // its last three cards. For example, 2,3,4,5 leaves 3,4,5.
+		   // A triple overlapping slots 0–2 overwrites them, so for a longer run slots 0–2 end up
+		   // holding its last three cards (2,3,4,5 leaves 3,4,5); a separate triple goes to 3–5.
 		   for (int i=0;i<6;i++)
 		   {
 			   if ((t0[i]==t0[i+1]-1)&&(t0[i+1]==t0[i+2]-1)&&(t0[i]<8)&&(t0[i+1]<8)&&(t0[i+2]<8))
 			   {
-				   result[0]=t0[i]; result[1]=t0[i+1];result[2]=t0[i+2];
+				   if ((twoTerz>0)&&(t0[i]!=result[0])&&(t0[i]!=result[1])&&(t0[i]!=result[2])) {result[3]=t0[i]; result[4]=t0[i+1];result[5]=t0[i+2];}
+				   else {result[0]=t0[i]; result[1]=t0[i+1];result[2]=t0[i+2];}
 				   twoTerz++; 
 			   }
 		   }
@@ -272,54 +273,54 @@ public class Terz {
 	   // семь карт подряд в одной масти
 	   if (dTerz>=7)
 	   {
-		   // Only the first seven sorted cards are tested, and they are copied to the same
-		   // positions 0–6.
-		   for (int i=0;i<1;i++)
+		   // The seven cards may start at sorted position 0 or 1, must lie in one suit, and are
+		   // copied to positions 0–6.
+		   for (int i=0;i<2;i++)
 		   {
-			   if ((t0[i]==t0[i+1]-1)&&(t0[i+1]==t0[i+2]-1)&&(t0[i+2]==t0[i+3]-1)&&(t0[i+3]==t0[i+4]-1)&&(t0[i+4]==t0[i+5]-1)&&(t0[i+5]==t0[i+6]-1))
+			   if ((t0[i]==t0[i+1]-1)&&(t0[i+1]==t0[i+2]-1)&&(t0[i+2]==t0[i+3]-1)&&(t0[i+3]==t0[i+4]-1)&&(t0[i+4]==t0[i+5]-1)&&(t0[i+5]==t0[i+6]-1)&&(t0[i]/8==t0[i+6]/8))
 			   {
 				for (int j=i;j<i+7;j++)
 				{
-					result[j]=t0[j];
+					result[j-i]=t0[j];
 				}
 			   }
 		   }
 	   }
 	   if (hTerz>=7)
 	   {
-		   for (int i=0;i<1;i++)
+		   for (int i=0;i<2;i++)
 		   {
-			   if ((t0[i]==t0[i+1]-1)&&(t0[i+1]==t0[i+2]-1)&&(t0[i+2]==t0[i+3]-1)&&(t0[i+3]==t0[i+4]-1)&&(t0[i+4]==t0[i+5]-1)&&(t0[i+5]==t0[i+6]-1))
+			   if ((t0[i]==t0[i+1]-1)&&(t0[i+1]==t0[i+2]-1)&&(t0[i+2]==t0[i+3]-1)&&(t0[i+3]==t0[i+4]-1)&&(t0[i+4]==t0[i+5]-1)&&(t0[i+5]==t0[i+6]-1)&&(t0[i]/8==t0[i+6]/8))
 			   {
 				for (int j=i;j<i+7;j++)
 				{
-					result[j]=t0[j];
+					result[j-i]=t0[j];
 				}
 			   }
 		   }
 	   }
 	   if (pTerz>=7)
 	   {
-		   for (int i=0;i<1;i++)
+		   for (int i=0;i<2;i++)
 		   {
-			   if ((t0[i]==t0[i+1]-1)&&(t0[i+1]==t0[i+2]-1)&&(t0[i+2]==t0[i+3]-1)&&(t0[i+3]==t0[i+4]-1)&&(t0[i+4]==t0[i+5]-1)&&(t0[i+5]==t0[i+6]-1))
+			   if ((t0[i]==t0[i+1]-1)&&(t0[i+1]==t0[i+2]-1)&&(t0[i+2]==t0[i+3]-1)&&(t0[i+3]==t0[i+4]-1)&&(t0[i+4]==t0[i+5]-1)&&(t0[i+5]==t0[i+6]-1)&&(t0[i]/8==t0[i+6]/8))
 			   {
 				for (int j=i;j<i+7;j++)
 				{
-					result[j]=t0[j];
+					result[j-i]=t0[j];
 				}
 			   }
 		   }
 	   }
 	   if (tTerz>=7)
 	   {
-		   for (int i=0;i<1;i++)
+		   for (int i=0;i<2;i++)
 		   {
-			   if ((t0[i]==t0[i+1]-1)&&(t0[i+1]==t0[i+2]-1)&&(t0[i+2]==t0[i+3]-1)&&(t0[i+3]==t0[i+4]-1)&&(t0[i+4]==t0[i+5]-1)&&(t0[i+5]==t0[i+6]-1))
+			   if ((t0[i]==t0[i+1]-1)&&(t0[i+1]==t0[i+2]-1)&&(t0[i+2]==t0[i+3]-1)&&(t0[i+3]==t0[i+4]-1)&&(t0[i+4]==t0[i+5]-1)&&(t0[i+5]==t0[i+6]-1)&&(t0[i]/8==t0[i+6]/8))
 			   {
 				for (int j=i;j<i+7;j++)
 				{
-					result[j]=t0[j];
+					result[j-i]=t0[j];
 				}
 			   }
 		   }
@@ -331,12 +332,12 @@ public class Terz {
    /**
     * The checks run in order and later ones override earlier ones. result[3]==-1 means a single
     * three-card run, result[5]==-1 a lone four-card run, and result[6]==-1 two three-card runs.
-    * Otherwise, consecutive slots 3–5 mean a seven-card run, and anything else is a four-card run
-    * plus a three-card run.
+    * Otherwise, slots 3–5 consecutive in one suit mean a seven-card run, and anything else is a
+    * four-card run plus a three-card run.
     */
    public String vivod()
    {   
-	   if ((result[3]==result[4]-1)&&(result[3]==result[5]-2))
+	   if ((result[3]==result[4]-1)&&(result[3]==result[5]-2)&&(result[3]/8==result[4]/8))
 		{p = " Деберц";
 		}
 	   else

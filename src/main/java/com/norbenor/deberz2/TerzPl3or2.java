@@ -54,13 +54,12 @@ public class TerzPl3or2 {
 //ищем 2 терца	
 	
 	if (dTerz>2){
-		// i stops at 6 so hand[i+2] is the last card. Each later run overwrites slots 0–2: cards
-		// 0,1,2,3 give 0,1,2 and then 1,2,3, leaving twoTerz at 2.
+		// i stops at 6 so hand[i+2] is the last card. A run overlapping slots 0–2 overwrites them:
+		// cards 0,1,2,3 give 0,1,2 and then 1,2,3, leaving twoTerz at 2. A separate run goes to 3–5.
 		for (int i=0;i<7;i++){
 			if (hand[i]==hand[i+1]-1 && hand[i+1]==hand[i+2]-1 && hand[i]<8 && hand[i+1]<8 && hand[i+2]<8) {
-				result[0] = hand[i];
-				result[1] = hand[i+1];
-				result[2] = hand[i+2];
+				if (twoTerz>0 && hand[i]!=result[0] && hand[i]!=result[1] && hand[i]!=result[2]) {result[3] = hand[i]; result[4] = hand[i+1]; result[5] = hand[i+2];}
+				else {result[0] = hand[i]; result[1] = hand[i+1]; result[2] = hand[i+2];}
 				twoTerz++;//если нашли первый терц что бы их несколько
 			}
 		}
@@ -291,39 +290,39 @@ if (tTerz>3){
 
 //ищем полты
 if (dTerz>=7){
-	// The seven cards are copied to the same indices they hold in hand. A run at hand[1..7] fills
-	// result[1..7] and leaves result[0] as set above.
-	for (int i=0;i<2;i++){
+	// The seven cards may start at hand[0], [1] or [2], must lie in one suit, and are copied to
+	// result[0..6].
+	for (int i=0;i<3;i++){
 		if (hand[i]==hand[i+1]-1 && hand[i+1]==hand[i+2]-1 &&
-			hand[i+2]==hand[i+3]-1 && hand[i+3]==hand[i+4]-1 && hand[i+4]==hand[i+5]-1 && hand[i+5]==hand[i+6]-1) {
-			for (int j1=i;j1<i+7;j1++){ result[j1] = hand[j1];}
+			hand[i+2]==hand[i+3]-1 && hand[i+3]==hand[i+4]-1 && hand[i+4]==hand[i+5]-1 && hand[i+5]==hand[i+6]-1 && hand[i]/8==hand[i+6]/8) {
+			for (int j1=i;j1<i+7;j1++){ result[j1-i] = hand[j1];}
 		}
 	}
 }
 if (hTerz>=7){
-	for (int i=0;i<2;i++){
+	for (int i=0;i<3;i++){
 	    if (hand[i]==hand[i+1]-1 && hand[i+1]==hand[i+2]-1 &&
-				hand[i+2]==hand[i+3]-1 && hand[i+3]==hand[i+4]-1 && hand[i+4]==hand[i+5]-1 && hand[i+5]==hand[i+6]-1) 
+				hand[i+2]==hand[i+3]-1 && hand[i+3]==hand[i+4]-1 && hand[i+4]==hand[i+5]-1 && hand[i+5]==hand[i+6]-1 && hand[i]/8==hand[i+6]/8) 
 	    {
-			for (int j1=i;j1<i+7;j1++){ result[j1] = hand[j1];}
+			for (int j1=i;j1<i+7;j1++){ result[j1-i] = hand[j1];}
 		}
 	}
 }
 if (pTerz>=7){
-	for (int i=0;i<2;i++){
+	for (int i=0;i<3;i++){
 	    if (hand[i]==hand[i+1]-1 && hand[i+1]==hand[i+2]-1 &&
-				hand[i+2]==hand[i+3]-1 && hand[i+3]==hand[i+4]-1 && hand[i+4]==hand[i+5]-1 && hand[i+5]==hand[i+6]-1) 
+				hand[i+2]==hand[i+3]-1 && hand[i+3]==hand[i+4]-1 && hand[i+4]==hand[i+5]-1 && hand[i+5]==hand[i+6]-1 && hand[i]/8==hand[i+6]/8) 
 	    {
-			for (int j1=i;j1<i+7;j1++){ result[j1] = hand[j1];}
+			for (int j1=i;j1<i+7;j1++){ result[j1-i] = hand[j1];}
 		}
 	}
 }
 if (tTerz>=7){
-	for (int i=0;i<2;i++){
+	for (int i=0;i<3;i++){
 	    if (hand[i]==hand[i+1]-1 && hand[i+1]==hand[i+2]-1 &&
-				hand[i+2]==hand[i+3]-1 && hand[i+3]==hand[i+4]-1 && hand[i+4]==hand[i+5]-1 && hand[i+5]==hand[i+6]-1) 
+				hand[i+2]==hand[i+3]-1 && hand[i+3]==hand[i+4]-1 && hand[i+4]==hand[i+5]-1 && hand[i+5]==hand[i+6]-1 && hand[i]/8==hand[i+6]/8) 
 	    {
-			for (int j1=i;j1<i+7;j1++){ result[j1] = hand[j1];}
+			for (int j1=i;j1<i+7;j1++){ result[j1-i] = hand[j1];}
 		}
 	}
 }
@@ -338,8 +337,8 @@ return result;
  */
 public String vivod (){
 	
-	// Slots 3–5 being consecutive decides between these two texts.
-	if (result[3]==result[4]-1 && result[3]==result[5]-2){message = " Деберц";
+	// Slots 3–5 being consecutive in one suit decides between these two texts.
+	if (result[3]==result[4]-1 && result[3]==result[5]-2 && result[3]/8==result[4]/8){message = " Деберц";
 	}else{message=" полтинник и терц";}
 	if (result[6]==-1){message = " два терца";}
 	if (result[5]==-1){message = " полтинник";}
