@@ -10,6 +10,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
@@ -19,21 +21,17 @@ public class RunsTest {
 
     /** Points CheckTerz gives seat 1 of a 4p deal holding these 8 cards (maxPointGame 301). */
     static int points4(int... hand) {
-        int[] deal = new int[32];
-        System.arraycopy(hand, 0, deal, 0, 8);
         CheckTerz check = new CheckTerz();
         int[] best = {-1, -1, -1, -1, -1, -1, -1, -1};
-        check.check(new Terz().terzz(deal, 1), best, 1, "a", "b", "c", "d", 0, "", 0, 1, 301);
+        check.check(new Terz().terzz(Arrays.copyOf(hand, 32), 1), best, 1, "a", "b", "c", "d", 0, "", 0, 1, 301);
         return check.pointTerz1;
     }
 
     /** The same for seat 1 of a 2p deal holding these 9 cards. */
     static int points2(int... hand) {
-        int[] deal = new int[32];
-        System.arraycopy(hand, 0, deal, 0, 9);
         CheckTerzPl3or2 check = new CheckTerzPl3or2();
         int[] best = {-1, -1, -1, -1, -1, -1, -1, -1, -1};
-        check.check(new TerzPl3or2().terzz(deal, 1), best, 1, "a", "b", "c", "d", 0, "", 0, 1, 301);
+        check.check(new TerzPl3or2().terzz(Arrays.copyOf(hand, 32), 1), best, 1, "a", "b", "c", "d", 0, "", 0, 1, 301);
         return check.pointTerz1;
     }
 
@@ -47,8 +45,7 @@ public class RunsTest {
         assertEquals(50, points2(8, 9, 10, 11, 1, 17, 27, 30, 4));
         assertEquals(301, points2(0, 1, 2, 3, 4, 5, 6, 20, 30));
         Terz terz = new Terz();
-        terz.terzz(new int[]{8, 9, 10, 11, 17, 18, 19, 30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
-                0, 0, 0, 0, 0, 0, 0, 0}, 1);
+        terz.terzz(Arrays.copyOf(new int[]{8, 9, 10, 11, 17, 18, 19, 30}, 32), 1);
         assertEquals(" полтинник и терц", terz.vivod());
     }
 
@@ -70,8 +67,7 @@ public class RunsTest {
     @Test
     public void fourAndThreeAcrossSuitsAreNotASevenRun() {
         Terz terz = new Terz();
-        int[] deal = new int[32];
-        System.arraycopy(new int[]{4, 5, 6, 7, 8, 9, 10, 20}, 0, deal, 0, 8);
+        int[] deal = Arrays.copyOf(new int[]{4, 5, 6, 7, 8, 9, 10, 20}, 32);
         assertArrayEquals(new int[]{4, 5, 6, 7, 8, 9, 10, -1}, terz.terzz(deal, 1));
         assertEquals(" полтинник и терц", terz.vivod());
         assertEquals(70, points4(4, 5, 6, 7, 8, 9, 10, 20));
