@@ -1505,6 +1505,7 @@ public class GameWith2PlayerAndroidActivity extends Activity implements View.OnC
 
 		if (sladkach != 0) {
 			result = false;
+			whatCard.mCard[numButton] = 0;
 			if (sladkach == 1) {
 				toast2.show();
 			}

@@ -3081,10 +3081,11 @@ public class GameWithAndroidActivity extends Activity implements View.OnClickLis
       }
       boll = true;
     } else {
-      // On a rejected move, android cards chosen after the human's card are marked back as held
-      // (0) so the next drop recomputes them. Cards played before the human stay on the table.
-      // With PL 4 both nLastCard2 and nLastCard3 came after the human, with PL 3 only nLastCard3,
-      // and with PL 2 none.
+      // On a rejected move, the human's card and the android cards chosen after it are marked
+      // back as held (0) so the next drop recomputes them. Cards played before the human stay on
+      // the table. With PL 4 both nLastCard2 and nLastCard3 came after the human, with PL 3 only
+      // nLastCard3, and with PL 2 none.
+      this.whatCard.mCard[this.numButton] = 0;
       if(this.nLastCard2 != -1) {
         if(PL == 4) {
           for(int i=0; i<32; i++) {

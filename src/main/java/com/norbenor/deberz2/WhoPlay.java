@@ -530,7 +530,7 @@ if (b & hand[i] >=24)  {
 					for (int j=0; j<8; j++){
 						if (hand[j]==13) {
 							for (int k=0; k<8; k++){
-								if (hand[k]==13) {
+								if (hand[k]==14) {
 									if (suit6 == 1 && cardSuit1<cardSuit2) {suit6 = 2;} else {suit6 = 2;}
 								}
 							}
@@ -606,7 +606,7 @@ if (b & hand[i] >=24)  {
 						suit2 = 2;}
 				if (hand[i]==20 && haveT>1) { if (suit2 == 2 && cardSuit2<cardSuit3) {suit2 = 3;} else {suit2 = 3;} }
 				if (hand[i]==28 && haveT>1) { if (suit2 == 2 && cardSuit2<cardSuit4) {suit2 = 4;} else if (suit2 == 3 && cardSuit3<cardSuit4) {suit2 = 4;} else {suit2 = 4;} }
-			}
+			} }
 
 			if (suit ==2){
 				for (int i=0; i<8; i++){
@@ -662,7 +662,6 @@ if (b & hand[i] >=24)  {
 					}
 				}
 			}
-		}
 		//валет с девяткой
 		if (suit ==1) {
 			for (int i=0; i<8; i++){
@@ -1052,7 +1051,7 @@ if (b & hand[i] >=24)  {
 						suit4 = 1;
 					if (cardSuit3max > cardSuit1max && cardSuit3max > cardSuit4max)
 						suit4 = 3;
-					if (cardSuit4max > cardSuit3 && cardSuit4max > cardSuit1)
+					if (cardSuit4max > cardSuit3max && cardSuit4max > cardSuit1max)
 						suit4 = 4;
 				}
 			}
@@ -1227,7 +1226,7 @@ if (b & hand[i] >=24)  {
 					for (int j=0; j<8; j++){
 						if (hand[j]==13) {
 							for (int k=0; k<8; k++){
-								if (hand[k]==13) {
+								if (hand[k]==14) {
 									if (suit5 == 1 && cardSuit1<cardSuit2) {suit5 = 2;} else {suit5 = 2;}
 								}
 							}
@@ -1398,7 +1397,7 @@ if (b & hand[i] >=24)  {
 					for (int j=0; j<8; j++){
 						if (hand[j]==13) {
 							for (int k=0; k<8; k++){
-								if (hand[k]==13) {
+								if (hand[k]==14) {
 									if (suit6 == 1 && cardSuit1<cardSuit2) {suit6 = 2;} else {suit6 = 2;}
 								}
 							}
@@ -1507,7 +1506,7 @@ if (b & hand[i] >=24)  {
 				if (hand[i]==12 && haveT>1) { suit2 = 2; }
 				if (hand[i]==20 && haveT>1) { if (suit2 == 2 && cardSuit2<cardSuit3) {suit2 = 3;} else {suit2 = 3;} }
 				if (hand[i]==28 && haveT>1) { if (suit2 == 2 && cardSuit2<cardSuit4) {suit2 = 4;} else if (suit2 == 3 && cardSuit3<cardSuit4) {suit2 = 4;} else {suit2 = 4;} }
-			}
+			} }
 
 			if (suit ==2){
 				for (int i=0; i<8; i++){
@@ -1530,7 +1529,6 @@ if (b & hand[i] >=24)  {
 					if (hand[i]==20 && haveT>1) { if (suit2 == 1 && cardSuit1<cardSuit3) {suit2 = 3;} else if (suit2 == 2 && cardSuit2<cardSuit3) {suit2 = 3;} else {suit2 = 3;} }
 				}
 			}
-		}
 
 		//валет с девяткой
 		if (suit ==1) {

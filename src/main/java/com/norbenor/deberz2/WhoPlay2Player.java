@@ -951,7 +951,7 @@ public class WhoPlay2Player {
                 if ((cardSuit1 == cardSuit3) && (cardSuit3 == cardSuit4)) {
                     if ((cardSuit1max > cardSuit3max) && (cardSuit1max > cardSuit4max)) suit4 = 1;
                     if ((cardSuit3max > cardSuit1max) && (cardSuit3max > cardSuit4max)) suit4 = 3;
-                    if ((cardSuit4max > cardSuit3) && (cardSuit4max > cardSuit1)) suit4 = 4;
+                    if ((cardSuit4max > cardSuit3max) && (cardSuit4max > cardSuit1max)) suit4 = 4;
                 }
 
             }

@@ -565,6 +565,7 @@ public class WhoPlayNewbie2Player {
                     }
                 }
             }
+        }
             if (suit == 2) {
                 for (int i = 0; i < 7; i++) {
                     if (hand[i] == 4 && haveT > 2) {
@@ -634,7 +635,6 @@ public class WhoPlayNewbie2Player {
                     }
                 }
             }
-        }
 
         // валет и девятка одной некозырной масти
         if (suit == 1) {
@@ -1691,6 +1691,7 @@ public class WhoPlayNewbie2Player {
                     }
                 }
             }
+        }
             if (suit == 2) {
                 for (int i = 0; i < 7; i++) {
                     if (hand[i] == 4 && haveT > 1) {
@@ -1760,7 +1761,6 @@ public class WhoPlayNewbie2Player {
                     }
                 }
             }
-        }
 
         // валет и девятка одной некозырной масти
         if (suit == 1) {
