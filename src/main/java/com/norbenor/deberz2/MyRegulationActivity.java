@@ -211,7 +211,7 @@ public class MyRegulationActivity extends Activity implements SeekBar.OnSeekBarC
         
         	// Every branch first copies the text field into noVzatkaPoint, so toggling any
         	// checkbox also captures the current points value. A checked sound box means sound is
-        	// on, so soundOff is stored as the opposite of the box.
+        	// off, and soundOff true means sound on, so soundOff is stored as the opposite of the box.
         	case R.id.checkSoundOff:
         		if (checked)
     			{
