@@ -1498,7 +1498,7 @@ public class GameWith2PlayerAndroidActivity extends Activity implements View.OnC
 			nomerKart2 = nomerKartMe;
 			whatCard.mCard[numButton] = -1;
 			
-			sladkach = sladkayaVzatka.checkSladkach(cards, pl1, terzCards, terzCards, terzCards,numCardStep1, 0, 0, 0, 1, 2, suit, nomerKart1,
+			sladkach = sladkayaVzatka.checkSladkach(cards, pl1, terzCards, terzCards, terzCards,numCardStep1, 0, 0, 0, 1, suit, 2, nomerKart1,
 					nomerKart2, nomerKart3, nomerKart4,suitNoPereb,vibivSuit);
 			}
 		

@@ -11,6 +11,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** A card the rules refuse stays in the human's hand: the androids must not count it as played. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +49,14 @@ public class RejectedCardTest {
                 Robolectric.buildActivity(GameWith2PlayerAndroidActivity.class).setup();
         c.get().selectedCard(c.get().findViewById(R.id.imageCard0));
         assertFalse(c.get().playerPut(2));
+        // the human's card of the led suit (9 of suit 2 in slot 4, or 10 of suit 3 in slot 5) is taken
+        c.get().selectedCard(c.get().findViewById(R.id.imageCard4));
+        boolean played = c.get().playerPut(2);
+        if (!played) {
+            c.get().selectedCard(c.get().findViewById(R.id.imageCard5));
+            played = c.get().playerPut(2);
+        }
+        assertTrue(played);
         c.pause();
         assertEquals(0, p.getInt("whatCard.mCard[0]", 9));
     }
