@@ -1018,8 +1018,11 @@ public class ToChangeSuitAndroidActivity extends Activity implements View.OnClic
 				break;
 			}
 			if (whoseObaz==3) {
-				// Player 2 is the seat forced to choose here, so ifObaz is asked for player 2.
+				// Player 2 speaks last. Without a suit of its own it is the seat forced to choose,
+				// so ifObaz is asked for player 2.
 				currentPlayer = 2;
+				if (suit2Pl2!=0)
+					suit2 = suit2Pl2; else
 				if (notObaz==true) {
 					newGame=true;
 					toast3.show();
@@ -1036,7 +1039,8 @@ public class ToChangeSuitAndroidActivity extends Activity implements View.OnClic
 				suit2 = whoPlay.ifObaz(deck, currentPlayer, whoseObaz, suit, suitToDealer);
 			}
 			}
-			// Player 2 speaks first. If player 2 also passes, player 3 is the forced seat.
+			// Player 2 speaks first. If player 2 also passes, player 3 names its own suit or is the
+			// forced seat.
 			if (whoseObaz==4) { 
 				if (suit2Pl2!=0) 
 				{
@@ -1047,6 +1051,8 @@ public class ToChangeSuitAndroidActivity extends Activity implements View.OnClic
 					textPlayPl2.setAlpha(0.7f);
 					textPlayPl2.startAnimation(animPass1);
 					currentPlayer = 3;
+					if (suit2Pl3!=0)
+						suit2 = suit2Pl3; else
 					if (notObaz==true) {
 						newGame=true;
 						toast3.show();
