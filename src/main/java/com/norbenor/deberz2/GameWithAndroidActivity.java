@@ -727,7 +727,6 @@ public class GameWithAndroidActivity extends Activity implements View.OnClickLis
       if(soundOff) {
         mp.start();
       }
-      hfour7 = haveFour7.have47(dealtCards, 1);
       // With GoFirst the trump chooser leads; otherwise seat whoseObaz does. A whoseObaz outside
       // 1–4 keeps the player value read from preferences.
       if(GoFirst) {
@@ -797,6 +796,8 @@ public class GameWithAndroidActivity extends Activity implements View.OnClickLis
           kartMy = dealtCards[31];
         }
       }
+
+      hfour7 = haveFour7.have47(dealtCards, 1);
 
       // The human's last two cards are captured by value before poMastyamGame runs. They are then
       // found again by value for the animation, so a changed order of dealtCards does not matter.

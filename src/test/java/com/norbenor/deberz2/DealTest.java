@@ -87,10 +87,11 @@ public class DealTest {
 
     @Test
     public void fourSevensOfferARedeal() throws Exception {
-        int[] d = BiddingTest.A.clone(); // the human's 19, 27, 31 change places with the sevens 0, 16, 24
-        d[4] = 0; d[22] = 19;
-        d[5] = 16; d[11] = 27;
-        d[6] = 24; d[14] = 31;
+        // the human holds the sevens 8, 16, 24 and takes the turned card, the seven 0
+        int[] d = BiddingTest.A.clone();
+        d[4] = 16; d[11] = 19;
+        d[5] = 24; d[14] = 27;
+        d[31] = 0; d[22] = 2;
         bidding(d, 1, false, false);
         click(R.id.Play);
         Activity game = next();
