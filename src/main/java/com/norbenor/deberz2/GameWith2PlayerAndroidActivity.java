@@ -985,9 +985,9 @@ public class GameWith2PlayerAndroidActivity extends Activity implements View.OnC
 		ed.putInt("pointPL2", pointPL2);
 		
 		ed.putInt("numCardStep1", numCardStep1);
-		// The game key is written as 12 once Circle reaches 8, and as 101 otherwise.
-		if (Circle == 8) {
-			ed.putInt("game", 12);
+		// The game key is written as 1201 once Circle reaches 9, and as 101 otherwise.
+		if (Circle == 9) {
+			ed.putInt("game", 1201);
 		} else {
 		ed.putInt("game", 101);
 		}

@@ -317,8 +317,7 @@ public class GameWithAndroidActivity extends Activity implements View.OnClickLis
       mAdView.loadAd(adRequest);
     }
     
-    // A finished deal (8 tricks) goes straight to the result screen. finish() does not return, so
-    // the rest of onCreate still runs on this instance.
+    // A finished deal (8 tricks) goes straight to the result screen.
     if(Circle == 8) {
       Intent intent1;
       if(!KomandaGame) {
@@ -330,6 +329,7 @@ public class GameWithAndroidActivity extends Activity implements View.OnClickLis
       }
       startActivity(intent1);
       finish();
+      return;
     }
     bellaVibor = true;
 

@@ -214,15 +214,6 @@ public class WinAndroid2PlayerActivity extends Activity implements View.OnClickL
 			}
 		}
 		
-		// если чиссто
-		if( pointPL1 + pointPL2 != 0 && pointPL2 == pointPL1 ) {
-			if(pl ==1) pointPl2over += pointPL1;
-			if(pl ==2) pointPl2over += pointPL2;
-			textBayt.setText("Висящий байт!");
-			Bayt = true;
-			visBayt += pointPL1;
-		}
-		
 		// Settles a pending bayt using plBayt, the side that played when it was set. On a tie both
 		// comparisons fail, so nothing is paid.
 		if(Bayt){
@@ -258,7 +249,7 @@ public class WinAndroid2PlayerActivity extends Activity implements View.OnClickL
 		}
 	}
 		
-		// Also runs on a tie with non-zero points. It records plBayt, which the block above reads
+		// A tie with non-zero points hangs a bayt. It records plBayt, which the block above reads
 		// on a later hand.
 		if(pointPL2 != 0 && pointPL2 == pointPL1 ) {
 			if(pl ==1) { 
@@ -472,6 +463,7 @@ public class WinAndroid2PlayerActivity extends Activity implements View.OnClickL
 		ed.putInt("howWinPart", howWinPart);
 
 		ed.putInt("plBayt", plBayt);
+		ed.putInt("visBayt", visBayt);
 		ed.putBoolean("Bayt", Bayt);
 
 		ed.commit();
@@ -514,6 +506,7 @@ public class WinAndroid2PlayerActivity extends Activity implements View.OnClickL
 		baytPl1 = sPref.getInt("baytPl1", baytPl1);
 		baytPl2 = sPref.getInt("baytPl2", baytPl2);
 		plBayt = sPref.getInt("plBayt", plBayt);
+		visBayt = sPref.getInt("visBayt", visBayt);
 		
 		howByte = sPref.getInt("howByte", howByte);
 		howWin= sPref.getInt("howWin", howWin);

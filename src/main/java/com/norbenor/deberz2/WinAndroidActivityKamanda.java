@@ -139,7 +139,7 @@ public class WinAndroidActivityKamanda extends Activity implements View.OnClickL
 					+ " не засчитана!");
 			maxPoint -= pointTerz;
 		}
-		if ((pointPL1 + pointPL3) == pointTerz
+		if ((pointPL1 + pointPL3) == 20
 				&& (whoseBella == 1 || whoseBella == 3)) {
 			pointPL1 = 0;
 			pointPL3 = 0;
@@ -147,7 +147,7 @@ public class WinAndroidActivityKamanda extends Activity implements View.OnClickL
 					+ " не засчитана!");
 			maxPoint -= 20;
 		}
-		if ((pointPL2 + pointPL4) == pointTerz
+		if ((pointPL2 + pointPL4) == 20
 				&& (whoseBella == 2 || whoseBella == 4)) {
 			pointPL2 = 0;
 			pointPL4 = 0;

@@ -1,0 +1,62 @@
+package com.norbenor.deberz2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * A finished deal as the game screens store it, scored by the result screens: ties and hanging
+ * bayt in the 2-player game, bella in the team game, and the deal's end reached again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ResultScreenSlipsTest {
+
+	private static void dealEnd(int circle, int... points) {
+		Screen.put("myName", "Аня", "name2", "Борис", "name3", "Вера", "name4", "Глеб",
+				"maxPointGame", 301, "whoseObaz", 1, "pl", 1, "Circle", circle);
+		for (int i = 0; i < points.length; i++) Screen.put("pointPL" + (i + 1), points[i]);
+	}
+
+	/** Slips 8 and 9: a 2p tie hangs its points once, and the next deal's winner takes them. */
+	@Test
+	public void twoPlayerTieHangsItsPointsUntilTheNextDeal() {
+		dealEnd(9, 60, 60);
+		Screen s = Screen.of(WinAndroid2PlayerActivity.class);
+		assertEquals("Висящий байт!", s.text(R.id.textBayt));
+		assertEquals("0/301", s.text(R.id.textPoint1));
+		assertEquals("0+60=60/301", s.text(R.id.textPoint2));
+		s.pause();
+		dealEnd(9, 100, 52);
+		s = Screen.of(WinAndroid2PlayerActivity.class);
+		assertEquals("0+160=160/301", s.text(R.id.textPoint1));
+		assertEquals("60+52=112/301", s.text(R.id.textPoint2));
+	}
+
+	/** Slip 10: a team's bella is void when the team took only those 20 points. */
+	@Test
+	public void teamBellaIsVoidOnlyWhenItIsAllTheTeamTook() {
+		dealEnd(8, 50, 132, 0, 50);
+		Screen.put("pl", 2, "whoseBella", 1, "whoseTerz", 2, "pointTerz", 50);
+		assertEquals("0+50=50/301", Screen.of(WinAndroidActivityKamanda.class).text(R.id.text1Point));
+		dealEnd(8, 20, 100, 0, 62);
+		Screen.put("pl", 2, "whoseBella", 1, "whoseTerz", 0, "pointTerz", 0);
+		Screen s = Screen.of(WinAndroidActivityKamanda.class);
+		assertEquals("Белла игроков Аня и Вера не засчитана!", s.text(R.id.textTerzBella));
+		assertEquals("0/301", s.text(R.id.text1Point));
+	}
+
+	/** Slip 13: continuing a 4p deal stored after its last trick (won by seat 2) shows the result. */
+	@Test
+	public void dealStoredAfterItsLastTrickContinuesToTheResult() {
+		dealEnd(8, 50, 40, 42, 30);
+		Screen.put("game", 12, "player", 2, "suit", 1, "numCardStep1", 8, "sort", 1,
+				"nLastCard1", -1, "nLastCard2", -1, "nLastCard3", -1);
+		for (int i = 0; i < 32; i++) Screen.put("a[" + i + "]", i, "over[" + i + "]", i, "whatCard.mCard[" + i + "]", -1);
+		for (int i = 0; i < 8; i++) Screen.put("pl1[" + i + "]", i);
+		Screen s = Screen.menu().click(R.id.butContinue).next().next();
+		assertEquals(WinAndroidActivity.class, s.get().getClass());
+		assertEquals("0+40=40/301", s.text(R.id.textPoint2));
+	}
+}
