@@ -22,7 +22,7 @@ public class SladkayaVzatkaPl3or2 {
        */
       public int checkSladkach(int[] playedFull, int[] playedPos1, int[] playedPos2, int[] playedPos3, int[] playedPos4,
                                int numCardStep1, int numCardStep2, int numCardStep3, int numCardStep4, int numPlayer,
-                               int tursteram, int parturuyu1, int nKart1, int nKart2, int nKart3, int nKart4, boolean eCanForward, boolean checkEposibleWavise) {
+                               int parturuyu1, int tursteram, int nKart1, int nKart2, int nKart3, int nKart4, boolean eCanForward, boolean checkEposibleWavise) {
         int colorCard = 0;
         int colorCard1 = 0;
         int colorCard2 = 0;
