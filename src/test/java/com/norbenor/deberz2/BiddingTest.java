@@ -1,7 +1,5 @@
 package com.norbenor.deberz2;
 
-import android.app.Activity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -9,9 +7,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import static com.norbenor.deberz2.Table.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 3: the 4-player bidding screen. The decks are seeded; deck slots: 0..5 the human's cards
@@ -31,123 +27,118 @@ public class BiddingTest {
             29, 18, 0, 19, 5, 28, 8, 27, 4, 30, 21, 13, 15, 25, 9, 26};
 
     @Test
-    public void humanAcceptsTheTurnedSuit() throws Exception {
-        bidding(A, 1, false, false);
-        assertEquals("Ваше слово", text(R.id.textOutToChange));
-        click(R.id.Play);
-        assertEquals(GameWithAndroidActivity.class, next().getClass());
-        assertEquals(1, prefs().getInt("pl", 0));
-        assertEquals(1, prefs().getInt("suit", 0));
-        assertEquals(0, prefs().getInt("suit2", -1));
-        assertEquals("Выбрал козырь P1", text(R.id.textOutPl));
+    public void humanAcceptsTheTurnedSuit() {
+        Screen s = Screen.bidding(A, 1, false, false);
+        assertEquals("Ваше слово", s.text(R.id.textOutToChange));
+        s.click(R.id.Play);
+        assertEquals(GameWithAndroidActivity.class, s.next().get().getClass());
+        assertEquals(1, Screen.data().getInt("pl", 0));
+        assertEquals(1, Screen.data().getInt("suit", 0));
+        assertEquals(0, Screen.data().getInt("suit2", -1));
+        assertEquals("Выбрал козырь P1", s.text(R.id.textOutPl));
     }
 
     @Test
-    public void afterTheHumansPassAnAndroidTakesTheTurnedSuit() throws Exception {
-        bidding(C, 1, false, false);
-        click(R.id.Pass);
-        assertEquals(GameWithAndroidActivity.class, next().getClass());
-        assertEquals(3, prefs().getInt("pl", 0));
-        assertEquals(4, prefs().getInt("suit", 0));
-        assertEquals("Выбрал козырь P3", text(R.id.textOutPl));
+    public void afterTheHumansPassAnAndroidTakesTheTurnedSuit() {
+        Screen s = Screen.bidding(C, 1, false, false);
+        s.click(R.id.Pass);
+        assertEquals(GameWithAndroidActivity.class, s.next().get().getClass());
+        assertEquals(3, Screen.data().getInt("pl", 0));
+        assertEquals(4, Screen.data().getInt("suit", 0));
+        assertEquals("Выбрал козырь P3", s.text(R.id.textOutPl));
     }
 
     @Test
-    public void inRoundTwoTheHumanNamesAnotherSuit() throws Exception {
-        Activity a = bidding(B, 1, false, false);
-        click(R.id.Pass);
-        assertNull(shadowOf(a).getNextStartedActivity());
-        assertEquals("Пас.", text(R.id.textPl4));
-        assertEquals(1f, a.findViewById(R.id.butSuit1).getAlpha(), 0);
-        click(R.id.Play);
+    public void inRoundTwoTheHumanNamesAnotherSuit() {
+        Screen s = Screen.bidding(B, 1, false, false);
+        s.click(R.id.Pass);
+        assertFalse(s.started());
+        assertEquals("Пас.", s.text(R.id.textPl4));
+        assertEquals(1f, s.view(R.id.butSuit1).getAlpha(), 0);
+        s.click(R.id.Play);
         assertEquals("Выберите масть в которую будете играть!", ShadowToast.getTextOfLatestToast());
-        click(R.id.butSuit1); // suit 2 turned: the first button is suit 1
-        click(R.id.Play);
-        assertEquals(GameWithAndroidActivity.class, next().getClass());
-        assertEquals(1, prefs().getInt("pl", 0));
-        assertEquals(1, prefs().getInt("suit2", 0));
+        s.click(R.id.butSuit1); // suit 2 turned: the first button is suit 1
+        s.click(R.id.Play);
+        assertEquals(GameWithAndroidActivity.class, s.next().get().getClass());
+        assertEquals(1, Screen.data().getInt("pl", 0));
+        assertEquals(1, Screen.data().getInt("suit2", 0));
     }
 
     @Test
-    public void inRoundTwoAnAndroidNamesASuit() throws Exception {
-        bidding(A, 1, false, false);
-        click(R.id.Pass);
-        click(R.id.Pass);
-        assertEquals(GameWithAndroidActivity.class, next().getClass());
-        assertEquals(2, prefs().getInt("pl", 0));
-        assertEquals(3, prefs().getInt("suit2", 0));
+    public void inRoundTwoAnAndroidNamesASuit() {
+        Screen s = Screen.bidding(A, 1, false, false);
+        s.click(R.id.Pass).click(R.id.Pass);
+        assertEquals(GameWithAndroidActivity.class, s.next().get().getClass());
+        assertEquals(2, Screen.data().getInt("pl", 0));
+        assertEquals(3, Screen.data().getInt("suit2", 0));
     }
 
     @Test
-    public void theObligedSeatMustChoose() throws Exception {
-        bidding(B, 1, false, false); // seat 4 is obliged
-        assertEquals("Обяз у P4", text(R.id.textWhoseObazPlayer));
-        click(R.id.Pass);
-        click(R.id.Pass);
-        assertEquals(GameWithAndroidActivity.class, next().getClass());
-        assertEquals(4, prefs().getInt("pl", 0));
-        int named = prefs().getInt("suit2", 0);
+    public void theObligedSeatMustChoose() {
+        Screen s = Screen.bidding(B, 1, false, false); // seat 4 is obliged
+        assertEquals("Обяз у P4", s.text(R.id.textWhoseObazPlayer));
+        s.click(R.id.Pass).click(R.id.Pass);
+        assertEquals(GameWithAndroidActivity.class, s.next().get().getClass());
+        assertEquals(4, Screen.data().getInt("pl", 0));
+        int named = Screen.data().getInt("suit2", 0);
         assertTrue("seat 4 names a suit other than 2: " + named, named >= 1 && named <= 4 && named != 2);
 
-        Activity a = bidding(B, 2, false, false); // the human is obliged; the androids pass first
-        assertEquals("Обяз у P1", text(R.id.textWhoseObazPlayer));
-        click(R.id.Pass);
-        assertEquals("Пас второй.", text(R.id.textPl2));
-        click(R.id.Pass);
+        s = Screen.bidding(B, 2, false, false); // the human is obliged; the androids pass first
+        assertEquals("Обяз у P1", s.text(R.id.textWhoseObazPlayer));
+        s.click(R.id.Pass);
+        assertEquals("Пас второй.", s.text(R.id.textPl2));
+        s.click(R.id.Pass);
         assertEquals("У вас обяз, вы обязаны играть!", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(s.started());
     }
 
     @Test
-    public void everyonePassingTwiceRedealsWithoutObligation() throws Exception {
-        bidding(B, 1, true, false);
-        assertEquals("Сдаёт P4", text(R.id.textWhoseObazPlayer));
-        click(R.id.Pass);
-        click(R.id.Pass);
+    public void everyonePassingTwiceRedealsWithoutObligation() {
+        Screen s = Screen.bidding(B, 1, true, false);
+        assertEquals("Сдаёт P4", s.text(R.id.textWhoseObazPlayer));
+        s.click(R.id.Pass).click(R.id.Pass);
         assertEquals("Переигрываем!", ShadowToast.getTextOfLatestToast());
-        assertEquals(ToChangeSuitAndroidActivity.class, next().getClass());
-        assertEquals("Сдаёт P1", text(R.id.textWhoseObazPlayer));
-        screen.pause();
+        assertEquals(ToChangeSuitAndroidActivity.class, s.next().get().getClass());
+        assertEquals("Сдаёт P1", s.text(R.id.textWhoseObazPlayer));
+        s.pause();
         int[] dealt = new int[32];
-        for (int i = 0; i < 32; i++) dealt[i] = prefs().getInt("a[" + i + "]", -1);
+        for (int i = 0; i < 32; i++) dealt[i] = Screen.data().getInt("a[" + i + "]", -1);
         assertFalse(Arrays.equals(B, dealt));
         Arrays.sort(dealt);
         for (int i = 0; i < 32; i++) assertEquals(i, dealt[i]);
     }
 
     @Test
-    public void withoutObligationTheLastSeatMayStillNameASuit() throws Exception {
+    public void withoutObligationTheLastSeatMayStillNameASuit() {
         // whoseObaz 3: seats 3, 4 and 2 pass round 1 and seats 3, 4 round 2; seat 2 names suit 4
-        bidding(new int[]{31, 26, 25, 8, 7, 22, 5, 4, 29, 28, 30, 12, 19, 18, 17, 23,
+        Screen s = Screen.bidding(new int[]{31, 26, 25, 8, 7, 22, 5, 4, 29, 28, 30, 12, 19, 18, 17, 23,
                 10, 14, 21, 6, 11, 16, 24, 3, 20, 9, 15, 0, 2, 27, 13, 1}, 3, true, false);
-        click(R.id.Pass);
-        click(R.id.Pass);
-        assertEquals(GameWithAndroidActivity.class, next().getClass());
-        assertEquals(2, prefs().getInt("pl", 0));
-        assertEquals(4, prefs().getInt("suit2", 0));
+        s.click(R.id.Pass).click(R.id.Pass);
+        assertEquals(GameWithAndroidActivity.class, s.next().get().getClass());
+        assertEquals(2, Screen.data().getInt("pl", 0));
+        assertEquals(4, Screen.data().getInt("suit2", 0));
         // whoseObaz 4: all pass round 1, seats 4 and 2 round 2; seat 3 names suit 3
-        bidding(new int[]{29, 9, 1, 23, 31, 15, 14, 21, 10, 7, 30, 19, 3, 17, 28, 4,
+        s = Screen.bidding(new int[]{29, 9, 1, 23, 31, 15, 14, 21, 10, 7, 30, 19, 3, 17, 28, 4,
                 6, 26, 18, 13, 16, 2, 20, 22, 0, 8, 11, 12, 27, 5, 24, 25}, 4, true, false);
-        click(R.id.Pass);
-        click(R.id.Pass);
-        assertEquals(GameWithAndroidActivity.class, next().getClass());
-        assertEquals(3, prefs().getInt("pl", 0));
-        assertEquals(3, prefs().getInt("suit2", 0));
+        s.click(R.id.Pass).click(R.id.Pass);
+        assertEquals(GameWithAndroidActivity.class, s.next().get().getClass());
+        assertEquals(3, Screen.data().getInt("pl", 0));
+        assertEquals(3, Screen.data().getInt("suit2", 0));
     }
 
     @Test
-    public void theHumansTrumpSevenTakesTheTurnedCard() throws Exception {
+    public void theHumansTrumpSevenTakesTheTurnedCard() {
         int[] d = A.clone();
         d[31] = 12; // the turned card is Q of suit 2: the human's 8 (slot 3) is the trump 7
         d[9] = 2;
-        bidding(d, 1, false, true);
-        click(R.id.Play);
-        assertEquals("Желаете забрать козырь семёркой?", text(R.id.textHave7));
-        assertEquals("Да", text(R.id.Play));
-        click(R.id.Play);
-        assertEquals(GameWithAndroidActivity.class, next().getClass());
-        assertEquals(12, prefs().getInt("a[3]", -1));
-        assertEquals(8, prefs().getInt("a[31]", -1));
-        assertEquals(2, prefs().getInt("suit", 0));
+        Screen s = Screen.bidding(d, 1, false, true);
+        s.click(R.id.Play);
+        assertEquals("Желаете забрать козырь семёркой?", s.text(R.id.textHave7));
+        assertEquals("Да", s.text(R.id.Play));
+        s.click(R.id.Play);
+        assertEquals(GameWithAndroidActivity.class, s.next().get().getClass());
+        assertEquals(12, Screen.data().getInt("a[3]", -1));
+        assertEquals(8, Screen.data().getInt("a[31]", -1));
+        assertEquals(2, Screen.data().getInt("suit", 0));
     }
 }

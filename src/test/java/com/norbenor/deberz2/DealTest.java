@@ -1,6 +1,5 @@
 package com.norbenor.deberz2;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 
@@ -12,7 +11,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.norbenor.deberz2.Table.*;
 import static org.junit.Assert.*;
 
 /**
@@ -23,30 +21,25 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 public class DealTest {
 
-    static final int[] HAND = {R.id.imageCard0, R.id.imageCard1, R.id.imageCard2, R.id.imageCard3,
-            R.id.imageCard4, R.id.imageCard5, R.id.imageCard6, R.id.imageCard7};
     static final int[] TABLE = {R.id.butKart1, R.id.butKart2, R.id.butKart3, R.id.butKart4};
     static final List<String> REFUSALS = Arrays.asList("У вас есть карта нужной масти!",
             "Вы обязаны ходить козырем!", "Вы обязаны перебить козырь!", "Вы обязаны ходить большим козырем!");
 
     @Test
-    public void aWholeDealIsPlayedAndScored() throws Exception {
-        bidding(BiddingTest.A, 2, false, false); // the androids pass, the human plays trump 1
-        click(R.id.Play);
-        Activity game = next();
-        assertEquals("Игра 162 очка. ", text(R.id.textMaxPoint));
-        assertEquals(1f, game.findViewById(R.id.butKart2).getAlpha(), 0); // seat 2 has led
-        Button yes = game.findViewById(R.id.buttonYes);
+    public void aWholeDealIsPlayedAndScored() {
+        // the androids pass, the human plays trump 1
+        Screen s = Screen.bidding(BiddingTest.A, 2, false, false).click(R.id.Play).next();
+        assertEquals("Игра 162 очка. ", s.text(R.id.textMaxPoint));
+        assertEquals(1f, s.view(R.id.butKart2).getAlpha(), 0); // seat 2 has led
+        Button yes = s.view(R.id.buttonYes);
         String firstRefusal = null;
         for (int trick = 1; trick <= 8; trick++) {
             boolean played = false;
             int id = 0;
-            for (int slot : HAND) {
-                id = slot;
-                View card = game.findViewById(id);
-                if (card == null) continue;
+            for (View card : s.cards()) {
+                id = card.getId();
                 ShadowToast.reset();
-                if (played = drag(card)) break;
+                if (played = s.drag(card)) break;
                 String why = ShadowToast.getTextOfLatestToast();
                 assertTrue(why, REFUSALS.contains(why));
                 assertNotNull(card.getParent()); // a refused card stays in the hand
@@ -55,30 +48,30 @@ public class DealTest {
             assertTrue("trick " + trick, played);
             if (trick == 1) assertEquals("У вас есть карта нужной масти!", firstRefusal); // the trump 9 first
             while (yes.isEnabled()) {
-                String question = text(R.id.butPutCard);
-                int before = Integer.parseInt(text(R.id.textMaxPoint).replaceAll("\\D", ""));
-                click(R.id.buttonYes);
-                assertEquals(before + 20, Integer.parseInt(text(R.id.textMaxPoint).replaceAll("\\D", "")));
+                String question = s.text(R.id.butPutCard);
+                int before = Integer.parseInt(s.text(R.id.textMaxPoint).replaceAll("\\D", ""));
+                s.click(R.id.buttonYes);
+                assertEquals(before + 20, Integer.parseInt(s.text(R.id.textMaxPoint).replaceAll("\\D", "")));
                 if (question.contains("терц")) assertEquals("Ваша комбинация проходит!", ShadowToast.getTextOfLatestToast());
                 else assertEquals("Объявить Беллу?", question);
             }
-            String taker = text(R.id.textWhoPl);
+            String taker = s.text(R.id.textWhoPl);
             assertTrue(taker, taker.matches("Игрок P[1-4] забрал взятку"));
             if (id == R.id.imageCard1) assertEquals("Игрок P1 забрал взятку", taker); // the trump J
-            click(R.id.butPutCard);
+            s.click(R.id.butPutCard);
             if (trick < 8) { // an android taker leads, the seats up to 4 follow; the human leads by dragging
                 int seat = taker.charAt(7) - '0';
-                for (int s = 1; s <= 4; s++)
-                    assertEquals(taker + " / " + s, seat != 1 && s >= seat, game.findViewById(TABLE[s - 1]).getAlpha() == 1f);
+                for (int i = 1; i <= 4; i++)
+                    assertEquals(taker + " / " + i, seat != 1 && i >= seat, s.view(TABLE[i - 1]).getAlpha() == 1f);
             }
         }
-        assertEquals("Игра 202 очка. ", text(R.id.textMaxPoint));
-        assertEquals(WinAndroidActivity.class, next().getClass());
-        assertEquals("Игра 202.", text(R.id.textView1));
+        assertEquals("Игра 202 очка. ", s.text(R.id.textMaxPoint));
+        assertEquals(WinAndroidActivity.class, s.next().get().getClass());
+        assertEquals("Игра 202.", s.text(R.id.textView1));
         int sum = 0;
         int[] points = {R.id.textPointPL1, R.id.textPointPL2, R.id.textPointPL3, R.id.textPointPL4};
         for (int i = 0; i < 4; i++) {
-            String shown = text(points[i]);
+            String shown = s.text(points[i]);
             assertTrue(shown, shown.startsWith("P" + (i + 1) + "- "));
             sum += Integer.parseInt(shown.replaceAll("\\D", "").substring(1));
         }
@@ -86,20 +79,18 @@ public class DealTest {
     }
 
     @Test
-    public void fourSevensOfferARedeal() throws Exception {
+    public void fourSevensOfferARedeal() {
         // the human holds the sevens 8, 16, 24 and takes the turned card, the seven 0
         int[] d = BiddingTest.A.clone();
         d[4] = 16; d[11] = 19;
         d[5] = 24; d[14] = 27;
         d[31] = 0; d[22] = 2;
-        bidding(d, 1, false, false);
-        click(R.id.Play);
-        Activity game = next();
-        assertEquals("Желаете пересдать карты?", text(R.id.butPutCard));
-        assertFalse(drag(game.findViewById(R.id.imageCard0)));
-        click(R.id.buttonYes);
-        assertEquals(ToChangeSuitAndroidActivity.class, next().getClass());
-        assertEquals(1, prefs().getInt("chet", 0));
-        assertEquals("Ваше слово", text(R.id.textOutToChange));
+        Screen s = Screen.bidding(d, 1, false, false).click(R.id.Play).next();
+        assertEquals("Желаете пересдать карты?", s.text(R.id.butPutCard));
+        assertFalse(s.drag(s.view(R.id.imageCard0)));
+        s.click(R.id.buttonYes);
+        assertEquals(ToChangeSuitAndroidActivity.class, s.next().get().getClass());
+        assertEquals(1, Screen.data().getInt("chet", 0));
+        assertEquals("Ваше слово", s.text(R.id.textOutToChange));
     }
 }

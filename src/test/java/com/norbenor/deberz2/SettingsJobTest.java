@@ -1,16 +1,12 @@
 package com.norbenor.deberz2;
 
-import android.app.Activity;
 import android.content.SharedPreferences;
-import android.widget.EditText;
 import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-import static com.norbenor.deberz2.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,21 +17,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsJobTest {
 
     @Test
-    public void everyControlIsSavedWhenTheSettingsAreLeft() throws Exception {
-        ActivityController<? extends Activity> menu = menu();
-        ActivityController<? extends Activity> settings = click(menu, R.id.butSettings);
+    public void everyControlIsSavedWhenTheSettingsAreLeft() {
+        Screen s = Screen.menu().click(R.id.butSettings).next();
         int[] boxes = {R.id.checkSoundOff, R.id.checkOtboy, R.id.checkBella, R.id.checkPointBayt,
                 R.id.checknoVzatka, R.id.checkFirstPlay, R.id.checkSuit, R.id.checkVibivSuit,
                 R.id.checkNotObaz, R.id.checkSuitToDealer};
         for (int id : boxes)
-            click(settings, id);
-        click(settings, R.id.radioB);
-        click(settings, R.id.radioKletka2);
-        ((SeekBar) settings.get().findViewById(R.id.seekBarOtboy)).setProgress(7);
-        ((EditText) settings.get().findViewById(R.id.editnoVzatka)).setText("250");
-        back(settings, menu);
+            s.click(id);
+        s.click(R.id.radioB).click(R.id.radioKletka2);
+        ((SeekBar) s.view(R.id.seekBarOtboy)).setProgress(7);
+        s.type(R.id.editnoVzatka, "250").back();
 
-        SharedPreferences p = data();
+        SharedPreferences p = Screen.data();
         assertFalse(p.getBoolean("soundOff", true)); // the box is "sound off"
         for (String key : new String[] {"AvtoOtboy", "Bella", "PointBayt", "noVzatka", "GoFirst",
                 "suitNoPereb", "vibivSuit", "notObaz", "suitToDealer"})
@@ -47,16 +40,11 @@ public class SettingsJobTest {
     }
 
     @Test
-    public void theBiddingScreenUsesTheSavedBackgroundAndNoObligation() throws Exception {
-        ActivityController<? extends Activity> menu = menu();
-        ActivityController<? extends Activity> settings = click(menu, R.id.butSettings);
-        click(settings, R.id.radioGrass);
-        click(settings, R.id.checkNotObaz);
-        back(settings, menu);
-
-        ActivityController<? extends Activity> bidding = click(menu, R.id.butGame4);
-        assertEquals(R.drawable.backgraund_grass, shadowOf(
-                bidding.get().findViewById(R.id.suit_layout).getBackground()).getCreatedFromResId());
-        assertEquals("Сдаёт Игрок 4", text(bidding, R.id.textWhoseObazPlayer));
+    public void theBiddingScreenUsesTheSavedBackgroundAndNoObligation() {
+        Screen s = Screen.menu().click(R.id.butSettings).next().click(R.id.radioGrass)
+                .click(R.id.checkNotObaz).back().click(R.id.butGame4).next();
+        assertEquals(R.drawable.backgraund_grass,
+                shadowOf(s.view(R.id.suit_layout).getBackground()).getCreatedFromResId());
+        assertEquals("Сдаёт Игрок 4", s.text(R.id.textWhoseObazPlayer));
     }
 }
