@@ -90,7 +90,7 @@ class GameCard(
         private fun indexOf(
             cardNumber: Rank,
             suit: Suit,
-        ): Int = EarnPointsSceneContract.suitIndex(suit) * 13 + rankToIndex(cardNumber)
+        ): Int = suit.ordinal * 13 + rankToIndex(cardNumber)
 
         /**
          * Removes the base offset a stub got for this player, e.g. index 70 for player 1, not
@@ -126,7 +126,7 @@ class GameCard(
     val rankIndex: Int
         get() {
             if (isStub) return -1
-            val suitIndex = EarnPointsSceneContract.suitIndex(this.suit)
+            val suitIndex = this.suit.ordinal
             return index - suitIndex * 13
         }
 

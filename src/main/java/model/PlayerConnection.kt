@@ -3,6 +3,7 @@ package model
 import timeutil.TimeUtils
 import timing.Clock
 import timing.Timestamp
+import timing.timeSince
 
 data class PlayerConnection(
     val state: PlayerConnectionState,

@@ -2,13 +2,13 @@ package model
 
 import cards2.GameCard
 
-interface PlayerGroup<T : Any> : PlayerIdentity {
-    val state: PlayerState<T>
+interface PlayerGroup : PlayerIdentity {
+    val state: PlayerState
     val playerIndices: List<GameCard>
 
     object PlayerGroupHelper {
         // Counts the entries of playerIndices, so a duplicate entry counts twice.
-        fun <T : Any> countPlayers(group: PlayerGroup<T>): Int =
+        fun countPlayers(group: PlayerGroup): Int =
             group.playerIndices.size
     }
 }

@@ -1,6 +1,6 @@
 package model
 
-import exceptions.CombinationNotFoundException
+import errors.CombinationNotFoundException
 import utils.getMatching
 import utils.indexOfMatching
 

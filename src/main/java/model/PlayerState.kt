@@ -1,13 +1,13 @@
 package model
 
 import kotlinx.serialization.Serializable
-import vn.a_2
-import vn.c_2
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
 
 data class PlayerState(
-    val startFromTime: c_2?,
-    val playerTurnTimeout: c_2?,
-    val waitPlayerUntilTime: c_2?,
+    val startFromTime: Instant?,
+    val playerTurnTimeout: Instant?,
+    val waitPlayerUntilTime: Instant?,
     val state: PlayerWaitingState,
     val ready: Boolean,
     val tag: String?,
@@ -42,8 +42,8 @@ data class PlayerState(
 
     companion object PlayerStateFactory {
         // Keeps waitPlayerUntilTime and connection.
-        fun PlayerState.startTurn(playerTurnTimeout: c_2, tag: String) = copy(
-            startFromTime = a_2.a.a(),
+        fun PlayerState.startTurn(playerTurnTimeout: Instant, tag: String) = copy(
+            startFromTime = Clock.System.now(),
             playerTurnTimeout = playerTurnTimeout,
             state = PlayerWaitingState.IN_PROGRESS,
             ready = false,

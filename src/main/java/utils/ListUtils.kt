@@ -1,0 +1,7 @@
+package utils
+
+/** The first element that matches; throws NoSuchElementException when none does. */
+fun <T> List<T>.getMatching(predicate: (T) -> Boolean): T = first(predicate)
+
+/** Index of the first element that matches, or -1. */
+fun <T> List<T>.indexOfMatching(predicate: (T) -> Boolean): Int = indexOfFirst(predicate)
