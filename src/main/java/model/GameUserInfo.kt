@@ -1,13 +1,13 @@
 package model
 
 /**
- * Optional fields default to null and isBot to false; payload holds a T.
+ * Optional fields default to null and isBot to false; payload is untyped.
  */
-data class GameUserInfo<T : Any>(
+data class GameUserInfo(
     override val playerId: String,
     val name: String,
     val avatarUrl: String? = null,
     val isBot: Boolean = false,
     val initialLuckyFactor: Float? = null,
-    val payload: T? = null
+    val payload: Any? = null
 ) : PlayerIdentity

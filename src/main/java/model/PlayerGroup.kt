@@ -4,11 +4,12 @@ import cards2.GameCard
 
 interface PlayerGroup : PlayerIdentity {
     val state: PlayerState
-    val playerIndices: List<GameCard>
+    val userInfo: GameUserInfo
+    val cards: List<GameCard>
 
     object PlayerGroupHelper {
-        // Counts the entries of playerIndices, so a duplicate entry counts twice.
+        // Counts the entries of cards, so a duplicate entry counts twice.
         fun countPlayers(group: PlayerGroup): Int =
-            group.playerIndices.size
+            group.cards.size
     }
 }

@@ -49,7 +49,7 @@ data class CombinationDetails(
     }
 
     override fun toString(): String {
-        return "CombinationDetails(type=$type, state=$state, points=$points, cards=${cards?.map { it.label }}, " +
+        return "CombinationDetails(type=$type, state=$state, points=$points, cards=${cards?.map { it.toString() }}, " +
             "reason=$reason, numberOfPlayer=$numberOfPlayer, priority=${getPriority()})"
     }
 
@@ -71,7 +71,7 @@ data class CombinationDetails(
 
         fun seatDistanceFor(playerId: String, players: List<CreatorAwarePlayer>): Int {
             // Distance is measured from the single game creator.
-            return seatDistance(playerId, findOnlyGameCreator(players).id, players.map { it.id })
+            return seatDistance(playerId, players.findOnlyGameCreator().playerId, players.map { it.playerId })
         }
     }
 

@@ -6,14 +6,14 @@ import ids.IdsProvider
 class CombinationFactory constructor(
     private val idsProvider: IdsProvider
 ) {
-    fun createWithCards(type: CombinationType, cards: List<GameCard>): CombinationModel {
+    fun createWithCards(type: CombinationType, cards: List<GameCard>): CombinationDetails {
         // New card-based combinations start NOT_VERIFIED with no points, owner or reason.
-        return CombinationModel(id = nextId(), type, CombinationState.NOT_VERIFIED, cards, null, null, null)
+        return CombinationDetails(id = nextId(), type, CombinationState.NOT_VERIFIED, cards, null, null, null)
     }
 
-    fun createWithState(type: CombinationType, state: CombinationState, point: Int): CombinationModel {
+    fun createWithState(type: CombinationType, state: CombinationState, point: Int): CombinationDetails {
         // This has no cards, so the state and points come from the caller.
-        return CombinationModel(id = nextId(), type, state, null, point, null, null)
+        return CombinationDetails(id = nextId(), type, state, null, point, null, null)
     }
 
     fun createWithPoints(
@@ -21,14 +21,14 @@ class CombinationFactory constructor(
         points: Int,
         numberOfPlayer: Int,
         cards: List<GameCard>
-    ): CombinationModel {
-        return CombinationModel(
+    ): CombinationDetails {
+        return CombinationDetails(
             id = nextId(),
             type = type,
             state = CombinationState.NOT_VERIFIED,
             cards = cards,
-            point = points,
-            owner = numberOfPlayer,
+            points = points,
+            numberOfPlayer = numberOfPlayer,
             reason = null
         )
     }

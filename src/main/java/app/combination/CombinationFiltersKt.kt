@@ -21,14 +21,14 @@ val allTypesWithLastBribe: List<CombinationType> = allTypes + listOf(Combination
  * Top-level properties initialise in textual order, so these filters must stay below the lists
  * they read.
  */
-val defaultTypesFilter: (BaseCombination) -> Boolean = typesFilter(*defaultTypes.toTypedArray())
-val byIdFilterFactory: (String) -> (BaseCombination) -> Boolean = { id: String -> { m: BaseCombination -> m.id == id } }
-val finesFilter: (BaseCombination) -> Boolean = typesFilter(*bonusAndFineTypes.toTypedArray())
-val lastBribeFilter: (BaseCombination) -> Boolean = typesFilter(*allTypesWithLastBribe.toTypedArray())
-val allTypesFilter: (BaseCombination) -> Boolean = typesFilter(*allTypes.toTypedArray())
+val defaultTypesFilter: (CombinationModel) -> Boolean = typesFilter(*defaultTypes.toTypedArray())
+val byIdFilterFactory: (String) -> (CombinationModel) -> Boolean = { id: String -> { m: CombinationModel -> m.id == id } }
+val finesFilter: (CombinationModel) -> Boolean = typesFilter(*bonusAndFineTypes.toTypedArray())
+val lastBribeFilter: (CombinationModel) -> Boolean = typesFilter(*allTypesWithLastBribe.toTypedArray())
+val allTypesFilter: (CombinationModel) -> Boolean = typesFilter(*allTypes.toTypedArray())
 
 // With opposite set, matches combinations whose type is none of the given types.
-fun typesFilter(vararg types: CombinationType, opposite: Boolean = false): (BaseCombination) -> Boolean {
+fun typesFilter(vararg types: CombinationType, opposite: Boolean = false): (CombinationModel) -> Boolean {
     // The lambda keeps the vararg array, so each call's types stay fixed in the filter it returns.
     return { m ->
         if (opposite) { types.none { m.type == it } } else { types.any { m.type == it } }
@@ -37,21 +37,21 @@ fun typesFilter(vararg types: CombinationType, opposite: Boolean = false): (Base
 /**
  * Despite the name, this also keeps the two BONUS_*_BYTE types.
  */
-val <T : BaseCombination> List<T>.finesTypes: List<T>
+val <T : CombinationModel> List<T>.finesTypes: List<T>
     get() = filter(finesFilter)
 
-fun <T : BaseCombination> List<T>.filterByTypes(vararg types: CombinationType, opposite: Boolean = false): List<T> =
+fun <T : CombinationModel> List<T>.filterByTypes(vararg types: CombinationType, opposite: Boolean = false): List<T> =
     filter(typesFilter(*types, opposite = opposite))
-val <T : BaseCombination> List<T>.allDefaultTypes: List<T>
+val <T : CombinationModel> List<T>.allDefaultTypes: List<T>
     get() = filter(allTypesFilter)
-val <T : BaseCombination> List<T>.withLastBribeBonus: List<T>
+val <T : CombinationModel> List<T>.withLastBribeBonus: List<T>
     get() = filter(lastBribeFilter)
-val <T : BaseCombination> List<T>.collectingTypes: List<T>
+val <T : CombinationModel> List<T>.collectingTypes: List<T>
     get() = filter(defaultTypesFilter)
 
 // Exactly one combination must carry the id; none or several throw.
 @Throws(CombinationNotFoundException::class)
-fun <T : BaseCombination> List<T>.byId(id: String): T {
+fun <T : CombinationModel> List<T>.byId(id: String): T {
     return singleOrNull(byIdFilterFactory(id))
         ?: throw CombinationNotFoundException("Can't find combination by id:$id, in $this")
 }

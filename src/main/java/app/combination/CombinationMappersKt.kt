@@ -17,20 +17,20 @@ fun Combination.applyPlayerDecision(
     config: GameConfig,
     players: List<CreatorAwarePlayer>,
     reason: String?
-): CombinationModel {
+): CombinationDetails {
     // The player id becomes an index into players.
-    val playerIndex: Int = CombinationModel.getPlayerCountOrZero(playerId, players)
-    return CombinationModel(
+    val playerIndex: Int = CombinationDetails.seatDistanceFor(playerId, players)
+    return CombinationDetails(
         id,
         type,
         state,
         cards,
-        BaseCombination.pointsFor(type, config),
+        CombinationModel.getCombinationPoints(type, config),
         playerIndex,
         reason
     )
 }
 
-fun CombinationModel.toScoredCombination(value: Float): CombinationRecord {
+fun CombinationDetails.toScoredCombination(value: Float): CombinationRecord {
     return CombinationRecord(this.id, this.type, this.state, value)
 }

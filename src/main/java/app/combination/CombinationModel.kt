@@ -1,7 +1,7 @@
 package app.combination
 
 import cards2.GameCard
-import gamerules.Rules
+import rules.Rules
 import config.GameConfig
 
 interface CombinationModel {
@@ -41,10 +41,10 @@ interface CombinationModel {
                 CombinationType.BELLA -> 20
                 CombinationType.TERZ -> 20
                 CombinationType.FIFTY -> 50
-                CombinationType.FENNELIO -> config.pointsMode.fennelioPoints
+                CombinationType.FENNELIO -> config.pointsMode.value
                 CombinationType.FOUR_SEVENS -> 0
                 CombinationType.SEVEN_TRUMP -> 0
-                CombinationType.FINE_NO_BRIBES -> -config.rules.noBribesFine
+                CombinationType.FINE_NO_BRIBES -> -config.rules.fineIfNoBribes
 
                 // Bonuses
                 CombinationType.BONUS_LAST_BRIBE -> 10
@@ -63,7 +63,7 @@ interface CombinationModel {
             // unless it is a trump combination and countsTrumpFennelioAsFifty is set. Fewer than 2
             // cards throw.
             return findSupportedCombination(when {
-                7 <= cardsCount -> if (isTrumpCombination && rules.countsTrumpFennelioAsFifty) CombinationType.FIFTY else CombinationType.FENNELIO
+                7 <= cardsCount -> if (isTrumpCombination && rules.checkOnlyTrumpFennelio) CombinationType.FIFTY else CombinationType.FENNELIO
                 4 <= cardsCount -> CombinationType.FIFTY
                 3 <= cardsCount -> CombinationType.TERZ
                 2 <= cardsCount -> CombinationType.BELLA

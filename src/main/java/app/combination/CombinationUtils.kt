@@ -37,8 +37,8 @@ internal fun typeFilter(vararg types: CombinationState, opposite: Boolean): (Com
 
 fun compareByRank(first: CombinationDetails, second: CombinationDetails): Int {
     // first() throws on null or empty cards, so both combinations need a card.
-    val firstCard = first.getCardsOrEmpty().first().order
-    val secondCard = second.getCardsOrEmpty().first().order
+    val firstCard = first.getCardsOrEmpty().first().rankIndex
+    val secondCard = second.getCardsOrEmpty().first().rankIndex
     // Second minus first puts the higher order first: orders 5 and 8 give 3.
     return secondCard - firstCard
 }

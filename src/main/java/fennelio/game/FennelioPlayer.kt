@@ -31,7 +31,7 @@ data class FennelioPlayer(
             // Read into a local so the null check smart-casts before status is read.
             val stateConnection = state.connection
             // Bots never count as active, whatever their connection.
-            return !userInfo.isBot && stateConnection != null && !stateConnection.status.isClosed
+            return !userInfo.isBot && stateConnection != null && stateConnection.state.isLive
         }
     override val isGameCreator: Boolean
         get() = options.isShuffleCards
@@ -55,7 +55,7 @@ data class FennelioPlayer(
                 userInfo = userInfo,
                 state = state,
                 options = PlayerOptions(
-                    isGameOver = isGameCreator,
+                    isGameCreator = isGameCreator,
                     playerNumber = playerNumber,
                     isShuffleCards = isShuffleCards,
                 ),

@@ -15,7 +15,7 @@ fun PlayerPointsCalculatorDecorator.toPartyLostState(
 ): PointsCell =
     PointsCell(
         playersPoints.map { p -> p.toPartyLostPlayer(partyLostState) },
-        partyLostState.byteStateOfAll(playerIds)
+        partyLostState.byteStateOfAll(getPlayerIds())
     )
 
 /**
@@ -27,9 +27,9 @@ fun PlayerPointsCalculatorModel.toPartyLostPlayer(
     PlayerPointsCell(
         playerId,
         beforeEarnedPoints,
-        earnedCardsPoints,
-        finalPoints,
-        finalPartyPointsOf(partyLostState),
-        finalGamePointsOf(partyLostState),
-        allCombinations
+        getEarnedCardsPoints(),
+        getFinalPoints(),
+        bonusPointsFor(partyLostState),
+        finalPointsFor(partyLostState),
+        getAllCombinations()
     )

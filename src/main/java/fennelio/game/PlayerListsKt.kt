@@ -2,9 +2,9 @@ package fennelio.game
 
 val gameCreatorPredicate: (CreatorAwarePlayer) -> Boolean = { it.isGameCreator }
 
-val gameOverPredicate: (FennelioPlayer) -> Boolean = { it.options.isGameOver }
+val gameOverPredicate: (FennelioPlayer) -> Boolean = { it.options.isGameCreator }
 
-private val passedPredicate: (FennelioPlayer) -> Boolean = { it.options.isPassed }
+private val passedPredicate: (FennelioPlayer) -> Boolean = { it.options.isGotBribe }
 
 private val gotBribePredicate: (FennelioPlayer) -> Boolean = { it.options.isGotBribe }
 

@@ -30,21 +30,21 @@ class PlayerPointsCalculatorDecorator(
 	 * all() is true for an empty list, so a side with no players meets this check.
 	 */
 	fun allBytesWithEnoughAmount(byteState: PlayerBytes) = playersPoints.all {
-		byteState.byteStateOf(it.playerId).isByte() && it.amountOfBytes >= 2
+		byteState.byteStateOf(it.playerId).isByte && it.amountOfBytes >= 2
 	}
 
 	fun allNotBytes(byteState: PlayerBytes) = playersPoints.all {
-		byteState.byteStateOf(it.playerId).isNotByte()
+		byteState.byteStateOf(it.playerId).isNotByte
 	}
 
 	fun allHangingBytes(byteState: PlayerBytes) = playersPoints.all {
-		byteState.byteStateOf(it.playerId).isHangingByte()
+		byteState.byteStateOf(it.playerId).isHangingByte
 	}
 
 	fun applyThirdByteFine(byteState: PlayerBytes, rules: Rules, combinationsFactory: CombinationFactory) {
 		// The -100 fine needs the rule enabled and every player on the side in byte state with at
 		// least two bytes.
-		if(rules.isThirdByteFineEnabled() && allBytesWithEnoughAmount(byteState)) {
+		if(rules.enableFineAfterThirdByte && allBytesWithEnoughAmount(byteState)) {
 			playersPoints.distribute(
 				points = -100,
 				type = CombinationType.FINE_THIRD_BYTE,
@@ -72,9 +72,9 @@ class PlayerPointsCalculatorDecorator(
 	}
 
 	fun applyNoBribesFine(rules: Rules, combinationsFactory: CombinationFactory) {
-		if(rules.isNoBribesFineEnabled()) {
+		if(rules.enableFineIfNoBribes) {
 			playersPoints.distribute(
-				points = -rules.noBribesFinePoints(),
+				points = -rules.fineIfNoBribes,
 				type = CombinationType.FINE_NO_BRIBES,
 				combinationsFactory = combinationsFactory
 			)
@@ -137,7 +137,7 @@ class PlayerPointsCalculatorDecorator(
 					combinationsFactory.createWithState(
 						type = type,
 						state = state,
-						points = if(index == size - 1) {
+						point = if(index == size - 1) {
 							pointsLast
 						} else {
 							pointsCount

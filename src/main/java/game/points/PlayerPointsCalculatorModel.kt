@@ -3,10 +3,10 @@ package game.points
 import app.combination.CombinationDetails
 import app.combination.CombinationState
 import app.combination.CombinationType
-import app.combination.filterByStates
+import app.combination.filterByType
 import app.combination.filterByTypes
-import app.combination.selectAllTypes
-import app.combination.selectWithLastBribe
+import app.combination.allDefaultTypes
+import app.combination.withLastBribeBonus
 import cards2.GameCard
 import cards2.Suit
 import cards2.strengthAgainst
@@ -32,7 +32,7 @@ class PlayerPointsCalculatorModel(
 	 * add nothing.
 	 */
 	fun sumAcceptedPoints() = if(combinations.isNotEmpty()) {
-		combinations.filterByStates(CombinationState.ACCEPTED)
+		combinations.filterByType(CombinationState.ACCEPTED)
 			.sumOf { it.getPointsOrZero() }
 	} else {
 		0
@@ -40,8 +40,8 @@ class PlayerPointsCalculatorModel(
 
 	fun sumAcceptedPointsDeep() = if(combinations.isNotEmpty()) {
 		combinations
-			.filterByStates(CombinationState.ACCEPTED)
-			.selectWithLastBribe()
+			.filterByType(CombinationState.ACCEPTED)
+			.withLastBribeBonus
 			.sumOf { it.getPointsOrZero() }
 	} else {
 		0
@@ -56,7 +56,7 @@ class PlayerPointsCalculatorModel(
 	}
 
 	fun getAllCombinations(): List<CombinationDetails> {
-		return combinations.filterByStates(
+		return combinations.filterByType(
 			CombinationState.VERIFYING,
 			CombinationState.REJECTED,
 			CombinationState.ACCEPTED,
@@ -66,7 +66,7 @@ class PlayerPointsCalculatorModel(
 
 	fun bonusPointsFor(byteState: PlayerBytes): Int {
 		// A hanging byte adds the earned card points on top of the accepted combination points.
-		return if(byteState.byteStateOf(playerId).isHangingByte()) {
+		return if(byteState.byteStateOf(playerId).isHangingByte) {
 			getEarnedCardsPoints() + sumAcceptedPoints()
 		} else {
 			sumAcceptedPoints()
@@ -102,8 +102,8 @@ class PlayerPointsCalculatorModel(
 		if(combinations.isNotEmpty()) {
 
 			combinations
-				.selectWithLastBribe()
-				.filterByStates(CombinationState.ACCEPTED)
+				.withLastBribeBonus
+				.filterByType(CombinationState.ACCEPTED)
 				.forEach { c ->
 					removeCombination(c)
 					addCombination(c.copy(state = CombinationState.CANCELED))
@@ -116,9 +116,9 @@ class PlayerPointsCalculatorModel(
 	 */
 	fun rejectAccepted() {
 		combinations
-			.selectAllTypes()
-			.selectWithLastBribe()
-			.filterByStates(CombinationState.ACCEPTED)
+			.allDefaultTypes
+			.withLastBribeBonus
+			.filterByType(CombinationState.ACCEPTED)
 			.forEach { c ->
 				removeCombination(c)
 				addCombination(c.copy(state = CombinationState.REJECTED))
@@ -130,7 +130,7 @@ class PlayerPointsCalculatorModel(
 	 */
 	fun sumVerifyingBonusPoints(): Int {
 		return combinations
-				.filterByStates(CombinationState.VERIFYING)
+				.filterByType(CombinationState.VERIFYING)
 				.filterByTypes(CombinationType.BONUS_HANGING_BYTE)
 				.sumOf { it.getPointsOrZero() }
 	}
@@ -142,7 +142,7 @@ class PlayerPointsCalculatorModel(
 		// After this, sumAcceptedPoints counts the bonus and sumVerifyingBonusPoints no longer
 		// does.
 		combinations
-			.filterByStates(CombinationState.VERIFYING)
+			.filterByType(CombinationState.VERIFYING)
 			.filterByTypes(CombinationType.BONUS_HANGING_BYTE)
 			.forEach { c ->
 				removeCombination(c)
@@ -155,7 +155,7 @@ class PlayerPointsCalculatorModel(
 	 */
 	fun cancelVerifyingBonus() {
 		combinations
-			.filterByStates(CombinationState.VERIFYING)
+			.filterByType(CombinationState.VERIFYING)
 			.filterByTypes(CombinationType.BONUS_HANGING_BYTE)
 			.forEach { c ->
 				removeCombination(c)

@@ -1,6 +1,5 @@
 package game.points
 
-import ek.x_2
 import model.PlayerIdentity
 import player.state.ByteState
 
@@ -9,9 +8,8 @@ import player.state.ByteState
  */
 data class PointsCell(val playersPoints: List<PlayerPointsCell>, val byteState: ByteState) : PlayerIdentity {
 
-    override fun getSummary(): String {
-        return x_2.a0(playersPoints).playerId
-    }
+    override val playerId: String
+        get() = playersPoints.first().playerId
 
     /**
      * Returns false when playersPoints is empty.

@@ -1,7 +1,7 @@
 package player.state
 
 import model.PlayerState
-import time.Timestamp
+import timing.Timestamp
 
 /**
  * Data class: equality and copy cover all six fields.
@@ -10,7 +10,7 @@ data class ClientPlayerState(
     val startFromTime: Timestamp?,
     val playerTurnTimeout: Timestamp?,
     val waitPlayerUntilTime: Timestamp?,
-    val state: PlayerState.PlayerStatus,
+    val state: PlayerState.PlayerWaitingState,
     val ready: Boolean,
     val tag: String?
 )

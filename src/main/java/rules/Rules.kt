@@ -1,6 +1,4 @@
-package logic.data.models.rules
-
-import c.j.g.a.a_2
+package rules
 
 import java.io.Serializable
 
@@ -10,26 +8,26 @@ import java.io.Serializable
  * class, copy() derives variants of a preset.
  */
 data class Rules(
-        override val needToPutHigherTrump: Boolean,
-        override val distributePoints: Boolean,
-        override val protectBella: Boolean,
-        override val enableFourSevensCombination: Boolean,
-        override val enableTrumpSevenCombination: Boolean,
-        override val enableTrumpSevenCombinationAfterDistribution: Boolean,
+        val needToPutHigherTrump: Boolean,
+        val distributePoints: Boolean,
+        val protectBella: Boolean,
+        val enableFourSevensCombination: Boolean,
+        val enableTrumpSevenCombination: Boolean,
+        val enableTrumpSevenCombinationAfterDistribution: Boolean,
 
-        override val playerWhoChooseSuitGoFirst: Boolean,
-        override val winnerShuffleCards: Boolean,
-        override val playWithoutLiabilities: Boolean,
-        override val trumpCardGoToPlayerWhoShuffleCards: Boolean,
+        val playerWhoChooseSuitGoFirst: Boolean,
+        val winnerShuffleCards: Boolean,
+        val playWithoutLiabilities: Boolean,
+        val trumpCardGoToPlayerWhoShuffleCards: Boolean,
 
-        override val enableFineIfNoBribes: Boolean,
-        override val fineIfNoBribes: Int,
-        override val enableFineAfterThirdByte: Boolean,
+        val enableFineIfNoBribes: Boolean,
+        val fineIfNoBribes: Int,
+        val enableFineAfterThirdByte: Boolean,
 
-        override val checkTrumpCombination: Boolean,
-        override val checkOnlyTrumpFennelio: Boolean,
-        override val tenCardsInHand: Boolean
-) : a_2, Serializable {
+        val checkTrumpCombination: Boolean,
+        val checkOnlyTrumpFennelio: Boolean,
+        val tenCardsInHand: Boolean
+) : Serializable {
     /**
      * Each factory builds a new instance; as a data class, two calls to the same preset compare
      * equal.

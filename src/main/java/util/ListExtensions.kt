@@ -1,0 +1,4 @@
+package util
+
+/** The element after [index], wrapping from the last element back to the first. */
+fun <T> getNextCyclic(list: List<T>, index: Int): T = list[(index + 1) % list.size]
