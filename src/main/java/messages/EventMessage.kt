@@ -1,12 +1,12 @@
 package messages
 
-import time.Timestamp
+import timing.Timestamp
 
 data class EventMessage(
     val eventId: String,
-    val id: String,
+    override val id: String,
     override val isShowing: Boolean = true,
-    val createdAt: Timestamp
+    override val createdAt: Timestamp
 ) : Message {
     /**
      * The empty companion object lets extensions be declared on EventMessage itself.

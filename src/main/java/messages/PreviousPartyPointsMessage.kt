@@ -1,7 +1,7 @@
 package messages
 
 import app.config.PointItem
-import time.Timestamp
+import timing.Timestamp
 
 /**
  * isShowing defaults to true, so callers pass it only to hide the message.
@@ -9,7 +9,7 @@ import time.Timestamp
 data class PreviousPartyPointsMessage(
     val partyNumber: Int,
     val points: List<PointItem>,
-    val id: String,
+    override val id: String,
     override val isShowing: Boolean = true,
-    val createdAt: Timestamp,
+    override val createdAt: Timestamp,
 ) : Message

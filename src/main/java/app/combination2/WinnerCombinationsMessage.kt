@@ -1,7 +1,7 @@
 package app.combination2
 
 import messages.Message
-import vn.c_2
+import timing.Timestamp
 
 /**
  * Implements Message rather than PlayerMessage, so per-user data lives in each view model.
@@ -10,5 +10,5 @@ data class WinnerCombinationsMessage(
     val combinations: List<WinnerCombinationsViewModel>,
     override val id: String,
     override val isShowing: Boolean,
-    override val createdAt: c_2
+    override val createdAt: Timestamp
 ) : Message

@@ -1,10 +1,10 @@
 package app.round
 
-import app.actions.BufferedAction
-import app.actions.ExpectantAction
+import app.action.ActionPayload
+import app.action.BaseAction
 import app.config.ClientConfig
-import app.payload.ActionPayload
 import cards2.ProcessingCard
+import game.expectant.ExpectantAction
 import game.expectant.ExpectantWrapper
 import messages.Message
 
@@ -17,7 +17,7 @@ data class ClientState(
     val messages: List<Message> = emptyList(),
     val infoMessage: Message? = null,
     override val expectants: List<ExpectantWrapper<ExpectantAction>> = emptyList(),
-    override val bufferedActions: List<BufferedAction> = emptyList(),
+    override val bufferedActions: List<BaseAction> = emptyList(),
     val isForeground: Boolean = true,
     val isSceneActive: Boolean = true,
     val chatOpened: Boolean = false,
@@ -42,7 +42,7 @@ data class ClientState(
             isForeground: Boolean,
             isSceneActive: Boolean,
             messages: List<Message>,
-            bufferedActions: List<BufferedAction>,
+            bufferedActions: List<BaseAction>,
             expectants: List<ExpectantWrapper<ExpectantAction>>,
             combinations: CombinationToAnnounceState?,
             processingCard: ProcessingCard?,
@@ -89,7 +89,7 @@ data class ClientState(
             isForeground: Boolean,
             isSceneActive: Boolean,
             messages: List<Message>,
-            bufferedActions: List<BufferedAction>,
+            bufferedActions: List<BaseAction>,
             error: ErrorState?
         ) = ClientState(
             config = config,

@@ -16,7 +16,7 @@ data class GameInfo(
          */
         fun create() = GameInfo(
             gameNumber = 0,
-            party = Party.create(),
+            party = Party.empty(),
             previousParty = null
         )
     }

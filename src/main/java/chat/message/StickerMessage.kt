@@ -2,7 +2,7 @@ package chat.message
 
 import messages.PlayerMessage
 import model.GameUserInfo
-import time.Timestamp
+import timing.Timestamp
 
 data class StickerMessage(
 	val url: String,

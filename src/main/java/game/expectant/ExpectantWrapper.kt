@@ -1,6 +1,5 @@
 package game.expectant
 
-import action.ExpectantAction
 
 data class ExpectantWrapper<T: ExpectantAction>(
     val id: String,

@@ -4,5 +4,5 @@ package game.reason
   * Shared shape for game reasons; each one exposes a text message.
   */
  sealed interface GameReason {
-        val message: String
+        val playerId: String
     }

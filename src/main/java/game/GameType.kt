@@ -1,4 +1,4 @@
-package com.fennelio.logic.client.data.models
+package game
 
 /**
  * The kind of game session this client is running.

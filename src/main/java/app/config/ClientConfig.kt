@@ -1,0 +1,14 @@
+package app.config
+
+import cards2.Suit
+import game.GameType
+
+/**
+ * The host's settings for this client: the rebound button, the kind of game and the order of
+ * suits in a hand.
+ */
+data class ClientConfig(
+    val enableCardsReboundButton: Boolean,
+    val gameType: GameType,
+    val sortedSuits: List<Suit>,
+)

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * A statistics event sent to the host.
+ */
+sealed interface StatEvent

@@ -1,0 +1,15 @@
+package game.expectant
+
+/**
+ * A mechanic action that waits for the players' reply; the client state keeps it wrapped in an
+ * ExpectantWrapper until it is finished.
+ */
+interface ExpectantAction {
+    fun isBlocking(): Boolean = false
+
+    fun isAwaiting(): Boolean = true
+
+    fun isAlwaysVisible(): Boolean = false
+
+    fun isAccepted(): Boolean = false
+}
