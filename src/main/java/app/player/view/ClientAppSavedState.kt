@@ -1,9 +1,9 @@
 package app.player.view
 
 import app.round.ClientState
-import app.table.Table
+import app.table.FennelioTable
 
 /**
  * Table and client state kept together as one restorable value.
  */
-data class ClientAppSavedState(val table: Table, val clientState: ClientState)
+data class ClientAppSavedState(val table: FennelioTable, val clientState: ClientState)

@@ -5,7 +5,7 @@ import cards2.Suit
 import config.PlayersMode
 import config.PointsMode
 import model.GameUserInfo
-import settings.TimerSettings
+import rules.RulesSetType
 
 data class GameInfoViewModel(
     val trump: Suit?,
@@ -19,5 +19,5 @@ data class GameInfoViewModel(
     val whoShuffleCardsUserInfo: GameUserInfo?,
 
     @Skippable
-    val rulesSetType: TimerSettings,
+    val rulesSetType: RulesSetType,
 )

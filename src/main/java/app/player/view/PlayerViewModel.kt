@@ -8,9 +8,9 @@ import model.PlayerIdentity
 data class PlayerViewModel(
     val userInfo: GameUserInfo,
     val selectedSuit: Suit?,
-    override val isShuffleCards: Boolean,
+    val isShuffleCards: Boolean,
     val isCurrentPlayer: Boolean,
-    val isGameCreator: Boolean,
+    override val isGameCreator: Boolean,
     val points: Int,
 ) : PlayerIdentity, CreatorAwarePlayer {
 
