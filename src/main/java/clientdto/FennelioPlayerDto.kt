@@ -1,7 +1,7 @@
 package clientdto
 
 import app.hand.PlayerHandDto
-import app.player.dto.GameState
+import app.player.dto.PlayerStateDto
 import app.player.dto.GameUserInfoDto
 import app.points.PlayerPointsDto
 import player.options.PlayerOptionsDto
@@ -16,7 +16,7 @@ import kotlinx.serialization.Serializable
 @SerialName("com.fennelio.logic.data.models.serializable.player.FennelioPlayerDto")
 data class FennelioPlayerDto(
     val userInfo: GameUserInfoDto,
-    val state: GameState,
+    val state: PlayerStateDto,
     val options: PlayerOptionsDto,
     val cards: List<Int>,
     val hand: PlayerHandDto,

@@ -1,6 +1,6 @@
 package dto
 
-import actions.BufferedAction
+import app.buffer.BufferedAction
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

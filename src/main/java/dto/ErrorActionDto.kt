@@ -1,6 +1,6 @@
 package dto
 
-import app.dto.ErrorDto
+import app.dto.ErrorStateDto
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,5 +11,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("error")
 data class ErrorActionDto(
-    val error: ErrorDto
+    val error: ErrorStateDto
 ) : ActionDto()

@@ -9,4 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.fennelio.logic.data.models.serializable.messages.MessageDto")
-sealed class MessageDto
+sealed class MessageDto {
+    abstract val id: String
+    abstract val createdAt: String
+}

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 data class PhraseMessageDto(
     val phraseType: Int? = null,
     val key: String? = null,
-    val id: String,
+    override val id: String,
     val userInfo: GameUserInfoDto,
-    val createdAt: String,
+    override val createdAt: String,
 ) : MessageDto()

@@ -9,8 +9,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("POINTS")
 data class PreviousPartyPointsMessageDto(
-    val id: String,
-    val createdAt: String,
+    override val id: String,
+    override val createdAt: String,
     val partyNumber: Int,
     val points: List<PointItemDto>
 ) : MessageDto()

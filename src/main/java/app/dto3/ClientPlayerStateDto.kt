@@ -17,7 +17,7 @@ data class ClientPlayerStateDto(
         val playerTurnTimeout: String? = null,
         val waitPlayerUntilTime: String? = null,
 
-        val state: PlayerState.PlayerStatus,
+        val state: PlayerState.PlayerWaitingState,
         val ready: Boolean,
 
         val tag: String? = null

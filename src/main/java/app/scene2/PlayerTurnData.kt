@@ -1,6 +1,6 @@
 package app.scene2
 
-sealed interface PlayerTurnData {
+interface PlayerTurnData {
     val playerTurnIds: List<String>
 
     /**

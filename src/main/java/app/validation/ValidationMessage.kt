@@ -1,14 +1,14 @@
 package app.validation
 
 import messages.Message
-import vn.c_2
+import timing.Timestamp
 
 /**
  * isShowing defaults to true; createdAt has no default and must always be supplied.
  */
 data class ValidationMessage(
     val validationCode: ValidationCode,
-    val id: String,
+    override val id: String,
     override val isShowing: Boolean = true,
-    val createdAt: c_2
+    override val createdAt: Timestamp
 ) : Message

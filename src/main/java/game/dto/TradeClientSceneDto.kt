@@ -9,8 +9,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("TRADE_CLIENT")
 data class TradeClientSceneDto(
-    override val playerCards: List<Int>,
-    override val otherPlayersCardsCount: Map<String, Int>,
+    val playerCards: List<Int>,
+    val otherPlayersCardsCount: Map<String, Int>,
     val trumpCard: Int,
     val otherCardsCount: Int,
     val whoShuffleCardsPlayerId: String

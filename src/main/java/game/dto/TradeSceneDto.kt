@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("TRADE")
 data class TradeSceneDto (
-    override val playersCards: Map<String, List<Int>>,
+    val playersCards: Map<String, List<Int>>,
     val trumpCard: Int,
     val otherCards: List<Int>,
     val whoShuffleCardsPlayerId: String

@@ -2,7 +2,7 @@ package player.options
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import round.Round.RoundNumber
+import playeroptions.PlayerOptions.RoundNumber
 
 /**
  * The SerialName string, not the Kotlin package, names this type when serialized, so keep it when

@@ -15,7 +15,7 @@ data class PlayerStateDto constructor(
     val startFrom: String? = null,
     val playerTurnTimeout: String? = null,
     val waitPlayerUntilTime: String? = null,
-    val state: PlayerState.PlayerStatus,
+    val state: PlayerState.PlayerWaitingState,
     val ready: Boolean,
     val tag: String? = null,
     val connection: PlayerConnectionDto? = null

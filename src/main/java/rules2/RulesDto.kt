@@ -1,4 +1,4 @@
-package com.zenvevan.data.models.serializable.rules
+package rules2
 
 import kotlinx.serialization.Serializable
 

@@ -1,0 +1,4 @@
+package game.dto
+
+/** A player's id on the wire. */
+typealias PlayerId = String
