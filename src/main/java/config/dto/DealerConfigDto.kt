@@ -1,6 +1,6 @@
 package config.dto
 
-import com.fennelio.logic.domain.interactors.dealer.DealerStrategy
+import card.distribution.DistributionMode
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class DealerConfigDto (
     /** Dealer card distribution strategy. */
-    val dealerStrategy: DealerStrategy,
+    val dealerStrategy: DistributionMode,
     /** Optional "bots are happy" flag; null when not set. */
     val isBotsAreHappy: Boolean? = null
 )
