@@ -12,4 +12,4 @@ data class PartnerSelectedFromClientActionDto(
     override val playerId: String,
     @get:JvmName("getPartnerId")
     val partnerId: String
-) : ErrorDto()
+) : FromClientActionDto()

@@ -14,6 +14,6 @@ data class StartGameToClientActionDto(
     val roomId: String,
     val config: ConfigDto,
     val version: String,
-    override val gameCreatorPlayerId: String,
-    override val users: List<GameUserInfoDto>
+    val gameCreatorPlayerId: String,
+    val users: List<GameUserInfoDto>
 ) : ToClientActionDto()

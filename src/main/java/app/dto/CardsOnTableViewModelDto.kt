@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.fennelio.logic.client.data.models.serializable.CardsOnTableViewModelDto")
 data class CardsOnTableViewModelDto(
-    val cards: List<CardOnTableDto>,
+    val cards: List<CardOnTableViewModelDto>,
     val pickUpBribeViewModel: PickUpBribeExpectantViewModelDto? = null
 )

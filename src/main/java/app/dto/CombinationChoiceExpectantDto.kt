@@ -15,7 +15,7 @@ data class CombinationChoiceExpectantDto(
     val playerId: String,
     val isAnnounced: Boolean,
     val combinations: List<CombinationDto>,
-) : MechanicActionDto() {
+) : ExpectantDto() {
     companion object {
 
     }

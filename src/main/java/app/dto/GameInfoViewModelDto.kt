@@ -7,7 +7,7 @@ import config.PlayersMode
 import config.PointsMode
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import rulesets.RulesSetType
+import rules.RulesSetType
 
 /**
  * pointsMode, playersMode and rulesSetType have no defaults, so decoding fails when any is absent;

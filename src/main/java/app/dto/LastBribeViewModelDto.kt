@@ -12,5 +12,5 @@ import kotlinx.serialization.Serializable
 data class LastBribeViewModelDto(
     val whoPutFirstCardUser: GameUserInfoDto,
     val whoGotBribeUser: GameUserInfoDto,
-    val cards: List<CardOnTableDto>
+    val cards: List<CardOnTableViewModelDto>
 )

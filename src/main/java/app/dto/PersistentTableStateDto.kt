@@ -1,6 +1,7 @@
 package app.dto
 
 import app.player.dto.GameUserInfoDto
+import x5.ConfigDto
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -9,8 +9,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("pickUpBribe")
 data class PickUpBribeExpectantDto(
-    override val id: String,
+    val id: String,
     val whoGotBribePlayerId: String,
     val numberOfBribe: Int,
     val isAccepted: Boolean? = null,
-) : MechanicActionDto()
+) : ExpectantDto()

@@ -15,5 +15,5 @@ data class PlayerStateViewModelDto(
     val playerTurnTimeout: String? = null,
     val waitPlayerUntilTime: String? = null,
     val tag: String? = null,
-    val state: PlayerState.PlayerStatus
+    val state: PlayerState.PlayerWaitingState
 )

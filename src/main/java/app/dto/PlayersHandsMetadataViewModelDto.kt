@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.fennelio.logic.client.data.models.serializable.PlayersHandsMetadataViewModelDto")
 data class PlayersHandsMetadataViewModelDto(
-    val hands: List<Hand>,
+    val hands: List<PlayerHandMetadataViewModelDto>,
 )

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.fennelio.logic.client.data.models.serializable.PointsCellViewModelDto")
 data class PointsCellViewModelDto(
-    val points: List<PlayerPointsDto>,
+    val points: List<PlayerPointsViewModelDto>,
     val beforeEarnedPoints: Int? = null,
     val badges: List<BadgeType>? = null,
     val countOfBytes: Int? = null,

@@ -1,6 +1,6 @@
 package app.dto
 
-import action.BufferedAction
+import app.buffer.BufferedAction
 import app.action2.CombinationMechanicActionDto
 import app.action2.ContinueGameMechanicActionDto
 import app.action2.FinishGameMechanicActionDto

@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import x5.OptionsDto
 import rules2.RulesDto
-import rulesets.RulesSetType
+import rules.RulesSetType
 
 /**
  * Every field defaults to null, so a payload may carry any subset; the fixed serial name keeps the
@@ -14,7 +14,7 @@ import rulesets.RulesSetType
 @Serializable
 @SerialName("com.fennelio.logic.client.data.models.serializable.UpdateConfigModelDto")
 data class UpdateConfigModelDto(
-    val clientConfig: ClientConfig? = null,
+    val clientConfig: ClientConfigDto? = null,
     val options: OptionsDto? = null,
     val rules: RulesDto? = null,
     val rulesSetType : RulesSetType? = null,

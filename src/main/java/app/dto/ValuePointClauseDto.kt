@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("value")
-data class ValuePointClauseDto(val value: Int) : Points()
+data class ValuePointClauseDto(val value: Int) : PointClauseDto()

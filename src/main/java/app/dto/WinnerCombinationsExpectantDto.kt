@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("winnerCombinations")
 data class WinnerCombinationsExpectantDto(
-    override val id: String,
+    val id: String,
     val winnerCombinations: List<WinnerCombinationsDto>,
     val isAccepted: Boolean? = null
-):MechanicActionDto()
+):ExpectantDto()
