@@ -3,7 +3,7 @@ package app.teams
 import app.teams.PlayerTeams.TeamSide
 import fennelio.game.FennelioPlayer
 import fennelio.game.findOnlyCreator
-import fennelio.game.getPlayerNumberComparator
+import fennelio.game.playerNumberComparator
 import model.filterById
 import model.findById
 
@@ -29,7 +29,7 @@ class DefaultPlayerTeams : PlayerTeams {
         // This returns the two players of playerTeam itself, so the partner is the member whose id
         // differs.
         val teamPlayers = opponentsOf(playerTeam, players)
-        return teamPlayers.firstOrNull { it.id != playerId }
+        return teamPlayers.firstOrNull { it.playerId != playerId }
                 ?: throw IllegalStateException("Can't find partner")
     }
 
@@ -51,8 +51,8 @@ class DefaultPlayerTeams : PlayerTeams {
         // Everyone not in the first team, ordered by player number; the first team keeps
         // creator-then-partner order instead.
         val secondTeam = players
-                .filter { firstTeam.filterById(it.id).isEmpty() }
-                .sortedWith(getPlayerNumberComparator())
+                .filter { firstTeam.filterById(it.playerId).isEmpty() }
+                .sortedWith(playerNumberComparator)
         return firstTeam to secondTeam
     }
 
@@ -83,10 +83,10 @@ class DefaultPlayerTeams : PlayerTeams {
     }
 
     fun isInFirstTeam(playerId: String, players: List<FennelioPlayer>): Boolean {
-        return firstTeamPlayers(players).any { it.id == playerId }
+        return firstTeamPlayers(players).any { it.playerId == playerId }
     }
 
     fun isInSecondTeam(playerId: String, players: List<FennelioPlayer>): Boolean {
-        return secondTeamPlayers(players).any { it.id == playerId }
+        return secondTeamPlayers(players).any { it.playerId == playerId }
     }
 }

@@ -2,7 +2,7 @@ package game.rules
 
 import app.player.view.PersistentTableState
 import app.round.ClientState
-import app.table.Table
+import app.table.FennelioTable
 import kotlinx.coroutines.flow.Flow
 
 interface ActionHandler {
@@ -13,7 +13,7 @@ interface ActionHandler {
      * Suspends, so call from a coroutine; returns a String whatever sendResponse is.
      */
     suspend fun process(
-        table: Table,
+        table: FennelioTable,
         state: ClientState,
         sendResponse: Boolean
     ): String

@@ -1,6 +1,6 @@
 package game.rules
 
-import app.table.Table
+import app.table.FennelioTable
 import app.validation.ValidationCode
 import cards2.GameCard
 import fennelio.game.FennelioPlayer
@@ -13,6 +13,6 @@ interface CardValidator {
     fun validate(
         playerCard: GameCard,
         player: FennelioPlayer,
-        table: Table
+        table: FennelioTable
     ): ValidationCode?
 }

@@ -1,8 +1,9 @@
 package game.rules
 
 import app.logic.GameLogicProvider
-import app.table.Table
+import app.table.FennelioTable
 import app.table2.CardOnTable
+import app.table2.CardOnTable.Companion.findLowestPosition
 import app.teams.PlayerTeams
 import app.validation.ValidationCode
 import cards2.GameCard
@@ -19,14 +20,14 @@ class DefaultCardValidator(
     override fun validate(
         playerCard: GameCard,
         player: FennelioPlayer,
-        table: Table
+        table: FennelioTable
     ): ValidationCode? {
-        val trumpSuit = table.round.trump.suit
+        val trumpSuit = table.gameInfo.party.requireTrump()
         val playerCards = player.cards
         val cardsOnTable = table.cardsOnTable
         var result: ValidationCode? = null
         // With no lead card on the table, every card is accepted and null is returned.
-        val leadSuit = CardOnTable.leadCard(cardsOnTable)?.cardValue?.suit
+        val leadSuit = cardsOnTable.findLowestPosition()?.card?.suit
         if (leadSuit != null) {
             if (playerCard.suit == leadSuit) {
                 val winCard = gameLogicProvider.winningCard(cardsOnTable, trumpSuit)
@@ -34,17 +35,17 @@ class DefaultCardValidator(
                 val playersMode = table.config.playersMode
                 // in team play the partner's winning card does not have to be overtrumped
                 val winnerIsNotPartner = !(
-                        (playersMode.isFourPlayersByTeam) &&
-                                (playersMode.isFourPlayersByTeam) &&
+                        (playersMode.isFourPlayersByTeam()) &&
+                                (playersMode.isFourPlayersByTeam()) &&
                                 isSameTeam(winCard, player.playerId, table.players)
                         )
                 // The overtrump check runs only when the player follows a trump lead; following
                 // any other lead suit is always accepted.
-                if (table.config.rules.mustBeatTrump &&
+                if (table.config.rules.needToPutHigherTrump &&
                     isTrumpLead &&
                     winnerIsNotPartner
                 ) {
-                    if (hasHigherTrump(winCard.cardValue, playerCard, playerCards, trumpSuit)) {
+                    if (hasHigherTrump(winCard.card, playerCard, playerCards, trumpSuit)) {
                         result = ValidationCode.CARD_VALIDATION_HAS_HIGHER_TRUMP_CARD
                     }
                 }
@@ -63,7 +64,7 @@ class DefaultCardValidator(
         winCard: GameCard,
         playerCard: GameCard,
         gameCards: List<GameCard>,
-        trumpSuit: Suit?
+        trumpSuit: Suit
     ): Boolean {
         // Both strengths use the winning card's suit as the lead, so they can be compared
         // directly.
