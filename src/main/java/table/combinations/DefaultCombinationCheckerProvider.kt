@@ -3,15 +3,16 @@ package table.combinations
 import app.combination.CombinationDetails
 import app.combination.CombinationFactory
 import app.combination.CombinationModel
+import app.combination.CombinationModel.CombinationRules.getCombinationCardSize
 import app.combination.CombinationState.NOT_VERIFIED
 import app.combination.CombinationState.REJECTED
 import app.combination.CombinationType
 import app.combination.CombinationType.BELLA
 import app.combination.CombinationType.FOUR_SEVENS
 import app.combination.CombinationType.SEVEN_TRUMP
-import app.combination.allTypes
-import app.combination.byState
-import app.combination.byTypes
+import app.combination.allDefaultTypes
+import app.combination.filterByType
+import app.combination.filterByTypes
 import app.party.Party
 import cards2.GameCard
 import cards2.GameCard.Rank.DAME
@@ -19,8 +20,8 @@ import cards2.GameCard.Rank.KING
 import cards2.GameCard.Rank.SEVEN
 import cards2.Suit
 import cards2.ValueComparator
-import cards2.rankFilter
-import cards2.suitFilter
+import cards2.filterByRank
+import cards2.filterBySuit
 import config.GameConfig
 import fennelio.game.CreatorAwarePlayer
 import logging.Logger
@@ -34,9 +35,9 @@ class DefaultCombinationCheckerProvider(
      * retried. singleOrNull gives null for zero or several matches.
      */
     override fun findBellaCombination(combinations: List<CombinationDetails>, oneTryToProtectBella: Boolean) =
-        (if (oneTryToProtectBella) combinations.byState(NOT_VERIFIED)
-        else combinations.byState(NOT_VERIFIED, REJECTED))
-            .byTypes(BELLA).singleOrNull()
+        (if (oneTryToProtectBella) combinations.filterByType(NOT_VERIFIED)
+        else combinations.filterByType(NOT_VERIFIED, REJECTED))
+            .filterByTypes(BELLA).singleOrNull()
 
     /**
      * Null both when there is no Bella and when the card is not one of its cards.
@@ -46,7 +47,7 @@ class DefaultCombinationCheckerProvider(
         combinations: List<CombinationDetails>,
         oneTryToProtectBella: Boolean
     ) = findBellaCombination(combinations, oneTryToProtectBella)
-        ?.takeIf { bella -> card in bella.getCards() }
+        ?.takeIf { bella -> card in bella.getCardsOrEmpty() }
 
     override fun findBellaCombinationForPlayer(
         playerId: String,
@@ -56,18 +57,18 @@ class DefaultCombinationCheckerProvider(
         config: GameConfig
     ) = playerCards
         .toList()
-        .filter { card -> !card.isShirt() }
+        .filter { card -> !card.isShirt }
         .sortedWith(ValueComparator)
         .let { gameCards ->
-            val playerIndex = CombinationDetails.findPlayerIndex(playerId, players)
+            val playerIndex = CombinationDetails.seatDistanceFor(playerId, players)
             // Bella needs exactly the trump dame and the trump king; any other count yields null.
-            gameCards.rankFilter(DAME, KING).suitFilter(trump)
+            gameCards.filterByRank(DAME, KING).filterBySuit(trump)
                 .toList()
                 .takeIf { combinedCards -> combinedCards.size == 2 }
                 ?.let {
-                    combinationsFactory.createCombination(
+                    combinationsFactory.createWithPoints(
                         BELLA,
-                        CombinationModel.defaultPoints(BELLA, config),
+                        CombinationModel.getCombinationPoints(BELLA, config),
                         playerIndex,
                         it
                     )
@@ -85,7 +86,7 @@ class DefaultCombinationCheckerProvider(
         val combinations = mutableListOf<CombinationDetails>()
         var current = mutableListOf<GameCard>()
         // Face-down cards never join a run.
-        val sortedCards = playerCards.sortedWith(ValueComparator).filter { card -> !card.isShirt() }.toList()
+        val sortedCards = playerCards.sortedWith(ValueComparator).filter { card -> !card.isShirt }.toList()
         // At least one face-up card is required; first() throws on an empty list.
         current.add(sortedCards.first())
         // Collect runs of consecutive ranks in the same suit; runs of three or more cards form a combination
@@ -126,19 +127,19 @@ class DefaultCombinationCheckerProvider(
         // The type depends on the run length, on whether the run is trump, and on the configured
         // rules and supported types.
         val combinationType = CombinationModel.chooseCombination(
-            size = cards.size,
-            isTrump = cards.first().suit == trump,
+            cardsCount = cards.size,
+            isTrumpCombination = cards.first().suit == trump,
             rules = config.rules,
             supportedCombinations = supportedCombinations
         )
-        val playerIndex = CombinationDetails.findPlayerIndex(playerId, players)
+        val playerIndex = CombinationDetails.seatDistanceFor(playerId, players)
         // Longer runs are cut to the chosen type's card count, keeping the lowest cards in sort
         // order; a run of six for a five-card type keeps the first five.
-        return combinationsFactory.createCombination(
+        return combinationsFactory.createWithPoints(
             combinationType,
-            CombinationModel.defaultPoints(combinationType, config),
+            CombinationModel.getCombinationPoints(combinationType, config),
             playerIndex,
-            cards.toList().take(CombinationModel.cardSize(combinationType))
+            cards.toList().take(combinationType.getCombinationCardSize())
         )
     }
 
@@ -147,7 +148,7 @@ class DefaultCombinationCheckerProvider(
      */
     override fun checkCombination(type: CombinationType, cards: List<GameCard>, party: Party): CombinationDetails? {
         val combination: CombinationDetails? = when (type) {
-            SEVEN_TRUMP -> findSevenTrump(cards, party.trump)
+            SEVEN_TRUMP -> findSevenTrump(cards, party.requireTrump())
 
             FOUR_SEVENS -> findFourSevens(cards)
 
@@ -160,20 +161,20 @@ class DefaultCombinationCheckerProvider(
     }
 
     override fun filterNotVerified(combinations: List<CombinationDetails>) =
-        combinations.allTypes()
-            .byState(NOT_VERIFIED)
+        combinations.allDefaultTypes
+            .filterByType(NOT_VERIFIED)
 
     private fun findFourSevens(cards: List<GameCard>): CombinationDetails? {
-        val seven = cards.rankFilter(SEVEN)
+        val seven = cards.filterByRank(SEVEN)
         // All four sevens must be present; three give null.
         return if (seven.size == 4)
-            combinationsFactory.createCombinationWithCards(FOUR_SEVENS, seven) else null
+            combinationsFactory.createWithCards(FOUR_SEVENS, seven) else null
     }
 
     /**
      * Null when the hand holds no seven of trump.
      */
     private fun findSevenTrump(cards: List<GameCard>, trump: Suit) =
-        cards.rankFilter(SEVEN).firstOrNull { card -> card.suit == trump }
-            ?.let { seven -> combinationsFactory.createCombinationWithCards(SEVEN_TRUMP, listOf(seven)) }
+        cards.filterByRank(SEVEN).firstOrNull { card -> card.suit == trump }
+            ?.let { seven -> combinationsFactory.createWithCards(SEVEN_TRUMP, listOf(seven)) }
 }

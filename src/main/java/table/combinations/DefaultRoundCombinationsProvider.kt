@@ -8,9 +8,9 @@ import app.combination.CombinationType
 import app.combination.CombinationType.BELLA
 import app.combination.PlayerCombinations
 import app.combination.WinnerCombinations
-import app.combination.allTypes
-import app.combination.byState
-import app.combination.byTypes
+import app.combination.allDefaultTypes
+import app.combination.filterByType
+import app.combination.filterByTypes
 import app.party.Party
 import cards2.GameCard
 import cards2.Suit
@@ -28,12 +28,12 @@ class DefaultRoundCombinationsProvider(
     ): PlayerCombinations? {
         // Several players holding a pending Bella also give null, not the first one.
         val player = players.mapNotNull { player ->
-            player.getPoints()
-                .getCombinations()
-                .byTypes(BELLA)
-                .byState(VERIFYING, NOT_ACCEPTED)
+            player.points
+                .combinations
+                .filterByTypes(BELLA)
+                .filterByType(VERIFYING, NOT_ACCEPTED)
                 .takeIf { combinations -> combinations.isNotEmpty() }
-                ?.let { combinations -> PlayerCombinations(player.getUserInfo(), combinations) }
+                ?.let { combinations -> PlayerCombinations(player.playerId, combinations) }
         }.singleOrNull()
         return player
     }
@@ -74,7 +74,7 @@ class DefaultRoundCombinationsProvider(
         state: CombinationState,
         playerId: String,
         combinations: List<CombinationDetails>
-    ) = combinations.allTypes().byState(state).takeIf(List<CombinationDetails>::isNotEmpty)?.let { combinations ->
+    ) = combinations.allDefaultTypes.filterByType(state).takeIf(List<CombinationDetails>::isNotEmpty)?.let { combinations ->
         PlayerCombinations(playerId, combinations)
     }
 
@@ -97,9 +97,9 @@ class DefaultRoundCombinationsProvider(
         config: GameConfig
     ): Map<String, List<CombinationDetails>> =
         players.associate { player ->
-            player.id to createFirstRoundAndBellaCombinations(
-                playerId = player.id,
-                playerCards = playersCards.getValue(player.id),
+            player.playerId to createFirstRoundAndBellaCombinations(
+                playerId = player.playerId,
+                playerCards = playersCards.getValue(player.playerId),
                 allPlayers = players,
                 trump = selectedTrump,
                 config = config
@@ -110,6 +110,6 @@ class DefaultRoundCombinationsProvider(
      * Players with nothing in the given state are skipped.
      */
     private fun collectPlayerCombinations(state: CombinationState, players: List<FennelioPlayer>) = players.mapNotNull { player ->
-        createPlayerCombinations(state, player.getUserInfo(), player.getPoints().getCombinations())
+        createPlayerCombinations(state, player.playerId, player.points.combinations)
     }
 }

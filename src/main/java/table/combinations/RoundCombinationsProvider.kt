@@ -49,7 +49,7 @@ interface RoundCombinationsProvider {
         allPlayers: List<CreatorAwarePlayer>,
         trump: Suit,
         config: GameConfig,
-        supportedCombinations: List<CombinationType> = allTypes(),
+        supportedCombinations: List<CombinationType> = allTypes,
     ): List<CombinationDetails>
 
     /**
