@@ -18,15 +18,16 @@ import game.dto.WaitingStatus
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.PolymorphicModuleBuilder
 import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
 
 fun createJson(modules: List<SerializersModule>): Json =
     Json {
-        d(false)
-        e(false)
-        h(false)
-        c(true)
-        g(true)
-        f(true)
+        prettyPrint = false
+        allowStructuredMapKeys = false
+        useArrayPolymorphism = false
+        ignoreUnknownKeys = true
+        encodeDefaults = true
+        isLenient = true
         serializersModule = buildSerializersModule(modules)
     }
 
