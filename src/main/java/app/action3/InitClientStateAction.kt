@@ -1,6 +1,6 @@
 package app.action3
 
-import app.client.ClientConfig
+import app.config.ClientConfig
 import app.redux.middleware.SilentAction
 
 /**

@@ -1,8 +1,8 @@
 package app.action3
 
-import app.client.ClientConfig
-import app.rules.Rules
-import app.rules.TimerSettings
+import app.config.ClientConfig
+import rules.Rules
+import rules.RulesSetType
 import config.GameOptions
 import model.GameUserInfo
 
@@ -12,7 +12,7 @@ import model.GameUserInfo
 data class UpdateConfigAction(
     val clientConfig: ClientConfig?,
     val options: GameOptions?,
-    val rulesSetType: TimerSettings?,
+    val rulesSetType: RulesSetType?,
     val rules: Rules?,
     val users: List<GameUserInfo>?
 ) : GameAction()

@@ -1,7 +1,7 @@
 package app.mechanics
 
 import app.combination.Combination
-import engine.ExpectantAction
+import game.expectant.ExpectantAction
 
 data class CombinationChoiceMechanicAction(
     override val currentTurnPlayerId: String,

@@ -1,13 +1,13 @@
 package app.mechanics
 
-import app.table.Table
-import payload.ActionPayload
+import app.table.FennelioTable
+import app.action.ActionPayload
 import game.reason.ContinueGameReason
 import state.PlayerStateAware
 import config.GameConfig
 import model.GameUserInfo
 
-data class ContinueGameMechanicAction(val table: Table, val reason : ContinueGameReason, val payload : ActionPayload?) : MechanicAction(), TableMechanicAction, PlayerStateAware {
+data class ContinueGameMechanicAction(val table: FennelioTable, val reason : ContinueGameReason, val payload : ActionPayload?) : MechanicAction(), TableMechanicAction, PlayerStateAware {
     override val tableState: GameConfig get() = table.config
     /**
      * Rebuilt from the table's current players on every read, not captured once.

@@ -1,6 +1,6 @@
 package app.mechanics
 
-import engine.ExpectantAction
+import game.expectant.ExpectantAction
 
 /**
  * Action for the mechanic.

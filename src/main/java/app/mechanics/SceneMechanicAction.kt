@@ -6,8 +6,8 @@ import app.scene2.SceneData
 import expectations.WaitingAction
 import scenes.SceneAction
 
-class SceneMechanicAction(override val sceneId: String, override val actId: String?,
-                          val scenePayload: SceneData?, override val actPayload: ActData?)
+class SceneMechanicAction(val sceneId: String, override val actId: String?,
+                          val scenePayload: SceneData?, val actPayload: ActData?)
     : MechanicAction(), ActMechanicAction, PlayerIdsMechanicAction, WaitingAction, SceneAction {
 
     // Turn data from the scene payload wins over the act payload

@@ -3,14 +3,14 @@ package app.mechanics
 import config.GameConfig
 import model.GameUserInfo
 
-class StartGameMechanicAction(val config: GameConfig, override val id: String, override val version: String,
-                              override val gameCreatorPlayerId: String, val users: List<GameUserInfo>)
+class StartGameMechanicAction(val config: GameConfig, val id: String, val version: String,
+                              val gameCreatorPlayerId: String, val users: List<GameUserInfo>)
     : MechanicAction(), TableMechanicAction {
 
     /**
      * The game config doubles as the table state.
      */
-    override fun getTableState() = config
+    override val tableState get() = config
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -40,9 +40,8 @@ class StartGameMechanicAction(val config: GameConfig, override val id: String, o
     /**
      * The joined users serve as this action's events. An empty user list yields no events.
      */
-    override fun getEvents(): List<GameUserInfo> {
-        return users
-    }
+    override val events: List<GameUserInfo>
+        get() = users
 
     override fun toString(): String =
             "StartGameMechanicAction(config=$config, id=$id, version=$version, gameCreatorPlayerId=$gameCreatorPlayerId, users=$users)"

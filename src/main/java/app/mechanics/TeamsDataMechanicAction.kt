@@ -1,6 +1,6 @@
 package app.mechanics
 
-import expectations.ExpectantAction
+import game.expectant.ExpectantAction
 import model.Team
 
 class TeamsDataMechanicAction(val team1: Team, val team2: Team)

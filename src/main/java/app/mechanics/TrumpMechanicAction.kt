@@ -1,7 +1,7 @@
 package app.mechanics
 
 import cards2.Suit
-import expectations.ExpectantAction
+import game.expectant.ExpectantAction
 
 /**
  * Unlike in SuitChoiceMechanicAction, the suit here is never null.

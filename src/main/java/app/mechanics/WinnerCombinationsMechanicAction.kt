@@ -1,7 +1,7 @@
 package app.mechanics
 
 import app.combination.WinnerCombinations
-import engine.ExpectantAction
+import game.expectant.ExpectantAction
 
 data class WinnerCombinationsMechanicAction(val winnerCombinations : List<WinnerCombinations>) : MechanicAction(), ExpectantAction {
     /**

@@ -1,0 +1,8 @@
+package engine
+
+import redux.Action
+
+/**
+ * An action of the game mechanic (app.mechanics.MechanicAction).
+ */
+interface Mechanic : Action

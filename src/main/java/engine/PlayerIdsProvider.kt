@@ -1,0 +1,6 @@
+package engine
+
+/**
+ * An action that concerns a list of players (PlayerIdsMechanicAction gives them).
+ */
+interface PlayerIdsProvider

@@ -1,0 +1,6 @@
+package game.expectant
+
+/**
+ * An action that AddToBufferAction may wrap: it waits for the pending expectants.
+ */
+interface ExpectantRelatedAction
