@@ -1,6 +1,6 @@
 package app.convert
 
-import app.client.ClientConfig
+import app.config.ClientConfig
 import app.dto.ClientConfigDto
 
 /**

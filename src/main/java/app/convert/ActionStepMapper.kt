@@ -1,9 +1,9 @@
 package app.convert
 
-import app.action.ExpectantAction
+import game.expectant.ExpectantAction
 import app.action2.MechanicActionDto
 import app.convert2.unwrapStrings
-import app.dto.CombinationChoice
+import app.dto.CombinationChoiceExpectantDto
 import app.dto.ExpectantWrapperDto
 import app.dto.PickUpBribeExpectantDto
 import app.dto.RestartGameExpectantDto
@@ -38,8 +38,8 @@ fun ExpectantWrapperDto<MechanicActionDto>.toPayload(): ExpectantWrapper<Expecta
 /**
  * Unlike the other flags in this file, isAnnounced is copied as is, including false.
  */
-fun CombinationChoiceExpectant.toStep(): CombinationChoice {
-    return CombinationChoice(
+fun CombinationChoiceExpectant.toStep(): CombinationChoiceExpectantDto {
+    return CombinationChoiceExpectantDto(
         id = this.id,
         playerId = this.playerId,
         isAnnounced = this.isAnnounced,

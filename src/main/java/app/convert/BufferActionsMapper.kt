@@ -4,7 +4,7 @@ import app.action.BaseAction
 import app.action2.MechanicActionDto
 import app.action3.ErrorAction
 import app.buffer.BufferedAction
-import app.exception.CombinationNotFoundException
+import errors.CombinationNotFoundException
 import app.mapper.ModelConverter
 import app.mechanics.MechanicAction
 import dto.ErrorActionDto

@@ -6,7 +6,7 @@ import app.dto.PointClauseDto
 import app.dto.ValuePointClauseDto
 import app.mapper.toPlayerCardDto
 import app.player.view.CombinationPointClause
-import app.player.view.CompositePointClause
+import app.player.view.CompositeClause
 import app.player.view.PointsSource
 import app.player.view.ValuePointClause
 
@@ -20,7 +20,7 @@ fun CombinationPointClause.toRef(): CombinationPointClauseDto {
 /**
  * Each nested clause goes back through toItem, so nesting of any depth is preserved.
  */
-fun CompositePointClause.toList(): CompositeClause {
+fun CompositeClause.toList(): CompositeClause {
     return CompositeClause(
         clauses = this.clauses.map { item -> item.toItem() }
     )
@@ -32,7 +32,7 @@ fun CompositePointClause.toList(): CompositeClause {
  */
 fun PointsSource.toItem(): PointClauseDto {
     return when (this) {
-        is CompositePointClause -> this.toList()
+        is CompositeClause -> this.toList()
         is ValuePointClause -> this.toValue()
         is CombinationPointClause -> this.toRef()
     }

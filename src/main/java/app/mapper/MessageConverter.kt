@@ -15,12 +15,12 @@ import app.dto2.TextMessageDto
 import app.dto2.ValidationMessageDto
 import app.dto2.WinnerCombinationViewModelDto
 import app.dto2.WinnerCombinationsMessageDto
-import app.errors.CombinationNotFoundException
+import errors.CombinationNotFoundException
 import app.validation.ValidationMessage
 import chat.message.PhraseMessage
 import chat.message.StickerMessage
 import chat.message.TextMessage
-import datetime.Timestamp
+import timing.Timestamp
 import messages.EventMessage
 import messages.Message
 import messages.PreviousPartyPointsMessage

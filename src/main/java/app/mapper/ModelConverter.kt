@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.action2.CombinationMechanicActionDto
-import app.action2.CombinedMechanicActionDto
+import app.action2.CombinedActionDto
 import app.action2.ContinueGameMechanicActionDto
 import app.action2.FinishGameMechanicActionDto
 import app.action2.FinishingGameMechanicActionDto
@@ -26,7 +26,7 @@ import app.convert2.toPlaceId
 import app.convert2.unwrapStrings
 import app.convert2.wrapStrings
 import app.mechanics.CombinationChoiceMechanicAction
-import app.mechanics.CombinedMechanicAction
+import app.mechanics.CombinedAction
 import app.mechanics.ContinueGameMechanicAction
 import app.mechanics.FinishGameMechanicAction
 import app.mechanics.FinishingGameMechanicAction
@@ -82,7 +82,7 @@ internal fun MechanicAction.toModelOperation(): MechanicActionDto =
 		is PlayerReadyMechanicAction -> this.toModelCount()
 		is PutCardMechanicAction -> this.toModelRecord()
 		is RestartGameMechanicAction -> this.toDomainSignal()
-		is CombinedMechanicAction -> this.toModelGroupList()
+		is CombinedAction -> this.toModelGroupList()
 		is MessageMechanicAction -> this.toModelPayload()
 		is SceneMechanicAction -> this.toModelBundle()
 		is SceneActMechanicAction -> this.toModelLink()
@@ -135,16 +135,16 @@ private fun MessageMechanicActionDto.toProtoPayload(): MessageMechanicAction =
  * Nested actions go back through toProtoOperation, so a combined action inside a combined action
  * is converted recursively, keeping its order.
  */
-private fun CombinedMechanicActionDto.toProtoGroup(): CombinedMechanicAction =
-	CombinedMechanicAction(
+private fun CombinedActionDto.toProtoGroup(): CombinedAction =
+	CombinedAction(
 		this.actions.map(MechanicActionDto::toProtoOperation)
 	)
 
 /**
  * The same recursion on the way out. An empty action list gives an empty DTO list.
  */
-private fun CombinedMechanicAction.toModelGroupList(): CombinedMechanicActionDto =
-	CombinedMechanicActionDto(
+private fun CombinedAction.toModelGroupList(): CombinedActionDto =
+	CombinedActionDto(
 		actions.map(MechanicAction::toModelOperation)
 	)
 
@@ -163,7 +163,7 @@ internal fun MechanicActionDto.toProtoOperation(): MechanicAction =
 		is PlayerReadyMechanicActionDto -> this.toProtoCount()
 		is PutCardMechanicActionDto -> this.toProtoRecord()
 		is RestartGameMechanicActionDto -> this.toProtoSignal()
-		is CombinedMechanicActionDto -> this.toProtoGroup()
+		is CombinedActionDto -> this.toProtoGroup()
 		is MessageMechanicActionDto -> this.toProtoPayload()
 		is SceneMechanicActionDto -> this.toProtoBundle()
 		is SceneActMechanicActionDto -> this.toProtoLink()

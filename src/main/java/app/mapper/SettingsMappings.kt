@@ -7,15 +7,15 @@ import config.GameOptions
 import x5.ConfigDto
 import x5.OptionsDto
 import naming.TimerSettingsNames
-import ruleset.TimerSettings
+import rules.RulesSetType
 
 // Names of the rules sets as they appear in the DTO
 val rulesByName = mapOf(
-    "belot" to TimerSettings.belot,
-    "klabor" to TimerSettings.klabor,
-    "fennelioCommon" to TimerSettings.fennelioCommon,
-    "fennelioKharkiv" to TimerSettings.fennelioKharkiv,
-    "custom" to TimerSettings.custom
+    "belot" to RulesSetType.belot,
+    "klabor" to RulesSetType.klabor,
+    "fennelioCommon" to RulesSetType.fennelioCommon,
+    "fennelioKharkiv" to RulesSetType.fennelioKharkiv,
+    "custom" to RulesSetType.custom
 )
 
 /**
@@ -26,7 +26,7 @@ fun ConfigDto.toGameSettings(): GameConfig {
     return GameConfig(
         rules = rules,
         // a missing or unknown name falls back to the custom rules set
-        rulesSetType = rulesSetType?.let { TimerSettingsNames.fromName(it, rulesByName) } ?: TimerSettings.custom,
+        rulesSetType = rulesSetType?.let { TimerSettingsNames.fromName(it, rulesByName) } ?: RulesSetType.custom,
         options = options.toRulesSettings(),
         playersMode = playersMode,
         pointsMode = pointsMode,
