@@ -11,7 +11,7 @@ fun PlayerControlsViewModel.CalcPointsControlsViewModel.toCalcPointsDto(): Table
         mode = this.mode,
         isGameFinished = this.isGameFinished.takeIf { it },
         isActionsSupported = this.isActionsSupported.takeIf { it },
-        isEnabled = this.isEnabled.takeIf { it }
+        enabled = this.enabled.takeIf { it }
     )
 }
 
@@ -21,7 +21,7 @@ fun PlayerControlsViewModel.CalcPointsControlsViewModel.toCalcPointsDto(): Table
 fun PlayerControlsViewModel.EarnPointsControlsViewModel.toEarnPointsDto(): TableControlsViewModelDto.EarnPointsControlsViewModelDto {
     return TableControlsViewModelDto.EarnPointsControlsViewModelDto(
         mode = this.mode,
-        isEnabled = this.isEnabled.takeIf { it }
+        enabled = this.enabled.takeIf { it }
     )
 }
 
@@ -42,7 +42,7 @@ fun PlayerControlsViewModel.TeamsControlsViewModel.toTeamsDto(): TableControlsVi
         mode = this.mode,
         isGameFinished = this.isGameFinished.takeIf { it },
         isActionsSupported = this.isActionsSupported.takeIf { it },
-        isEnabled = this.isEnabled.takeIf { it }
+        enabled = this.enabled.takeIf { it }
     )
 }
 
@@ -53,7 +53,7 @@ fun PlayerControlsViewModel.TradeControlsViewModel.toTradeDto(): TableControlsVi
     return TableControlsViewModelDto.TradeControlsViewModelDto(
         trump = this.trump,
         mode = this.mode,
-        isEnabled = this.isEnabled.takeIf { it }
+        enabled = this.enabled.takeIf { it }
     )
 }
 
