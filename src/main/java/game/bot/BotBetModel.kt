@@ -40,9 +40,9 @@ interface BotBetModel {
         }
 
         /** Deck size for every strategy except [DistributionMode.EQUAL_HAND_BY_VALUE]. */
-        fun baseDeckSize(playersMode: PlayersMode): Int = if (playersMode.playersCount == 4) 44 else 52
+        fun baseDeckSize(playersMode: PlayersMode): Int = if (playersMode.playerCount == 4) 44 else 52
 
         /** Deck size under [DistributionMode.EQUAL_HAND_BY_VALUE]. */
-        fun equalValueDeckSize(playersMode: PlayersMode): Int = if (playersMode.playersCount == 4) 46 else 55
+        fun equalValueDeckSize(playersMode: PlayersMode): Int = if (playersMode.playerCount == 4) 46 else 55
     }
 }

@@ -12,7 +12,7 @@ class DefaultBotBetModel : BotBetModel {
 
     override fun clampSize(size: Int, botIntelligenceLevel: BotIntelligenceLevel): Int {
         // SUPER_HARD gives a cap of 0, so its result is never above 0.
-        val maxScale = getLevelValue(BotIntelligenceLevel.SUPER_HARD) - getLevelValue(botIntelligenceLevel)
+        val maxScale = BotIntelligenceLevel.SUPER_HARD.getLevelValue() - botIntelligenceLevel.getLevelValue()
         val base = size - 1
         return if (base < maxScale) base else maxScale
     }
