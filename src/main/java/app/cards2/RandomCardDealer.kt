@@ -18,13 +18,13 @@ class RandomCardDealer(
     override fun dealRemainingCards(previousParty: PreviousParty): List<GameCard> {
         val bribeCards = previousParty.bribes.flatMap {
             it.cards.map { cardValue ->
-                cardValue.cardValue
+                cardValue.card
             }
         }
         // The trump card is only counted here when it was not already played in a bribe
         val allUsedValues = bribeCards + previousParty.cardDeck.cards + listOfNotNull(
                 if (!bribeCards.contains(previousParty.cardDeck.trumpCard)) previousParty.cardDeck.trumpCard else null,
-                previousParty.cardDeck.lastCard
+                previousParty.cardDeck.frezaCard
         )
         // Duplicates collapse here, so a card seen in both a bribe and the deck counts once.
         val allUsed = allUsedValues.toSet()
@@ -45,7 +45,7 @@ class RandomCardDealer(
         val result: MutableList<GameCard> = mutableListOf()
         Suit.values().forEach { suit ->
             val cardsBySuit: List<GameCard> = (leftCardIndexForEachSuit until 13 - rightCardIndexForEachSuit).map { ri ->
-                return@map GameCard.GameCardFactory.create(suit, ri)
+                return@map GameCard.GameCardFactory.fromSuitIndex(suit, ri)
             }
             result.addAll(cardsBySuit)
         }
