@@ -3,7 +3,7 @@ package card.distribution
 import cards2.GameCard
 import model.PlayerIdentity
 
-internal data class PlayerCards(
+data class PlayerCards(
     override val playerId: String,
     val distributedCards: List<GameCard>,
     val possibleCards: List<GameCard>,
@@ -13,7 +13,7 @@ internal data class PlayerCards(
      * NOT_IGNORED and CAN_BE_NOT_HAPPY hands can be swapped, the latter ranked last. NOT_SWAPPED
      * keeps its own cards.
      */
-    internal enum class IgnoreOption {
+    enum class IgnoreOption {
         CAN_BE_NOT_HAPPY,
         NOT_SWAPPED,
         NOT_IGNORED

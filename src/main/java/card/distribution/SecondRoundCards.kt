@@ -5,7 +5,7 @@ import cards2.GameCard
 /**
  * Outcome of a second-round deal; frezaCard and trumpCardForPlayerId may be null.
  */
-internal data class SecondRoundCards(
+data class SecondRoundCards(
     val playersCards: Map<String, List<GameCard>>,
     val cardsLeft: List<GameCard>,
     val frezaCard: GameCard?,
