@@ -1,7 +1,7 @@
 package app.mapper
 
-import app.convert2.toRules
-import app.convert2.toRulesDtoFromRules
+import app.convert2.toPreviewDto
+import app.convert2.toPreviewModel
 import config.GameConfig
 import config.GameOptions
 import x5.ConfigDto
@@ -22,7 +22,7 @@ val rulesByName = mapOf(
  * A rules set added to TimerSettings needs an entry in rulesByName to be read by name.
  */
 fun ConfigDto.toGameSettings(): GameConfig {
-    val rules = toRules(this.rules)
+    val rules = this.rules.toPreviewDto()
     return GameConfig(
         rules = rules,
         // a missing or unknown name falls back to the custom rules set
@@ -51,7 +51,7 @@ fun OptionsDto.toRulesSettings() = GameOptions(
  * Uses the same rulesByName table as reading, so both directions agree on names.
  */
 fun GameConfig.toGameSettingsDto() = ConfigDto(
-    rules = rules.toRulesDtoFromRules(),
+    rules = rules.toPreviewModel(),
     rulesSetType = TimerSettingsNames.toName(this.rulesSetType, rulesByName),
     options = options.toRulesDto(),
     playersMode = playersMode,
