@@ -2,13 +2,14 @@ package model
 
 import cards2.GameCard
 
-interface PlayerGroup<T : Any> : PlayerIdentity {
-    val state: PlayerState<T>
-    val playerIndices: List<GameCard>
+interface PlayerGroup : PlayerIdentity {
+    val state: PlayerState
+    val userInfo: GameUserInfo
+    val cards: List<GameCard>
 
     object PlayerGroupHelper {
-        // Counts the entries of playerIndices, so a duplicate entry counts twice.
-        fun <T : Any> countPlayers(group: PlayerGroup<T>): Int =
-            group.playerIndices.size
+        // Counts the entries of cards, so a duplicate entry counts twice.
+        fun countPlayers(group: PlayerGroup): Int =
+            group.cards.size
     }
 }
