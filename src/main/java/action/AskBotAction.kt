@@ -1,6 +1,6 @@
 package action
 
-import dispatch.Action
+import redux.Action
 
 /**
  * Data-class equality covers both fields, so actions differing only in debugLabel are unequal.

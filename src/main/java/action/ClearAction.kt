@@ -1,6 +1,6 @@
 package action
 
-import dispatch.Action
+import redux.Action
 import traits.AutoApplied
 
 object ClearAction : Action, AutoApplied {

@@ -16,7 +16,7 @@ import redux.Store
  * passed to next.
  */
 fun createCheckExpectantsMiddleware(logger: Logger): Middleware<AppState> = object : Middleware<AppState> {
-    override fun accepts(action: Action): Boolean = action is ExpectantClientAction
+    override fun canHandle(action: Action): Boolean = action is ExpectantClientAction
     override fun handle(store: Store<AppState>, next: (Action) -> Unit, action: Action) {
         action as ExpectantClientAction
         // This reads the expectants before reducers apply the action. It requires the client state

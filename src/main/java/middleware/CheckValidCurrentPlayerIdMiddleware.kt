@@ -16,7 +16,7 @@ import session.SessionException
  * The action is reduced first, and the check runs only after that.
  */
 fun createCheckValidCurrentPlayerIdMiddleware(currentPlayerId: String, gameLogger: Logger): Middleware<AppState> = object : Middleware<AppState> {
-    override fun accepts(action: Action): Boolean = action is TableMechanicAction
+    override fun canHandle(action: Action): Boolean = action is TableMechanicAction
     override fun handle(store: Store<AppState>, next: (Action) -> Unit, action: Action) {
         action as TableMechanicAction
 

@@ -17,7 +17,7 @@ fun createClientShowDisabledCardMessageMiddleware(
     messageFactory: MessageFactory,
     logger: Logger,
 ): Middleware<AppState> = object : Middleware<AppState> {
-    override fun accepts(action: Action): Boolean = action is DisabledCardAction
+    override fun canHandle(action: Action): Boolean = action is DisabledCardAction
     override fun handle(store: Store<AppState>, next: (Action) -> Unit, action: Action) {
         action as DisabledCardAction
         val state = store.state

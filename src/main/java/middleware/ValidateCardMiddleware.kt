@@ -16,7 +16,7 @@ fun createValidateCardMiddleware(
     messageFactory: MessageFactory,
     logger: Logger,
 ): Middleware<AppState> = object : Middleware<AppState> {
-    override fun accepts(action: Action): Boolean = action is CardPutAction
+    override fun canHandle(action: Action): Boolean = action is CardPutAction
     override fun handle(store: Store<AppState>, next: (Action) -> Unit, action: Action) {
         action as CardPutAction
         val state = store.state

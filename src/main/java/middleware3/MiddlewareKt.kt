@@ -2,9 +2,9 @@ package middleware3
 
 import app.action3.CardPutAction
 import app.mechanics.TurnAction
-import app.redux.Action
-import app.redux.Middleware
-import app.redux.Store
+import redux.Action
+import redux.Middleware
+import redux.Store
 import app.state.AppState
 import app.table.Table
 import bot.logic.BotCombinationAvailability
@@ -15,9 +15,9 @@ fun createMiddleware(
     currentPlayerId: String,
     lastCardInteractor: BotCombinationAvailability
 ): Middleware<AppState> = object : Middleware<AppState> {
-    override fun accepts(action: Action) = action is TurnAction
+    override fun canHandle(action: Action) = action is TurnAction
 
-    override fun process(store: Store<AppState>, next: (Action) -> Unit, action: Action) {
+    override fun handle(store: Store<AppState>, next: (Action) -> Unit, action: Action) {
         val turnAction = action as TurnAction
         // Forwarding first means the table read below is the state after the rest of the chain has
         // handled this turn.

@@ -65,7 +65,7 @@ class PlayersViewModel(
             players = players
         )
 
-        gameClient.send(
+        gameClient.dispatch(
             ContinueGameMechanicAction(
                 newTableState,
                 PlayerReturnsReason(currentPlayer.playerId),
@@ -75,7 +75,7 @@ class PlayersViewModel(
     }
 
     fun sendCurrentPlayer() {
-        gameClient.send(FinishGameMechanicAction(PlayerExitReason(currentPlayerId)))
+        gameClient.dispatch(FinishGameMechanicAction(PlayerExitReason(currentPlayerId)))
     }
 
     fun createParty(id: String, users: List<GameUserInfo>, config: GameConfig) {
@@ -84,6 +84,6 @@ class PlayersViewModel(
         // last() throws on an empty list; the last user becomes the owner.
         val owner = users.last().playerId
 
-        gameClient.send(StartGameMechanicAction(config, id, party, owner, users))
+        gameClient.dispatch(StartGameMechanicAction(config, id, party, owner, users))
     }
 }

@@ -13,12 +13,12 @@ fun create(): Reducer<AppState> {
         /**
          * Claims only BufferedAction, which the cast in reduce depends on.
          */
-        override fun canHandle(action: Action): Boolean {
+        override fun accepts(action: Action): Boolean {
             return action is BufferedAction
         }
 
         override fun reduce(state: AppState, action: Action): AppState {
-            // Any action that canHandle would reject fails this cast.
+            // Any action that accepts would reject fails this cast.
             val finalAction = action as BufferedAction
             val clientState = state.requireClientState()
             return when (finalAction) {

@@ -1,6 +1,6 @@
 package app.action3
 
-import app.action.Action
+import redux.Action
 
 /**
  * Sealed root for client actions that refer to an expectant.

@@ -1,6 +1,6 @@
 package app.action3
 
-import app.action.Action
+import redux.Action
 
 /**
  * Sealed, so a when over its subclasses can be exhaustive without else.

@@ -1,6 +1,6 @@
 package app.action3
 
-import action.Action
+import redux.Action
 
 /**
  * Records whether the tutorial was skipped rather than completed.

@@ -1,6 +1,6 @@
 package app.mechanics
 
-import core.Action
+import redux.Action
 
 /**
  * Marker with no members of its own; CurrentTurnMechanicAction builds on it.

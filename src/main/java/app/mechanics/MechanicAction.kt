@@ -1,8 +1,8 @@
 package app.mechanics
 
-import engine.Mechanic
+import redux.Action
 
 /**
  * Sealed, so every subtype lives in this package and a when over them can be exhaustive.
  */
-sealed class MechanicAction : Mechanic
+sealed class MechanicAction : Action

@@ -1,6 +1,6 @@
 package app.mechanics
 
-import actions.Action
+import redux.Action
 import game.reason.TerminationGameReason
 
 interface MechanicActionWithReason : Action {

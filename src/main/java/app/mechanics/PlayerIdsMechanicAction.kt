@@ -1,7 +1,7 @@
 package app.mechanics
 
 import engine.PlayerIdsProvider
-import core.Action
+import redux.Action
 
 interface PlayerIdsMechanicAction : Action, PlayerIdsProvider {
     /**

@@ -1,6 +1,6 @@
 package app.mechanics
 
-import core.Action
+import redux.Action
 
 interface SceneMatchMechanicAction : Action {
     /**

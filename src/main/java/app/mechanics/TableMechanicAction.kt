@@ -2,7 +2,7 @@ package app.mechanics
 
 import config.GameConfig
 import model.GameUserInfo
-import core.Action
+import redux.Action
 
 interface TableMechanicAction : Action {
     val tableState : GameConfig

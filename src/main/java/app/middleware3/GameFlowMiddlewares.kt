@@ -4,10 +4,10 @@ import app.state.AppState
 import app.status.isFinished
 import app.mechanics.FinishGameMechanicAction
 import app.mechanics.FinishingGameMechanicAction
-import app.store.Action
-import app.store.Middleware
-import app.store.Store
-import app.store.createMiddleware
+import redux.Action
+import redux.Middleware
+import redux.Store
+import redux.createMiddleware
 import app.timer.PlayerTurnTimerAction
 import app.timer.StartTimerAction
 import app.timer.TimerEvent

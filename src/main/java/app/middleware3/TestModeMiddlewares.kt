@@ -2,9 +2,9 @@ package app.middleware3
 
 import app.mechanics.TableMechanicAction
 import app.state.AppState
-import app.store.Action
-import app.store.Middleware
-import app.store.Store
+import redux.Action
+import redux.Middleware
+import redux.Store
 import config.PointsMode
 import logging.Logger
 

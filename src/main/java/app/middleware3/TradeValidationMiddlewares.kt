@@ -7,9 +7,9 @@ import app.scene2.TradeClientScene
 import app.scene2.TradeScene
 import app.sceneinfo.isSceneWithCards
 import app.state.AppState
-import app.store.Action
-import app.store.Middleware
-import app.store.Store
+import redux.Action
+import redux.Middleware
+import redux.Store
 import config.GameParamsProvider
 import logging.Logger
 import model.findById

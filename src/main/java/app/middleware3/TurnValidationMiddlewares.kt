@@ -4,9 +4,9 @@ import app.action.ClientAction
 import app.mechanics.CurrentTurnMechanicAction
 import app.mechanics.PlayerIdsMechanicAction
 import app.state.AppState
-import app.store.Action
-import app.store.Middleware
-import app.store.Store
+import redux.Action
+import redux.Middleware
+import redux.Store
 import logging.Logger
 import model.active
 

@@ -32,7 +32,7 @@ val lock = ReentrantLock()
 fun sceneRouterMiddleware(asyncProvider: AsyncProvider, sceneRouter: MoveResolver) =
     object : Middleware<AppState> {
 
-        override fun accepts(action: Action): Boolean = action is MechanicAction
+        override fun canHandle(action: Action): Boolean = action is MechanicAction
 
         override fun handle(store: Store<AppState>, next: (Action) -> Unit, action: Action) {
             action as MechanicAction

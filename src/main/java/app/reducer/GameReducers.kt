@@ -46,7 +46,7 @@ fun createGameReducer(
     object : Reducer<AppState> {
         // Dispatchers must check this first, because reduce casts to GameAction and throws
         // ClassCastException for any other action.
-        override fun canHandle(action: Action): Boolean = action is GameAction
+        override fun accepts(action: Action): Boolean = action is GameAction
 
         override fun reduce(state: AppState, action: Action): AppState =
             when (val gameAction = action as GameAction) {

@@ -17,10 +17,10 @@ import util.updateWhere
 fun createMoveReducer(gameLogger: Logger): Reducer<AppState> =
     object : Reducer<AppState> {
         // Picking up a bribe touches only the client messages, never the table.
-        override fun canHandle(action: Action): Boolean = action is PickUpBribeMechanicAction
+        override fun accepts(action: Action): Boolean = action is PickUpBribeMechanicAction
 
         override fun reduce(state: AppState, action: Action): AppState {
-            // The bare cast only narrows the type and holds because canHandle admits nothing else.
+            // The bare cast only narrows the type and holds because accepts admits nothing else.
             action as PickUpBribeMechanicAction
             return state.requireClientState().let { clientState ->
                 clientState.copy(
@@ -33,7 +33,7 @@ fun createMoveReducer(gameLogger: Logger): Reducer<AppState> =
 fun createUndoReducer(gameLogger: Logger): Reducer<AppState> =
     object : Reducer<AppState> {
         // The trump action gets the same message handling as a bribe pickup.
-        override fun canHandle(action: Action): Boolean = action is TrumpMechanicAction
+        override fun accepts(action: Action): Boolean = action is TrumpMechanicAction
 
         override fun reduce(state: AppState, action: Action): AppState {
             action as TrumpMechanicAction
@@ -47,7 +47,7 @@ fun createUndoReducer(gameLogger: Logger): Reducer<AppState> =
 
 fun createCollectReducer(): Reducer<AppState> =
     object : Reducer<AppState> {
-        override fun canHandle(action: Action): Boolean = action is MessageMechanicAction
+        override fun accepts(action: Action): Boolean = action is MessageMechanicAction
 
         override fun reduce(state: AppState, action: Action): AppState {
             val messageAction = action as MessageMechanicAction

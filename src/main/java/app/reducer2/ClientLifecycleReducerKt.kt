@@ -17,7 +17,7 @@ fun createClientLifecycleReducer(clientLifecycleReducer: ClientLifecycleReducer)
         /**
          * Only reason-carrying actions reach reduce, so the cast there always holds.
          */
-        override fun canReduce(action: Action): Boolean {
+        override fun accepts(action: Action): Boolean {
             return action is MechanicActionWithReason
         }
 

@@ -27,7 +27,7 @@ fun sceneLifecycleMiddleware(
     router: MoveResolver,
     sceneValidationInteractor: SceneValidationInteractor,
 ): Middleware<AppState> = object : Middleware<AppState> {
-    override fun accepts(action: Action) = action is MechanicAction
+    override fun canHandle(action: Action) = action is MechanicAction
 
     override fun handle(store: Store<AppState>, next: (Action) -> Unit, action: Action) {
         action as MechanicAction

@@ -9,13 +9,13 @@ import timer.TimerEvent
 
 fun createMiddleware(): Middleware<AppState> = object : Middleware<AppState> {
 
-    override fun accepts(action: Action): Boolean {
+    override fun canHandle(action: Action): Boolean {
         return action is ErrorAction
     }
 
     override fun handle(store: Store<AppState>, next: (Action) -> Unit, action: Action) {
         val errorAction = action as ErrorAction
-        val state = store.getState()
+        val state = store.state
         // While a timer is active, every tagged timer gets an event before the error is passed
         // down the chain.
         if (state.isTimerActive) {

@@ -29,7 +29,7 @@ internal object TimerMiddlewares {
                 next: (Action) -> Unit,
                 action: Action
             ) {
-                // The cast depends on accepts() admitting only ExpectantClientAction. Any other
+                // The cast depends on canHandle() admitting only ExpectantClientAction. Any other
                 // action would throw ClassCastException here.
                 val expectantAction = action as ExpectantClientAction
 
@@ -74,7 +74,7 @@ internal object TimerMiddlewares {
                 }
             }
 
-            override fun accepts(action: Action): Boolean =
+            override fun canHandle(action: Action): Boolean =
                 action is ExpectantClientAction
         }
     }
@@ -86,7 +86,7 @@ internal object TimerMiddlewares {
                 next: (Action) -> Unit,
                 action: Action
             ) {
-                // The cast depends on accepts() admitting only PlayerTurnTimerAction.
+                // The cast depends on canHandle() admitting only PlayerTurnTimerAction.
                 with(action as PlayerTurnTimerAction) {
                     // Tags that are not ExpectantTimerTag pass through with no extra dispatch.
                     when (val tag = timerTag) {
@@ -105,7 +105,7 @@ internal object TimerMiddlewares {
                 next(action)
             }
 
-            override fun accepts(action: Action): Boolean =
+            override fun canHandle(action: Action): Boolean =
                 action is PlayerTurnTimerAction
         }
     }

@@ -5,6 +5,7 @@ import app.table.Table
 import state.AppState
 import kotlinx.coroutines.flow.Flow
 import redux.Action
+import store.core.ReduxStore
 import store.core.GameStore
 
 interface GameClient : ReduxStore<AppState> {

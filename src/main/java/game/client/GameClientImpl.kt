@@ -47,6 +47,7 @@ class GameClientImpl(
     private val clientReduxConfig by di.instance<ClientReduxConfig>()
     private val idsProvider by di.instance<IdsProvider>()
     override val store: GameStore
+    override val reduxStore get() = store.store
 
     init {
         // Contract entries come first in both lists and external ones are appended after them.

@@ -1,6 +1,6 @@
 package game.scene
 
-import action.Action
+import redux.Action
 
 /** Scene and act lifecycle actions. */
 sealed class MechanicAction : Action

@@ -1,6 +1,6 @@
 package party.action
 
-import store.Action
+import redux.Action
 
 /**
  * PartyRestartedAction implements Action directly, so it is not a PartyAction.

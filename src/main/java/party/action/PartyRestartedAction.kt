@@ -1,6 +1,6 @@
 package party.action
 
-import store.Action
+import redux.Action
 
 /**
  * Unlike the other party actions, equality here includes partyNumber, so restarts of different

@@ -6,20 +6,20 @@ import game.reducer.createGameReducer
 import app.earnpoints2.CombinationsMechanicReducer
 import app.earnpoints2.EarnPointsMechanicReducer
 import app.redux.middleware.createLoggingMiddleware
-import app.store.middleware.createLoggingEnhancer
-import app.store.middleware.createMiddlewareEnhancer
+import redux.createLoggingEnhancer
+import redux.createMiddlewareEnhancer
 import app.table.scene.CircleReducer
 import app.table.scene.MechanicLifecycleReducer
 import app.table.scene.PlayerTurnMechanicReducer
 import app.table.scene.SeatOrderReducer
 import app.table.scene.TableSceneReducer
 import logging.Logger
-import app.redux.store.compose
-import app.redux.store.createStore
-import app.redux.core.Middleware
-import app.redux.core.Reducer
-import app.redux.core.Store
-import app.redux.core.combineReducers
+import redux.compose
+import redux.createStore
+import redux.Middleware
+import redux.Reducer
+import redux.Store
+import redux.combineReducers
 import org.kodein.di.DI
 import org.kodein.di.instance
 import app.table.act.SceneActReducer
@@ -74,7 +74,7 @@ class GameStore(
 
         // The logging enhancer sits ahead of any external enhancers in the composition list.
         val storeEnhancers = listOf(
-            createLoggingEnhancer(logger),
+            createLoggingEnhancer<AppState>(logger),
         ) + enhancers
 
         // The logging middleware is first in the chain, ahead of external middlewares.

@@ -78,7 +78,7 @@ internal class CalcPointsSceneImpl(
    override fun sendNextAction() {
       val state = gameClient.state
       val playerState = state.table.getCurrentPlayerState()
-      gameClient.sendAction(
+      gameClient.dispatch(
          PlayerReadyFromClientAction(
             playerId = playerState.playerId
          )
@@ -87,7 +87,7 @@ internal class CalcPointsSceneImpl(
 
    override fun observeControlsModeCalcPoints(): Flow<PlayerControlsViewModel> {
       // Only CALC_POINTS states reach the mapping; other scenes emit nothing.
-      return gameClient.observeState()
+      return gameClient.observeAppState()
          .filter { state -> state.table.sceneInfo.sceneType == "CALC_POINTS" }
          .map { state ->
             val controlsModeCalcPoints = if (state.requireClientState().isPlaying) {

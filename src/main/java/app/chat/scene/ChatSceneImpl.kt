@@ -21,12 +21,12 @@ class ChatSceneImpl(private val client: GameClient) : PlayerListScene, GameEngin
     override val gameClient: GameClient get() = client
     override fun getPlayers(): List<Message> {
         // Empty when the app state holds no client state, the same as observeMessages.
-        return client.getState().getClientStateOrNull()?.messages.orEmpty()
+        return client.state.getClientStateOrNull()?.messages.orEmpty()
     }
 
     override fun reset() {
         // Only dispatches NoOpAction; nothing local is cleared here.
-        client.sendAction(NoOpAction)
+        client.dispatch(NoOpAction)
     }
 
     /**
@@ -38,7 +38,7 @@ class ChatSceneImpl(private val client: GameClient) : PlayerListScene, GameEngin
     }
 
     override fun observeLeftVoiceCount(): Flow<Int> {
-        return client.observeTable().leftVoiceCount()
+        return client.observeTableState().leftVoiceCount()
     }
 
 
@@ -46,8 +46,8 @@ class ChatSceneImpl(private val client: GameClient) : PlayerListScene, GameEngin
      * Of the three payload arguments only the phrase is set; message and url stay null.
      */
     override fun selectPlayer(phrase: String) {
-        client.sendAction(MessageFromClientAction(
-            client.getState().table.getCurrentPlayerState().playerId,
+        client.dispatch(MessageFromClientAction(
+            client.state.table.getCurrentPlayerState().playerId,
             null,
             phrase,
             null
@@ -58,8 +58,8 @@ class ChatSceneImpl(private val client: GameClient) : PlayerListScene, GameEngin
      * Only the url payload is set; the sender is the current player at call time.
      */
     override fun removePlayer(url: String) {
-        client.sendAction(MessageFromClientAction(
-            client.getState().table.getCurrentPlayerState().playerId,
+        client.dispatch(MessageFromClientAction(
+            client.state.table.getCurrentPlayerState().playerId,
             null,
             null,
             url
@@ -67,20 +67,20 @@ class ChatSceneImpl(private val client: GameClient) : PlayerListScene, GameEngin
     }
 
     override fun observeMessages(): Flow<List<Message>> {
-        return client.observeState().messages()
+        return client.observeAppState().messages()
     }
 
     override fun observeEnabledChat(): Flow<Boolean> {
-        return client.observeTable().enableChat()
+        return client.observeTableState().enableChat()
     }
 
     /**
      * Only the message payload is set, the reverse of selectPlayer and removePlayer.
      */
     override fun highlightPlayer(message: String) {
-        val table = client.getState().table
+        val table = client.state.table
         val playerId = table.getCurrentPlayerState().playerId
-        client.sendAction(MessageFromClientAction(playerId, message, null, null))
+        client.dispatch(MessageFromClientAction(playerId, message, null, null))
     }
 
     private fun Flow<Table>.enableChat(): Flow<Boolean> {

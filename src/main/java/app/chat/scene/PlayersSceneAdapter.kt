@@ -20,7 +20,7 @@ internal class PlayersSceneAdapter(
      */
     override fun sendNextStep() {
         val current = getCurrentPlayerState(gameClient.state.table)
-        gameClient.sendAction(
+        gameClient.dispatch(
             PlayerReadyFromClientAction(playerId = current.playerId)
         )
     }

@@ -37,7 +37,7 @@ internal class TableSceneImpl(
     // Switches to the controls flow of the scene that is currently shown.
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun observeControlsMode(): Flow<PlayerControlsViewModel> =
-        gameClient.observeTable()
+        gameClient.observeTableState()
             .map { it.sceneInfo.sceneType }
             .distinctUntilChanged()
             .flatMapLatest { sceneType ->

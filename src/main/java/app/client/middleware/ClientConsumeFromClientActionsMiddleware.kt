@@ -32,7 +32,7 @@ fun clientConsumeFromClientActionsMiddleware(
 
     override fun canHandle(action: Action) = action is BaseClientAction
 
-    override fun apply(store: Store<AppState>, next: (Action) -> Unit, action: Action) {
+    override fun handle(store: Store<AppState>, next: (Action) -> Unit, action: Action) {
         val clientAction = action as BaseClientAction
         val version = store.state.gameTable?.version
 

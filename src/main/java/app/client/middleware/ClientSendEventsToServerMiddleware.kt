@@ -15,10 +15,10 @@ fun clientSendEventsToServerMiddleware(
 
     override fun canHandle(action: Action) = action is BaseClientAction
 
-    override fun apply(store: Store<AppState>, next: (Action) -> Unit, action: Action) {
+    override fun handle(store: Store<AppState>, next: (Action) -> Unit, action: Action) {
         val clientAction = action as BaseClientAction
 
-        // apply does not wait for the send to finish before forwarding the action.
+        // handle does not wait for the send to finish before forwarding the action.
         asyncProvider.launch {
             provider.sendEvent(clientAction)
         }

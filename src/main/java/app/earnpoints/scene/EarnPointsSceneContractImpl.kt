@@ -52,7 +52,7 @@ class EarnPointsSceneContractImpl(
     }
 
     override fun observeWinnerCombinationsExpectant(): Flow<WinnerCombinationsExpectantViewModel?> {
-        return gameClient.clientState.map { clientState ->
+        return gameClient.observeClientState().map { clientState ->
             clientState.asClientState.buildWinnerState()
         }.distinctUntilChanged()
     }
@@ -60,7 +60,7 @@ class EarnPointsSceneContractImpl(
     override fun observeControlsModeEarnPoints(): Flow<PlayerControlsViewModel> {
         // Only emits while the table shows this scene. In other scenes collectors keep the last
         // emitted controls.
-        return gameClient.appState.filter { appState ->
+        return gameClient.observeAppState().filter { appState ->
             appState.table.sceneInfo.type == SCENE_TYPE
         }.map { appState ->
             when {
@@ -113,7 +113,7 @@ class EarnPointsSceneContractImpl(
      * Skips re-rendering while the table cards are equal. A change of processing card re-emits
      * only for the player who was current in the old state; other players' slots ignore it.
      */
-    override fun observeCardOnTheTableById(playerId: String) = gameClient.appState
+    override fun observeCardOnTheTableById(playerId: String) = gameClient.observeAppState()
         .distinctUntilChanged { old, new ->
             old.table.cardsOnTable == new.table.cardsOnTable &&
                     (
@@ -140,7 +140,7 @@ class EarnPointsSceneContractImpl(
      * distinctUntilChanged runs before filterNotNull, so a null between two equal codes lets the
      * same code reach collectors again.
      */
-    override fun observeValidationError() = gameClient.clientState
+    override fun observeValidationError() = gameClient.observeClientState()
         .map { clientState ->
             clientState.infoMessage as? ValidationMessage
         }
@@ -155,7 +155,7 @@ class EarnPointsSceneContractImpl(
     override fun observeCardsOnTheTable(): Flow<CardsOnTableViewModel> {
         // Recomputes only when the table cards, the processing card or the client's expectants
         // differ from the previous state.
-        return gameClient.appState.distinctUntilChanged { old, new ->
+        return gameClient.observeAppState().distinctUntilChanged { old, new ->
             old.table.cardsOnTable == new.table.cardsOnTable &&
                     old.requireClientState().processingCard == new.requireClientState().processingCard &&
                     old.requireClientState().expectants == new.requireClientState().expectants

@@ -39,7 +39,7 @@ internal class TableSceneContractImpl(
     private val playerHandSelector: TableViewMapper
 ) : TableSceneContract, GameEngineSceneContract, ProgressContract by progressContract {
     override fun observeTable(): Flow<Points> {
-        return gameClient.observeState()
+        return gameClient.observeAppState()
             .filter { it.table.hasCardDeck() }
             .map {
                 val gameInfo = it.table.gameInfo
@@ -57,7 +57,7 @@ internal class TableSceneContractImpl(
     }
 
     override fun observeTableEvents(): Flow<CardStateViewModel> {
-        return gameClient.observeState()
+        return gameClient.observeAppState()
             .map {
                 playerHandSelector.getPlayableCardsState(it.isCreated, it.table, it.requireClientState())
             }
@@ -85,7 +85,7 @@ internal class TableSceneContractImpl(
     }
 
     override fun setTableVisible(visible: Boolean) {
-        gameClient.sendAction(AnnouncedCombinationAction(visible = visible))
+        gameClient.dispatch(AnnouncedCombinationAction(visible = visible))
     }
 
     override fun observeTableLayout(): Flow<CombinationsDto?> {
@@ -97,7 +97,7 @@ internal class TableSceneContractImpl(
     }
 
     override fun observePlayerHand(playerId: String): Flow<PlayerHandViewModel> {
-        return gameClient.observeState()
+        return gameClient.observeAppState()
             .filter { it.table.hasCardDeck() }
             .map {
                 playerHandSelector.buildPlayerView(playerId, it.isCreated, it.table, it.requireClientState())
@@ -106,10 +106,10 @@ internal class TableSceneContractImpl(
     }
 
     override fun observeTableReady(): Flow<Boolean> =
-        gameClient.observeTable().map { it.bribes.isNotEmpty() }.distinctUntilChanged()
+        gameClient.observeTableState().map { it.bribes.isNotEmpty() }.distinctUntilChanged()
 
     override fun observeTableSnapshot(): Flow<CardDeckViewModel> {
-        return gameClient.observeState()
+        return gameClient.observeAppState()
             .map { it.table.toTableState(it.requireClientState()) }
             .distinctUntilChanged()
     }

@@ -35,7 +35,7 @@ internal class TradeSceneContractImpl(override val gameClient: GameClient, priva
 
         val currentPlayerState = gameClient.state.table.getCurrentPlayerState()
         val playerId = currentPlayerState.playerId
-        gameClient.sendAction(SuitChoiceFromClientAction(playerId, suit = selectedSuit))
+        gameClient.dispatch(SuitChoiceFromClientAction(playerId, suit = selectedSuit))
     }
 
     override fun confirmTrade() {
@@ -45,7 +45,7 @@ internal class TradeSceneContractImpl(override val gameClient: GameClient, priva
         // unless the rules mark the trade completed. They get a validation message instead, and no
         // suit choice is sent.
         if (options.isShuffleCards && options.isFirstCirclePassed && !table.config.rules.isTradeCompleted) {
-            return gameClient.sendAction(
+            return gameClient.dispatch(
                 InfoMessageAction(
                     messageFactory.createValidationMessage(ValidationCode.SUIT_VALIDATION_NEED_TO_PLAY)
                 )
@@ -54,14 +54,14 @@ internal class TradeSceneContractImpl(override val gameClient: GameClient, priva
         val playerId = gameClient.state.table.getCurrentPlayerState().playerId
         // Confirming sends a null suit. selectTrade never does, because it swaps null for the
         // trump card's suit.
-        gameClient.sendAction(SuitChoiceFromClientAction(playerId, suit = null))
+        gameClient.dispatch(SuitChoiceFromClientAction(playerId, suit = null))
     }
 
     override fun observeTrumpSelectedExpectant(): Flow<TrumpExpectantViewModel?> =
-        e_2.e(TrumpSelectedFlow(gameClient.stateFlow))
+        e_2.e(TrumpSelectedFlow(gameClient.observeAppState()))
 
     override fun observeControlsModeTrade(): Flow<PlayerControlsViewModel> =
-        e_2.e(ControlsModeMapFlow(ControlsModeFlow(gameClient.stateFlow)))
+        e_2.e(ControlsModeMapFlow(ControlsModeFlow(gameClient.observeAppState())))
 
     private class ControlsModeFlow(private val flow: Flow<AppState>) : Flow<AppState> {
         override suspend fun collect(collector: FlowCollector<AppState>) {

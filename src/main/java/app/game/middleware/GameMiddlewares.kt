@@ -18,7 +18,7 @@ import errors.CombinationNotFoundException
 import game.messages.MessageFactory
 import model.findById
 import redux.Middleware
-import redux.middleware
+import redux.createMiddleware
 
 /**
  * Emits message actions for game events before passing the action on. A wrong payload type throws
@@ -27,7 +27,7 @@ import redux.middleware
 fun createGameMiddleware(
     messageFactory: MessageFactory,
     pointsInteractor: ScoringLogic
-): Middleware<AppState> = middleware<AppState> { store, next, action ->
+): Middleware<AppState> = createMiddleware<AppState> { store, next, action ->
     val state = store.state
 
     when (action) {

@@ -12,14 +12,14 @@ import timer.TimerEvent
 import timer.TimerMode
 
 fun createResetTimerMiddleware(): Middleware<AppState> = object : Middleware<AppState> {
-    override fun accepts(action: Action) = action is PlayerTurnTimerAction
+    override fun canHandle(action: Action) = action is PlayerTurnTimerAction
 
-    override fun apply(
+    override fun handle(
         store: Store<AppState>,
         next: (Action) -> Unit,
         action: Action
     ) {
-        // The cast holds as long as apply only receives actions that accepts let through.
+        // The cast holds as long as handle only receives actions that canHandle lets through.
         action.let { it as PlayerTurnTimerAction }
             .timerTag
             .also { timerTag ->
@@ -45,9 +45,9 @@ fun createResetTimerMiddleware(): Middleware<AppState> = object : Middleware<App
 }
 
 fun createStartTimerMiddleware(): Middleware<AppState> = object : Middleware<AppState> {
-    override fun accepts(action: Action) = action is InfoMessageAction
+    override fun canHandle(action: Action) = action is InfoMessageAction
 
-    override fun apply(
+    override fun handle(
         store: Store<AppState>,
         next: (Action) -> Unit,
         action: Action

@@ -10,14 +10,14 @@ class GameClientActions(private val gameClient: GameClient) : ExpectantContract 
     override fun addExpectant(id: String) {
         // Before creation the action is dropped, not queued, so nothing is sent.
         if (gameClient.state.isCreated) {
-            gameClient.send(ExpectantTimerFinishedClientAction(id))
+            gameClient.dispatch(ExpectantTimerFinishedClientAction(id))
         }
     }
 
     override fun removeExpectant(id: String) {
         // Same guard: removals before creation are never sent.
         if (gameClient.state.isCreated) {
-            gameClient.send(ExpectantStageCompletedClientAction(id))
+            gameClient.dispatch(ExpectantStageCompletedClientAction(id))
         }
     }
 }

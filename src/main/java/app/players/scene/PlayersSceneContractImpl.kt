@@ -59,7 +59,7 @@ class PlayersSceneContractImpl(
      * A one-off snapshot of the current state, rebuilt on every read rather than observed.
      */
     override val playerList: List<PlayerViewModel>
-        get() = buildPlayerList(gameClient.getState().dataState)
+        get() = buildPlayerList(gameClient.state.dataState)
 
     override fun observePlayers(): Flow<List<PlayerViewModel>> {
         return gameClient.observeTableState()
@@ -95,7 +95,7 @@ class PlayersSceneContractImpl(
      * the player has sent no text.
      */
     override fun observePlayerMessageById(playerId: String): Flow<PlayerMessageViewModel?> {
-        return gameClient.observeState()
+        return gameClient.observeAppState()
             .map { state ->
                 if (state.isAvailable) {
                     val player = state.dataState

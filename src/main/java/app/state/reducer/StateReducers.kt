@@ -13,11 +13,11 @@ fun createReducer(
     interactor: SceneClassifier,
 ): Reducer<AppState> =
     object : Reducer<AppState> {
-        override fun canReduce(action: Action): Boolean =
+        override fun accepts(action: Action): Boolean =
             action is SceneMechanicAction
 
         override fun reduce(state: AppState, action: Action): AppState {
-            // Relies on canReduce being checked first; any other action type makes this cast
+            // Relies on accepts being checked first; any other action type makes this cast
             // throw.
             action as SceneMechanicAction
 

@@ -32,7 +32,7 @@ fun releaseBufferTriggerMiddleware(
         // read back from the state.
         next(trigger)
         asyncProvider.computation {
-            val appState = store.getState()
+            val appState = store.state
             val clientState = appState.requireClientState()
             val bufferAction = clientState.pendingActions
             val toRelease = if (bufferAction.isNotEmpty() && bufferInteractor.canRelease(appState, trigger)) {
