@@ -1,6 +1,7 @@
 package redux
 
 /**
- * Anything the store dispatches: mechanic actions, client actions, buffer and timer actions.
+ * Marker of everything that can be dispatched to a [Store]: mechanic actions, client actions,
+ * buffer and timer actions.
  */
 interface Action
