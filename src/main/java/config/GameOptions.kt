@@ -10,4 +10,5 @@ data class GameOptions(
     val timeForBotMillis: Int = 7000,
     val isEnableChoosePartnerScreen: Boolean = true,
     val isEnablePreviewScreen: Boolean = false,
+    val requireCardsForLot: Boolean = false,
 )

@@ -2,8 +2,8 @@ package torvenex
 
 import app.combination.CombinationState
 import app.combination.CombinationType
-import app.combination.CombinationUtils
-import app.combination.defaultTypesFilter
+import app.combination.filterByType
+import app.combination.filterByTypes
 import app.party.Party
 import card.distribution.CardGenerator
 import cards2.GameCard
@@ -14,10 +14,8 @@ import fennelio.game.filterLoaded
 import fennelio.game.filterTurned
 import fennelio.game.findOnlyGameCreator
 import fennelio.game.findOnlyShuffle
-import ek.D0
-import ek.c0
+import app.logic.GameLogicProvider
 import errors.CombinationNotFoundException
-import gamelogic.GameLogicProvider
 import model.getById
 import rules.Rules
 
@@ -33,7 +31,7 @@ class DefaultLotResolver(
     ): FennelioPlayer {
         // With no cards given, one card is generated per player, using the player count of
         // config.playersMode.
-        val cards = cardForLot ?: dealerInteractor.generateCardsOfCount(config.playersMode.playersCount)
+        val cards = cardForLot ?: dealerInteractor.generateCardsOfCount(config.playersMode.playerCount)
         return gameLogicProvider.getTorveNex(cards, players)
     }
 
@@ -41,12 +39,12 @@ class DefaultLotResolver(
      * The shuffler takes the lot only under this rule; otherwise the game creator always does.
      */
     override fun getWhoWonCardsByRules(players: List<FennelioPlayer>, rules: Rules): FennelioPlayer = when {
-        rules.shufflerWinsLot -> findOnlyShuffle(players)
-        else -> players.getById(players.findOnlyGameCreator().id)
+        rules.playerWhoChooseSuitGoFirst -> players.findOnlyShuffle()
+        else -> players.getById(players.findOnlyGameCreator().playerId)
     }
 
     /**
-     * Throws only when no player has left, D0 yields null and requireCardsForLot is set.
+     * Throws only when no player has left, no player won the lot and requireCardsForLot is set.
      */
     @Throws(CombinationNotFoundException::class)
     override fun getWhoWonCardsForParty(
@@ -56,28 +54,27 @@ class DefaultLotResolver(
     ): FennelioPlayer {
         // A player with a verifying hanging bonus combination takes the lot outright
         var winner = players.firstOrNull { player ->
-            player.options.isBonusEnabled &&
-                    CombinationUtils.filterByRemained(
-                        player.points.combinations,
-                        CombinationState.VERIFYING
-                    ).defaultTypesFilter(CombinationType.BONUS_HANGING_BYTE).isNotEmpty()
+            player.options.isPartyWinner &&
+                    player.points.combinations
+                        .filterByType(CombinationState.VERIFYING)
+                        .filterByTypes(CombinationType.BONUS_HANGING_BYTE).isNotEmpty()
         }
         // These fallbacks apply only when no player qualified through the bonus combination check
         // above.
-        val leftPlayers = filterLeft(players)
+        val leftPlayers = players.filterLeft()
         if (winner == null) {
             winner = when {
-                // With requireCardsForLot off, a null D0 result falls back to a card lot among all
+                // With requireCardsForLot off, no turned player falls back to a card lot among all
                 // players.
-                leftPlayers.isEmpty() -> D0(players.filterTurned())
+                leftPlayers.isEmpty() -> players.filterTurned().firstOrNull()
                     ?: if (config.options.requireCardsForLot) throw CombinationNotFoundException("Cards for lot are null")
                     else getWhoWonCardsLot(players, config)
-                // If c0 finds nothing among the left players, the game creator takes the lot.
-                config.rules.loadedPlayerWinsLot -> (leftPlayers
+                // If no one is loaded among the left players, the game creator takes the lot.
+                config.rules.winnerShuffleCards -> (leftPlayers
                     .filterLoaded()
-                    .c0())
-                    ?: players.getById(players.findOnlyGameCreator().id)
-                else -> players.getById(players.findOnlyGameCreator().id)
+                    .firstOrNull())
+                    ?: players.getById(players.findOnlyGameCreator().playerId)
+                else -> players.getById(players.findOnlyGameCreator().playerId)
             }
         }
         return winner

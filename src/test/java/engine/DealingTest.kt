@@ -1,6 +1,28 @@
 package engine
 
 import app.cards2.RandomCardDealer
+import app.combination.CombinationFactory
+import app.config.DealerConfig
+import app.config.LogicReduxConfig
+import app.logic.DefaultGameLogicProvider
+import app.params.DefaultGameParamsProvider
+import card.distribution.DefaultCardGenerator
+import torvenex.DefaultLotResolver
+import rules.Rules
+import app.scoring.DefaultScoringLogic
+import app.teams.DefaultPlayerTeams
+import card.distribution.CardDealer
+import card.distribution.DefaultCardDistributor
+import card.distribution.DistributionMode
+import cards2.GameCard
+import config.PlayersMode
+import game.bot.DefaultBotBetModel
+import game.hand.LuckyFactorRecord
+import game.hand.PlayerHand
+import game.trick.DefaultTrickResolver
+import table.combinations.DefaultCombinationCheckerProvider
+import table.combinations.DefaultRoundCombinationsProvider
+import table.combinations.WinnerCombinationProvider
 import app.party.PreviousParty
 import cards.Bribe
 import cards.CardDeck
@@ -11,7 +33,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import kotlin.random.Random
 
-/** The deck the engine deals from (app.cards2), and the cards drawn for the lot. */
+/** The deck the engine deals from (app.cards2), the cards drawn for the lot, and the deal (card.distribution). */
 class DealingTest {
     private val logger = object : Logger {
         override fun error(tag: String?, message: String?, exception: Throwable?, meta: Any?) {}
@@ -43,5 +65,68 @@ class DealingTest {
         val rest = deck.drop(24)
         val previous = PreviousParty(bribes, CardDeck(rest.drop(1).toMutableList(), rest.first()), emptyList())
         assertEquals(fullDeck, dealer.dealRemainingCards(previous).toSet())
+    }
+
+    private fun distributor(mode: DistributionMode): DefaultCardDistributor {
+        val cfg = LogicReduxConfig(dealer = DealerConfig(dealerStrategy = mode))
+        val noWinners = object : WinnerCombinationProvider {
+            override fun findWinnerCombinations(playersCombinations: List<app.combination.PlayerCombinations>, players: List<fennelio.game.FennelioPlayer>, config: config.GameConfig, party: app.party.Party) = emptyList<app.combination.WinnerCombinations>()
+        }
+        val combinations = DefaultRoundCombinationsProvider(DefaultCombinationCheckerProvider(CombinationFactory { "c" }, logger), noWinners)
+        val equalHands = CardDealer(combinations, DefaultScoringLogic(DefaultPlayerTeams(), DefaultTrickResolver()), DefaultBotBetModel(), cfg, logger)
+        return DefaultCardDistributor(DefaultGameLogicProvider(), DefaultPlayerTeams(), DefaultGameParamsProvider(), equalHands, cfg)
+    }
+
+    @Test
+    fun fourPlayersGetSixThenEightAndTheSuitChooserTakesTheTurnedCard() {
+        val deck = dealer.generateCards(5, 0)
+        val first = distributor(DistributionMode.RANDOM).distribute(deck, players(), config())
+        assertEquals(deck.take(6), first.playersCards["p1"])
+        assertEquals(deck.subList(18, 24), first.playersCards["p4"])
+        assertEquals(deck.last(), first.trumpCard)
+        assertEquals(deck.subList(24, 31), first.cardsLeft)
+        // p2 chose the suit: 8 - 6 held - the turned card = 1 drawn, the others draw 2 each.
+        val holding = players().map { p ->
+            p.copy(cards = first.playersCards.getValue(p.playerId), options = p.options.copy(isChoseSuit = p.playerId == "p2"))
+        }
+        val second = distributor(DistributionMode.RANDOM).distributeWithTrump(first.cardsLeft, first.trumpCard, Suit.HEART, holding, config())
+        assertEquals(listOf(deck[24], deck[25]), second.playersCards["p1"])
+        assertEquals(listOf(deck[26], first.trumpCard), second.playersCards["p2"])
+        assertEquals(listOf(2, 2, 2, 2), second.playersCards.values.map { it.size })
+        assertEquals("p2", second.trumpCardForPlayerId)
+        assertEquals(null, second.frezaCard)
+        assertEquals(emptyList<GameCard>(), second.cardsLeft)
+    }
+
+    @Test
+    fun equalHandsDealerGivesTheStrongestHandToTheLeastLuckyPlayer() {
+        val weak = listOf(card(Suit.SPADE, Rank.SEVEN), card(Suit.SPADE, Rank.EIGHT), card(Suit.CLUB, Rank.SEVEN),
+            card(Suit.CLUB, Rank.EIGHT), card(Suit.DIAMOND, Rank.SEVEN), card(Suit.DIAMOND, Rank.EIGHT))
+        val strong = listOf(card(Suit.HEART, Rank.JACK), card(Suit.HEART, Rank.NINE), card(Suit.SPADE, Rank.ACE),
+            card(Suit.CLUB, Rank.ACE), card(Suit.DIAMOND, Rank.ACE), card(Suit.SPADE, Rank.TEN))
+        val luck = card(Suit.HEART, Rank.SEVEN)
+        val deck = weak + strong + (fullDeck - weak.toSet() - strong.toSet() - luck).toList() + luck
+        val two = config(PlayersMode.TWO_PLAYERS)
+        // Dealt as is when the mode does not balance hands.
+        assertEquals(weak, distributor(DistributionMode.RANDOM).distribute(deck, players(2), two).playersCards["p1"])
+        val equal = distributor(DistributionMode.EQUAL_HAND_BY_POINTS)
+        assertEquals(strong, equal.distribute(deck, players(2), two).playersCards["p1"])
+        val p2Unlucky = players(2).map { if (it.playerId == "p2") it.copy(hand = PlayerHand(listOf(LuckyFactorRecord(1f, 0f)))) else it }
+        val dealt = equal.distribute(deck, p2Unlucky, two)
+        assertEquals(strong, dealt.playersCards["p2"])
+        assertEquals(weak, dealt.playersCards["p1"])
+    }
+
+    @Test
+    fun cardLotGoesToTheHighestCardThenByTheRules() {
+        val lot = DefaultLotResolver(DefaultCardGenerator(LogicReduxConfig(), dealer), DefaultGameLogicProvider())
+        val drawn = listOf(card(Suit.SPADE, Rank.NINE), card(Suit.HEART, Rank.ACE), card(Suit.CLUB, Rank.TEN), card(Suit.DIAMOND, Rank.SEVEN))
+        assertEquals("p2", lot.getWhoWonCardsLot(players(), config(), drawn).playerId)
+        val p3Chose = players().map { it.copy(options = it.options.copy(isChoseSuit = it.playerId == "p3")) }
+        assertEquals("p3", lot.getWhoWonCardsByRules(p3Chose, Rules.klabor()).playerId)
+        assertEquals("p1", lot.getWhoWonCardsByRules(p3Chose, Rules.common()).playerId)
+        // Next party: the lot winner of the last one plays again while nobody has won the game.
+        val p4Won = players().map { it.copy(options = it.options.copy(isWonCardLot = it.playerId == "p4")) }
+        assertEquals("p4", lot.getWhoWonCardsForParty(p4Won, app.party.Party(2, 0, Suit.HEART), config()).playerId)
     }
 }

@@ -9,15 +9,22 @@ import cards2.GameCard.Rank.SEVEN
 import cards2.GameCard.Rank.TEN
 import cards2.Suit.HEART
 import cards2.Suit.SPADE
+import app.party.Party
+import app.scoring.DefaultScoringLogic
+import app.teams.DefaultPlayerTeams
+import config.PlayersMode
 import game.points.PlayerBytes
+import game.points.PlayerPoints
+import game.trick.DefaultTrickResolver
 import game.points.PlayerPointsCalculatorDecorator
 import game.points.PlayerPointsCalculatorModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import player.state.ByteState
 import rules.Rules
 
-/** Points of a round (game.points): card points, accepted combinations, bytes and fines. */
+/** Points of a round (game.points, game.trick, app.scoring): card points, combinations, bytes, fines, winners. */
 class PointsTest {
     private var ids = 0
     private val factory = CombinationFactory { "c${ids++}" }
@@ -46,5 +53,27 @@ class PointsTest {
         // klabor: fine 100, split 33, 33, 34 (the last gets the remainder); the TERZ is rejected.
         assertEquals(listOf(-33, -33, -34), side.playersPoints.map { it.sumAcceptedPoints() })
         assertEquals(CombinationState.REJECTED, side.playersPoints[0].combinations.single { it.type == CombinationType.TERZ }.state)
+    }
+
+    private fun round(before: Int, p1Cards: List<cards2.GameCard>, p2Cards: List<cards2.GameCard>) =
+        DefaultScoringLogic(DefaultPlayerTeams(), DefaultTrickResolver()).calculateRound(
+            players(2).mapIndexed { i, p ->
+                p.copy(options = p.options.copy(isChoseSuit = i == 0), points = PlayerPoints(before, emptyList(), if (i == 0) p1Cards else p2Cards))
+            },
+            config(PlayersMode.TWO_PLAYERS), Party(1, 0, HEART), factory)
+
+    @Test
+    fun suitChooserWhoTakesFewerPointsBytesAndTheOtherWinsTheParty() {
+        // p1 chose the suit and took 10 against 31: p1 bytes, p2 gets p1's 10 and wins the party.
+        val bytten = round(295, listOf(card(SPADE, TEN)), listOf(card(HEART, JACK), card(SPADE, ACE)))
+        assertEquals(listOf(ByteState.BYTE, ByteState.NOT_BYTE), bytten.points.map { it.byteState })
+        assertEquals(listOf("p2"), bytten.partyWinners)
+        // 295 + 10 passes the 301 of a small game.
+        assertEquals(listOf("p2"), bytten.gameWinners)
+        // p1 took more: no byte, p1 wins the party, nobody reaches 301.
+        val made = round(100, listOf(card(HEART, JACK), card(SPADE, ACE)), listOf(card(SPADE, TEN)))
+        assertEquals(listOf(ByteState.NOT_BYTE, ByteState.NOT_BYTE), made.points.map { it.byteState })
+        assertEquals(listOf("p1"), made.partyWinners)
+        assertNull(made.gameWinners)
     }
 }

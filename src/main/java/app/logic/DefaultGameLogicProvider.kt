@@ -2,7 +2,11 @@ package app.logic
 
 import app.table2.CardOnTable
 import app.table2.CardOnTable.Companion.findLowestPosition
+import cards2.GameCard
+import cards2.RankComparator
 import cards2.Suit
+import config.GameConfig
+import fennelio.game.FennelioPlayer
 
 class DefaultGameLogicProvider : GameLogicProvider {
     // The lead card is the one put first (lowest position); throws on an empty table.
@@ -10,4 +14,11 @@ class DefaultGameLogicProvider : GameLogicProvider {
         val leadSuit = cardsOnTable.findLowestPosition()!!.card.suit
         return cardsOnTable.sortedWith(CardOnTable.TrickComparator(trumpSuit, leadSuit)).first()
     }
+
+    override fun findGameCreator(players: List<FennelioPlayer>, config: GameConfig): FennelioPlayer? =
+        if (config.rules.trumpCardGoToPlayerWhoShuffleCards) players.firstOrNull { it.options.isShuffleCards }
+        else players.firstOrNull { it.options.isChoseSuit }
+
+    override fun getTorveNex(cards: List<GameCard>, players: List<FennelioPlayer>): FennelioPlayer =
+        players.zip(cards).sortedWith { a, b -> RankComparator.compare(a.second, b.second) }.first().first
 }

@@ -21,6 +21,7 @@ import rules.Rules
 import game.points.CalculatedPoints
 import game.points.PlayerBytes
 import game.points.PlayerPointsCalculatorDecorator
+import game.points.PlayerPointsCalculatorDecorator.Companion.distribute
 import game.points.PlayerPointsCalculatorModel
 import game.points.PointsCell
 import game.trick.TrickResolver
@@ -40,7 +41,7 @@ class DefaultScoringLogic(
     ): CalculatedPoints {
         val trump = party.requireTrump()
         val playerWhoPlayed = players.findOnlyShuffle()
-        val cells = buildCells(config.playersMode, playerWhoPlayed.playerId(), trump, players)
+        val cells = buildCells(config.playersMode, playerWhoPlayed.playerId, trump, players)
         // Rules must run before the winning cell is resolved, because they change the sums it
         // compares.
         applyCellRules(cells, config.rules, combinationsFactory)
@@ -50,7 +51,7 @@ class DefaultScoringLogic(
         val trickWinners = pointsWinnersProvider.requireTrickWinner(playerBytes, cells, trump)
         val bytesCollector = pointsWinnersProvider.pickWinningCard(playerBytes, cells, trump)
         val gameWinners = pointsWinnersProvider.pickTrickWinner(playerBytes, cells, trump, config)
-        return CalculatedPoints(bytesCollector.playerId, trickWinners.playersPoints.map { it.playerId }, gameWinners?.playersPoints?.map { it.playerId }, cells.sumOf { it.pointsFor(playerBytes) }, cells.map { it.toPartyLostState(playerBytes) })
+        return CalculatedPoints(bytesCollector.playerId, trickWinners.playersPoints.map { it.playerId }, gameWinners?.playersPoints?.map { it.playerId }, cells.sumOf { it.sumBonusPointsFor(playerBytes) }, cells.map { it.toPartyLostState(playerBytes) })
     }
 
     override fun evaluateHand(playerCards: List<GameCard>, selectedTrump: Suit, dealerStrategy: DistributionMode): Float = when (dealerStrategy) {
@@ -63,12 +64,12 @@ class DefaultScoringLogic(
     override fun buildPlayerPoints(players: List<FennelioPlayer>, points: List<PointsCell>): List<PointItem> {
         return points.map {
             val players = it.playersPoints.map { playerPoints -> players.findById(playerPoints.playerId).userInfo }
-            PointItem(players, it.totalCards)
+            PointItem(players, it.getTotalCards())
         }
     }
 
     override fun scoreCombination(combination: CombinationDetails): Float {
-        val score = combination.pointsOrZero
+        val score = combination.getPointsOrZero()
         return when (combination.state) {
             // Unsettled or accepted combinations count in full. The rest count half, so 20 points
             // give 10.0.
@@ -93,29 +94,29 @@ class DefaultScoringLogic(
     fun addHangingBonus(cell: PlayerPointsCalculatorDecorator, cells: List<PlayerPointsCalculatorDecorator>, combinationsFactory: CombinationFactory) {
         // The pooled amount is read from the other cells before their verifying bonuses are
         // cancelled below. Cell itself is never in cells, so its accepted bonus is not cancelled.
-        PlayerPointsCalculatorDecorator.distributor.addBonus(cell.playersPoints, cells.flatMap { it.playersPoints }.sumOf { it.sumVerifyingBonusPoints() }, CombinationType.BONUS_HANGING_BYTE, null, combinationsFactory)
+        cell.playersPoints.distribute(cells.flatMap { it.playersPoints }.sumOf { it.sumVerifyingBonusPoints() }, CombinationType.BONUS_HANGING_BYTE, combinationsFactory = combinationsFactory)
         cell.playersPoints.onEach { it.acceptVerifyingBonus() }
         cells.flatMap { it.playersPoints }.onEach { it.cancelVerifyingBonus() }
     }
 
     fun applyCellRules(cells: List<PlayerPointsCalculatorDecorator>, rules: Rules, combinationsFactory: CombinationFactory) {
         // Rules apply only to cells where no player has earned cards.
-        cells.filter { !it.anyEarnedCards() }.forEach { it.applyRules(rules, combinationsFactory) }
+        cells.filter { !it.anyEarnedCards() }.forEach { it.applyNoBribesFine(rules, combinationsFactory) }
     }
 
     fun buildCells(playersMode: PlayersMode, playerWhoPlayedId: String, trump: Suit, players: List<FennelioPlayer>): List<PlayerPointsCalculatorDecorator> {
         return if (playersMode.isFourPlayersByTeam()) {
             // Teams are anchored on the first player's team. The opponent cell comes first and the
             // leader cell second.
-            val teamLeader = teamsLogic.teamOf(players.first().playerId(), players)
+            val teamLeader = teamsLogic.teamOf(players.first().playerId, players)
             val opponentCombinations = teamsLogic.opponentsOf(teamLeader, players).map { createCombination(it, trump) }
             val leaderCombinations = teamsLogic.playersInTeam(teamLeader, players).map { createCombination(it, trump) }
             // The cell holding the player who played is marked playing. resolveWinningCell needs
             // exactly one such cell.
-            listOf(PlayerPointsCalculatorDecorator(opponentCombinations.any { it.playerId == playerWhoPlayedId }, opponentCombinations), PlayerPointsCalculatorDecorator(leaderCombinations.any { it.playerId == playerWhoPlayedId }, leaderCombinations))
+            listOf(PlayerPointsCalculatorDecorator(opponentCombinations.any { it.playerId == playerWhoPlayedId }, opponentCombinations.toMutableList()), PlayerPointsCalculatorDecorator(leaderCombinations.any { it.playerId == playerWhoPlayedId }, leaderCombinations.toMutableList()))
         } else {
             players.map {
-                PlayerPointsCalculatorDecorator(playerWhoPlayedId == it.playerId(), listOf(createCombination(it, trump)))
+                PlayerPointsCalculatorDecorator(playerWhoPlayedId == it.playerId, mutableListOf(createCombination(it, trump)))
             }
         }
     }
@@ -125,13 +126,13 @@ class DefaultScoringLogic(
     ) {
         // Without shared wins only the first of the top-scoring winners gets the bonus
         val bonusCells = when {
-            !rules.allowsSharedWin() -> winners.filter { it.sumPlayerPoints() == winners.first().sumPlayerPoints() }.take(1)
+            !rules.distributePoints -> winners.filter { it.sumPlayerPoints() == winners.first().sumPlayerPoints() }.take(1)
             else -> cells
         }
         // The bonus equals the playing cell's own total. With shared wins every non-playing cell
         // gets it, because cells here holds only the others.
-        PlayerPointsCalculatorDecorator.distributor.addBonus(bonusCells.flatMap { it.playersPoints }, cell.sumPlayerPoints(), CombinationType.BONUS_AFTER_PLAYER_BYTE, null, combinationsFactory)
-        cell.applyBonus(playerBytes, rules, combinationsFactory)
+        bonusCells.flatMap { it.playersPoints }.distribute(cell.sumPlayerPoints(), CombinationType.BONUS_AFTER_PLAYER_BYTE, combinationsFactory = combinationsFactory)
+        cell.applyThirdByteFine(playerBytes, rules, combinationsFactory)
     }
 
     /**
@@ -146,7 +147,7 @@ class DefaultScoringLogic(
         // Winners are sorted so first() is the one that receives the hanging bonus below.
         val winners = others.filter { it.sumPlayerPoints() > originalPoints }.sortedWith(PlayerPointsCalculatorDecorator.PointsComparator)
         if (winners.any()) {
-            val playerBytes = PlayerBytes(cell.playerIds, ByteState.BYTE)
+            val playerBytes = PlayerBytes(cell.getPlayerIds().toMutableList(), ByteState.BYTE)
             addPlayerBonus(playerBytes, cell, others, winners, config.rules, combinationsFactory)
             // The first winner collects the hanging bonus from every other cell, the playing cell
             // included.
@@ -155,18 +156,18 @@ class DefaultScoringLogic(
         } else {
             // A tie with the playing cell leaves the round hanging
             return if (others.any { it.sumPlayerPoints() == originalPoints }) {
-                cell.addCombinations(combinationsFactory)
-                PlayerBytes(cell.playerIds, ByteState.HANGING_BYTE)
+                cell.distributeHangingByteBonus(combinationsFactory)
+                PlayerBytes(cell.getPlayerIds().toMutableList(), ByteState.HANGING_BYTE)
             } else {
                 addHangingBonus(cell, others, combinationsFactory)
-                PlayerBytes(cell.playerIds, ByteState.NOT_BYTE)
+                PlayerBytes(cell.getPlayerIds().toMutableList(), ByteState.NOT_BYTE)
             }
         }
     }
 
     fun createCombination(player: FennelioPlayer, trump: Suit): PlayerPointsCalculatorModel {
         return PlayerPointsCalculatorModel(
-            player.playerId(), player.options.position, player.points.earnedPoints, trump, player.points.earnedCards, player.points.combinations.toMutableList()
+            player.playerId, player.options.countOfBytes, player.points.earnedPoints, trump, player.points.earnedCards.toMutableList(), player.points.combinations.toMutableList()
         )
     }
 }

@@ -32,8 +32,8 @@ internal class CardDealer(
         selectedTrump: Suit,
         config: GameConfig
     ) = if (
-        logicReduxConfig.dealer.rules.isEnabled &&
-        allPlayers.any { it.hand.cards.isNotEmpty() }
+        logicReduxConfig.dealer.dealerStrategy.isEqualHand() &&
+        playersCards.any { it.distributedCards.isNotEmpty() }
     ) {
         // CAN_BE_NOT_HAPPY players are swapped as well. They differ only in how they are ranked
         // further down.
@@ -95,7 +95,7 @@ internal class CardDealer(
                             "second"
                         }}: ${cardHandDistributionInfo.playerId}" +
                                 ", luckyFactor: ${cardHandDistributionInfo.luckyFactor}" +
-                                ", previousLuckyFactor: ${fennelioPlayer.hand.luckyFactor}" +
+                                ", previousLuckyFactor: ${fennelioPlayer.hand.averageLuckyFactor()}" +
                                 ", value: ${cardHandDistributionInfo.value}" +
                                 ", combinations: ${cardHandDistributionInfo.combinations.size}" +
                                 ", trump: ${cardHandDistributionInfo.selectedTrump}" +
@@ -163,27 +163,27 @@ internal class CardDealer(
             playerId = playerId,
             playerCards = playerCards,
             allPlayers = allPlayers,
-            selectedTrump = selectedTrump,
+            trump = selectedTrump,
             config = config
         )
         val handEstimation = pointsInteractor.evaluateHand(
             playerCards = playerCards,
-            chosenSuit = selectedTrump,
-            rulesSettings = logicReduxConfig.dealer.rules
+            selectedTrump = selectedTrump,
+            dealerStrategy = logicReduxConfig.dealer.dealerStrategy
         )
         // With no combinations this adds 0.
         val combinationsEstimation = combinations.map { pointsInteractor.scoreCombination(it) }.sum()
         val score = handEstimation + combinationsEstimation
         val scaledScore = playerHappinessProvider.scaleByDeckRatio(
             value = score,
-            gameType = config.playersMode,
-            rulesSettings = logicReduxConfig.dealer.rules
+            playersMode = config.playersMode,
+            dealerStrategy = logicReduxConfig.dealer.dealerStrategy
         )
         return CardHandDistributionInfo(
             playerId = playerId,
             value = scaledScore,
             combinations = combinations,
-            possibleCards = playerCards,
+            allCards = playerCards,
             cardsToDistribute = distributedCards,
             luckyFactor = score,
             selectedTrump = selectedTrump

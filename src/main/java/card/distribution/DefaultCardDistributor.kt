@@ -7,7 +7,6 @@ import cards2.GameCard
 import cards2.Suit
 import config.GameConfig
 import fennelio.game.FennelioPlayer
-import ek.x_2
 import app.config.LogicReduxConfig
 import model.findById
 import app.logic.GameLogicProvider
@@ -32,9 +31,9 @@ class DefaultCardDistributor(
     ): List<GameCard> {
         // The trump card joins the hand only in four-player mode. Outside solo it always joins; in
         // solo it joins only after the first circle has passed.
-        val needColorForFirstPass = !config.rules.isSolo && config.playersMode.playerCount == 4
+        val needColorForFirstPass = config.playersMode.isFourPlayersByTeam() && config.playersMode.playerCount == 4
         val needColorForSoloAfterFirstPass =
-            config.rules.isSolo && options.isFirstCirclePassed && config.playersMode.playerCount == 4
+            !config.playersMode.isFourPlayersByTeam() && options.isFirstCirclePassed() && config.playersMode.playerCount == 4
 
         if (needColorForFirstPass || needColorForSoloAfterFirstPass) {
             return cards.plus(trumpCard)
@@ -54,7 +53,7 @@ class DefaultCardDistributor(
         // Hands are drawn in the order of players, six cards each.
         val playersCards = players.associate { it.playerId to shuffledCards.drawFromTop(6) }
         // The luck card is drawn from the bottom of the deck, after the hands.
-        val luckCard: GameCard = x_2.B0(shuffledCards.drawFromBottom(1))
+        val luckCard: GameCard = shuffledCards.drawFromBottom(1).single()
         val structuredCards =
             players.map {
                 // Both the raw six cards and the adjusted hand are kept, so the dealer sees both.
@@ -68,9 +67,9 @@ class DefaultCardDistributor(
         // In this round the luck card's suit is the trump used to balance the hands.
         val adjustedCards = equalHandsDealer.dealEqualHands(structuredCards, players, luckCard.suit, config)
         return FirstRoundCards(
-            cards = adjustedCards,
-            remainingDeck = shuffledCards,
-            luckCard = luckCard,
+            playersCards = adjustedCards,
+            cardsLeft = shuffledCards,
+            trumpCard = luckCard,
         )
     }
 
@@ -93,13 +92,13 @@ class DefaultCardDistributor(
                             additionalCards.add(trumpCard)
                         }
                         // The drawn cards are inserted at index 0, so the trump card stays last.
-                        // For example, with cardsPerPlayer 9 and playerNumber 0, the creator draws
+                        // For example, with cardsPerPlayer 9 and no cards held, the creator draws
                         // 9 - 0 - 1 = 8 cards and holds 9.
                         additionalCards.addAll(
                             index = 0,
                             elements =
                                 shuffledCards.drawFromTop(
-                                    paramsProvider.cardsPerPlayer(config) - it.playerNumber - additionalCards.size,
+                                    paramsProvider.cardsPerPlayer(config) - it.cards.size - additionalCards.size,
                                 ),
                         )
                         additionalCards
@@ -108,7 +107,7 @@ class DefaultCardDistributor(
         // The luck card is drawn only when the config has a trump card. It is drawn after all
         // hands, so it never comes out of a hand.
         val luckCard: GameCard? =
-            if (paramsProvider.hasTrumpCard(config)) x_2.B0(shuffledCards.drawFromBottom(1)) else null
+            if (paramsProvider.hasTrumpCard(config)) shuffledCards.drawFromBottom(1).single() else null
         val structuredCards =
             players.map {
                 val remainingCards = playersCards.getValue(it.playerId)
@@ -132,10 +131,10 @@ class DefaultCardDistributor(
         // suit.
         val adjustedCards = equalHandsDealer.dealEqualHands(structuredCards, players, selectedTrump, config)
         return SecondRoundCards(
-            cards = adjustedCards,
-            remainingDeck = shuffledCards,
-            luckCard = luckCard,
-            gameCreatorId = gameCreator?.playerId,
+            playersCards = adjustedCards,
+            cardsLeft = shuffledCards,
+            frezaCard = luckCard,
+            trumpCardForPlayerId = gameCreator?.playerId,
         )
     }
 
@@ -150,14 +149,14 @@ class DefaultCardDistributor(
         if (nonSwapCardsForPlayers.contains(player.playerId)) {
             return PlayerCards.IgnoreOption.NOT_SWAPPED
         }
-        if (logicReduxConfig.dealer.isIgnoreDisabled) {
+        if (!logicReduxConfig.dealer.isBotsAreHappy) {
             return PlayerCards.IgnoreOption.NOT_IGNORED
         }
-        return if (player.active) {
-            if (!config.playersMode.allowsNotHappy) {
+        return if (player.isActive) {
+            if (!config.playersMode.isFourPlayersByTeam()) {
                 PlayerCards.IgnoreOption.CAN_BE_NOT_HAPPY
             } else {
-                if (teamsLogicProvider.partnerOf(player.playerId, allPlayers).active) {
+                if (teamsLogicProvider.partnerOf(player.playerId, allPlayers).isActive) {
                     PlayerCards.IgnoreOption.CAN_BE_NOT_HAPPY
                 } else {
                     PlayerCards.IgnoreOption.NOT_IGNORED

@@ -13,9 +13,9 @@ class DefaultCardGenerator(
         val manualCardIndexes = logicReduxConfig.cards
         // Manual card indexes from the config override every distribution mode.
         if (manualCardIndexes != null) {
-            return manualCardIndexes.map { GameCard(it) }
+            return manualCardIndexes.filterNotNull().map { GameCard(it) }
         }
-        return when (logicReduxConfig.dealer.distributionMode) {
+        return when (logicReduxConfig.dealer.dealerStrategy) {
             DistributionMode.FAKE -> generateDefaultCards()
 
             DistributionMode.BASED_ON_PREVIOUS ->

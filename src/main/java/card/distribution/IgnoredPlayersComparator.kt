@@ -4,7 +4,7 @@ import fennelio.game.FennelioPlayer
 
 /**
  * Without reverse, ignored players come before the rest, and within each group a higher previous
- * hand.luckyFactor comes first. reverse flips the whole order: non-ignored players lead, and the
+ * hand.averageLuckyFactor() comes first. reverse flips the whole order: non-ignored players lead, and the
  * lowest luckyFactor comes first within each group.
  */
 internal class IgnoredPlayersComparator(
@@ -28,8 +28,8 @@ internal class IgnoredPlayersComparator(
         return when {
             (ignorePlayers.contains(left.playerId)) && ignorePlayers.contains(right.playerId) -> {
                 when {
-                    left.hand.luckyFactor < right.hand.luckyFactor -> 1
-                    left.hand.luckyFactor > right.hand.luckyFactor -> -1
+                    left.hand.averageLuckyFactor() < right.hand.averageLuckyFactor() -> 1
+                    left.hand.averageLuckyFactor() > right.hand.averageLuckyFactor() -> -1
                     else -> 0
                 }
             }
@@ -38,8 +38,8 @@ internal class IgnoredPlayersComparator(
             ignorePlayers.contains(right.playerId) -> 1
             else -> {
                 when {
-                    left.hand.luckyFactor < right.hand.luckyFactor -> 1
-                    left.hand.luckyFactor > right.hand.luckyFactor -> -1
+                    left.hand.averageLuckyFactor() < right.hand.averageLuckyFactor() -> 1
+                    left.hand.averageLuckyFactor() > right.hand.averageLuckyFactor() -> -1
                     else -> 0
                 }
             }

@@ -17,10 +17,10 @@ class DefaultTrickResolver : TrickResolver {
     ): PlayerPointsCalculatorDecorator? =
         playersContainers
             .sortedWith(PlayerPointsCalculatorDecorator.ByteStateComparator(partyLostState))
-            .filter { it.isEligible(partyLostState) }
-            .filter { it.getPoints(partyLostState) >= config.rules.minPoints }
-            .run { filter { it.getPoints(partyLostState) == last().getPoints(partyLostState) } }
-            .run { if (isEmpty()) null else if (size == 1 || none { it.isMarked(partyLostState) }) last() else null }
+            .filter { it.allNotBytes(partyLostState) }
+            .filter { it.sumFinalPointsFor(partyLostState) >= config.pointsMode.value }
+            .run { filter { it.sumFinalPointsFor(partyLostState) == last().sumFinalPointsFor(partyLostState) } }
+            .run { if (isEmpty()) null else if (size == 1 || none { it.isPlaying }) last() else null }
 
     /**
      * Throws NoSuchElementException when no player is eligible, so unlike pickTrickWinner it never
@@ -32,7 +32,7 @@ class DefaultTrickResolver : TrickResolver {
         trump: Suit
     ): PlayerPointsCalculatorDecorator =
         playersContainers.sortedWith(PlayerPointsCalculatorDecorator.ByteValueComparator(partyLostState))
-            .first { it.isEligible(partyLostState) }
+            .first { it.allNotBytes(partyLostState) }
 
     /**
      * Pools every player's models and takes the last one under the comparator's order; an empty
@@ -43,7 +43,7 @@ class DefaultTrickResolver : TrickResolver {
         players: List<PlayerPointsCalculatorDecorator>,
         trump: Suit
     ): PlayerPointsCalculatorModel =
-        players.flatMap { it.getPlayersPoints() }
+        players.flatMap { it.playersPoints }
             .sortedWith(PlayerPointsCalculatorModel.ModelByteComparator(partyLostState))
             .last()
 }
