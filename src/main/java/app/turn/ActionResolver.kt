@@ -1,6 +1,6 @@
 package app.turn
 
-import actions.Action
+import redux.Action
 import app.mechanics.PlayerIdsMechanicAction
 import app.party.Party
 import fennelio.game.FennelioPlayer

@@ -1,6 +1,6 @@
 package app.turn
 
-import actions.Action
+import redux.Action
 import app.mechanics.PickUpBribeMechanicAction
 import app.mechanics.PlayerIdsMechanicAction
 import app.mechanics.PutCardMechanicAction
@@ -17,7 +17,7 @@ import fennelio.game.FennelioPlayer
 import fennelio.game.PlayerTurnModel
 import errors.CombinationNotFoundException
 import logging.Logger
-import players.findById
+import model.findById
 
 /**
  * Выбирает следующий шаг для машины получается состояние + экшен, возвращает событие. Ничего не модифицирует.
@@ -35,12 +35,12 @@ class DefaultActionResolver(
         // A missing or empty tag is only logged, never thrown, so the returned model may carry an
         // empty tag.
         if (player.state.tag.isNullOrEmpty()) {
-            logger.warn(message = "TAG is null, action: $action, playerId: ${player.id}")
+            logger.warn(message = "TAG is null, action: $action, playerId: ${player.playerId}")
         }
 
         return PlayerTurnModel(
             tag = player.state.tagOrEmpty,
-            playerIds = player.id,
+            playerId = player.playerId,
         )
     }
 
@@ -66,13 +66,13 @@ class DefaultActionResolver(
         players: List<FennelioPlayer>,
     ): PlayerTurnModel? {
         // The tag uses the bribe number carried by the action, not the party's counter.
-        val playerWithBribe = findById(players, action.whoGotBribePlayerId)
+        val playerWithBribe = players.findById(action.whoGotBribePlayerId)
 
         // No turn is produced until this player actually holds a bribe.
-        return if (playerWithBribe.bribes.isNotEmpty()) {
+        return if (playerWithBribe.points.earnedCards.isNotEmpty()) {
             PlayerTurnModel(
                 tag = playerTurnTagProvider.earnPointsTag(action.numberOfBribe),
-                playerIds = action.whoGotBribePlayerId,
+                playerId = action.whoGotBribePlayerId,
             )
         } else {
             null
@@ -88,13 +88,13 @@ class DefaultActionResolver(
         var playerTurnModel: PlayerTurnModel? = null
 
         // With no player ids there is no turn; when several are given, only the first one is used.
-        if (action.playerIds.isNotEmpty()) {
+        if (action.nextTurnPlayerIds.isNotEmpty()) {
 
-            val someoneWithBribe = findById(players, action.playerIds.first())
+            val someoneWithBribe = players.findById(action.nextTurnPlayerIds.first())
 
             playerTurnModel = PlayerTurnModel(
                 tag = playerTurnTagProvider.earnPointsTag(party.numberOfBribe),
-                playerIds = someoneWithBribe.id,
+                playerId = someoneWithBribe.playerId,
             )
         }
 
@@ -133,7 +133,7 @@ class DefaultActionResolver(
                                         sceneId = "TRADE",
                                         data.firstCombinationType,
                                     ),
-                                    playerIds = data.playerTurnIdsText,
+                                    playerIds = data.playerTurnIds,
                                 )
                             }
 
@@ -151,13 +151,13 @@ class DefaultActionResolver(
 
                             // The trade tag comes from the seat of the player whose turn it is.
                             // For example, seat number 2 gives "TRADE/2".
-                            val playerWithBribe = findById(players, data.playerTurnIdsText)
+                            val playerWithBribe = players.findById(data.playerTurnIdsText)
 
                             playerTurnModel = PlayerTurnModel(
                                 tag = playerTurnTagProvider.tradeTag(
                                     playerWithBribe,
                                 ),
-                                playerIds = data.playerTurnIdsText,
+                                playerIds = data.playerTurnIds,
                             )
                         } else {
                             throw CombinationNotFoundException("Required ${PlayersTurnActData::class.simpleName}, current act is $data")
@@ -182,7 +182,7 @@ class DefaultActionResolver(
                                         sceneId = "EARN_POINTS",
                                         data.firstCombinationType,
                                     ),
-                                    playerIds = data.playerTurnIdsText,
+                                    playerIds = data.playerTurnIds,
                                 )
                             }
 
@@ -200,7 +200,7 @@ class DefaultActionResolver(
                             // bribe number rather than on a seat.
                             playerTurnModel = PlayerTurnModel(
                                 tag = playerTurnTagProvider.earnPointsTag(party.numberOfBribe),
-                                playerIds = data.playerTurnIdsText,
+                                playerIds = data.playerTurnIds,
                             )
                         } else {
                             throw CombinationNotFoundException("Required ${PlayersTurnActData::class.simpleName}, current act is $data")
@@ -237,7 +237,7 @@ class DefaultActionResolver(
 
                     playerTurnModel = PlayerTurnModel(
                         tag = playerTurnTagProvider.choosePartnerTag(),
-                        playerIds = data.playerTurnIdsText,
+                        playerIds = data.playerTurnIds,
                     )
                 } else {
                     throw CombinationNotFoundException("Required ${ChoosePartnerSceneData::class.simpleName}, current scene is $data")
@@ -300,16 +300,16 @@ class DefaultActionResolver(
     ): PlayerTurnModel? {
         // A turn is handed out only while no suit has been chosen; once a suit is set, this step
         // yields null.
-        return if (action.suit == null && action.playerIds.isNotEmpty()) {
+        return if (action.suit == null && action.nextTurnPlayerIds.isNotEmpty()) {
 
             // Only the first listed player takes the trade turn.
-            val player = findById(players, action.playerIds.first())
+            val player = players.findById(action.nextTurnPlayerIds.first())
 
             PlayerTurnModel(
                 tag = playerTurnTagProvider.tradeTag(
                     player,
                 ),
-                playerIds = player.id,
+                playerId = player.playerId,
             )
         } else {
             null

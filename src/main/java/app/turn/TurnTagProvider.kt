@@ -34,7 +34,7 @@ class TurnTagProvider {
      * Keyed by seat number, not by player id.
      */
     fun tradeTag(player: FennelioPlayer): String =
-        "TRADE/${player.seat.position.number}"
+        "TRADE/${player.options.playerNumber}"
 
 
     companion object {

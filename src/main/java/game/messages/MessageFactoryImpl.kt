@@ -20,7 +20,7 @@ import messages.PreviousPartyPointsMessage
 import model.GameUserInfo
 import model.findById
 import playeroptions.PlayerOptions.RoundNumber
-import time.TimestampProvider
+import timing.Clock
 
 /**
  * Each factory call draws one new id from idsProvider, so two messages never come from the same
@@ -37,39 +37,39 @@ class MessageFactoryImpl(private val idsProvider: IdsProvider) : MessageFactory 
         val winnersContainers = winnerCombinations.map {
             WinnerCombinationsViewModel(it.reason, it.combinations, players.findById(it.playerId).userInfo)
         }
-        val messageId = idsProvider.generateId()
-        return WinnerCombinationsMessage(winnersContainers, messageId, true, TimestampProvider.now())
+        val messageId = idsProvider.next()
+        return WinnerCombinationsMessage(winnersContainers, messageId, true, Clock.now())
     }
 
     override fun createTextMessage(message: String,
                                    userInfo: GameUserInfo): Message {
         return TextMessage(message,
-                idsProvider.generateId(),
+                idsProvider.next(),
                 userInfo,
                 true,
-                TimestampProvider.now())
+                Clock.now())
     }
 
     override fun createUrlMessage(url: String,
                                   userInfo: GameUserInfo): Message {
         return StickerMessage(url,
-                idsProvider.generateId(),
+                idsProvider.next(),
                 userInfo,
                 true,
-                TimestampProvider.now())
+                Clock.now())
     }
 
     override fun createValidationMessage(validationCode: ValidationCode): Message {
         return ValidationMessage(validationCode,
-                idsProvider.generateId(),
-                createdAt = TimestampProvider.now())
+                idsProvider.next(),
+                createdAt = Clock.now())
     }
 
     override fun createPartyPointsMessage(party: Party, points: List<PointItem>): Message {
         return PreviousPartyPointsMessage(party.partyNumber,
                 points,
-                idsProvider.generateId(),
-                createdAt = TimestampProvider.now())
+                idsProvider.next(),
+                createdAt = Clock.now())
     }
 
     override fun createCombinationsMessage(combinations: List<CombinationType>,
@@ -79,10 +79,10 @@ class MessageFactoryImpl(private val idsProvider: IdsProvider) : MessageFactory 
 
     override fun createPhraseMessage(phrase: String, userInfo: GameUserInfo): Message {
         return PhraseMessage(phrase,
-                idsProvider.generateId(),
+                idsProvider.next(),
                 userInfo,
                 true,
-                TimestampProvider.now())
+                Clock.now())
     }
 
     /**
@@ -95,8 +95,8 @@ class MessageFactoryImpl(private val idsProvider: IdsProvider) : MessageFactory 
 
     override fun createRestartEventMessage(eventId: String): Message {
         return EventMessage("GAME_RESTART_EVENT_ID",
-                idsProvider.generateId(),
-                createdAt = TimestampProvider.now())
+                idsProvider.next(),
+                createdAt = Clock.now())
     }
 
     /**
@@ -123,10 +123,10 @@ class MessageFactoryImpl(private val idsProvider: IdsProvider) : MessageFactory 
     private fun buildCombinationsMessage(combinations: List<CombinationType>,
                                          userInfo: GameUserInfo): Message {
         return AnnouncedCombinationMessage(combinations,
-                idsProvider.generateId(),
+                idsProvider.next(),
                 userInfo,
                 true,
-                TimestampProvider.now())
+                Clock.now())
     }
 
 }

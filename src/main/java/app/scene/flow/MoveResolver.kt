@@ -1,9 +1,9 @@
 package app.scene.flow
 
 import app.scene2.SceneData
-import app.table.Table
+import app.table.FennelioTable as Table
 import config.GameConfig
-import exceptions.CombinationNotFoundException
+import errors.CombinationNotFoundException
 
 interface MoveResolver {
     /**
