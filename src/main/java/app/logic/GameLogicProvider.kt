@@ -1,6 +1,7 @@
 package app.logic
 
 import app.table2.CardOnTable
+import cards.CardDeck
 import cards2.GameCard
 import cards2.Suit
 import config.GameConfig
@@ -22,4 +23,16 @@ interface GameLogicProvider {
 
     /** The card lot: players[i] draws cards[i]; the highest rank wins, the first of equals. */
     fun getTorveNex(cards: List<GameCard>, players: List<FennelioPlayer>): FennelioPlayer
+
+    /** Whether the four sevens are looked for: the rules enable the combination. */
+    fun canCheckFourSevens(players: List<FennelioPlayer>, config: GameConfig): Boolean
+
+    /**
+     * Whether the trump seven is looked for in this scene: in TRADE while a turned trump card lies
+     * on the deck to swap, in EARN_POINTS (after the second deal) by its own rule; a trump is needed.
+     */
+    fun canCheckSevenTrump(sceneId: String, players: List<FennelioPlayer>, config: GameConfig, trumpSuit: Suit?, cardDeck: CardDeck?): Boolean
+
+    /** The player given the turned trump card has nothing to swap the seven for. */
+    fun canPlayerDeclareSevenTrump(playerId: String, players: List<FennelioPlayer>, config: GameConfig): Boolean
 }

@@ -22,7 +22,7 @@ interface MoveResolver {
     fun nextActOrNull(sceneData: SceneData, table: Table): MoveAct.MoveActNext?
 
     @Throws(CombinationNotFoundException::class)
-    fun moveActNext(previousActId: String, table: Table, sceneData: SceneData = requireNotNull(table.sceneInfo.sceneData),): MoveAct
+    fun nextAct(previousActId: String, table: Table, sceneData: SceneData = requireNotNull(table.sceneInfo.sceneData),): MoveAct
 
     fun sceneOnGameEnd(gameWinnerPlayerId: String?, config: GameConfig): MoveScene.MoveSceneNext
 }

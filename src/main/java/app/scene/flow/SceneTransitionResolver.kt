@@ -6,11 +6,11 @@ import app.scene2.CombinationActData
 import app.scene2.EarnPointsScene
 import app.scene2.SceneData
 import app.scene2.TradeScene
-import app.table.Table
+import app.table.FennelioTable as Table
 import cards2.GameCard
 import config.GameConfig
-import exceptions.CombinationNotFoundException
-import logic.GameLogicProvider
+import errors.CombinationNotFoundException
+import app.logic.GameLogicProvider
 import table.combinations.RoundCombinationsProvider
 
 /**
@@ -43,7 +43,7 @@ class SceneTransitionResolver(
      */
     override fun initialScene(config: GameConfig): MoveScene.MoveSceneNext =
         MoveScene.MoveSceneNext(
-            if (config.playersMode.incognito) {
+            if (config.playersMode.isFourPlayersByTeam()) {
                 resolveTradeScene(config)
             } else {
                 resolveTradeOrPreviewScene(config)
@@ -79,10 +79,10 @@ class SceneTransitionResolver(
      * Dispatches on the table's current scene type, not on the arguments.
      */
     override fun nextAct(previousActId: String, table: Table, sceneData: SceneData): MoveAct =
-        when (table.sceneInfo.sceneType) {
+        when (table.sceneInfo.sceneId) {
             "TRADE" -> resolveTradeAction(table)
             "EARN_POINTS" -> resolveEarnPointsAction(table)
-            else -> throw CombinationNotFoundException("Can't support this scene ${table.sceneInfo.sceneType}")
+            else -> throw CombinationNotFoundException("Can't support this scene ${table.sceneInfo.sceneId}")
         }
 
     /**
@@ -97,7 +97,7 @@ class SceneTransitionResolver(
         }
 
     private fun resolveTradeScene(config: GameConfig): String =
-        if (config.options.choosePartnerEnabled) "CHOOSE_PARTNER" else resolveTradeOrPreviewScene(config)
+        if (config.options.isEnableChoosePartnerScreen) "CHOOSE_PARTNER" else resolveTradeOrPreviewScene(config)
 
     private fun resolveEarnPointsAct(sceneData: EarnPointsScene, table: Table): MoveAct.MoveActNext {
         val playersCards = sceneData.playersCards
@@ -129,12 +129,12 @@ class SceneTransitionResolver(
         val winnerToCombinations = combinationsInteractor.findWinnerByType(
             CombinationType.FOUR_SEVENS,
             playersCards,
-            table.gameInfo.trumpSuit
+            table.gameInfo.party
         ) ?: return null
 
         return MoveAct.MoveActNext(
             actId = "COMBINATION",
-            act = CombinationActPayload(
+            payload = CombinationActPayload(
                 listOf(winnerToCombinations.first),
                 listOf(winnerToCombinations.second).map { it.toSnapshot() }
             )
@@ -150,7 +150,7 @@ class SceneTransitionResolver(
                 currentSceneId,
                 table.players,
                 table.config,
-                table.gameInfo.trumpSuit,
+                table.trumpSuit,
                 table.cardDeck
             )
         ) {
@@ -160,7 +160,7 @@ class SceneTransitionResolver(
         val winnerToCombinations = combinationsInteractor.findWinnerByType(
             CombinationType.SEVEN_TRUMP,
             playersCards,
-            table.gameInfo.trumpSuit
+            table.gameInfo.party
         ) ?: return null
 
         // The cast throws if the winner key is not a String.
@@ -175,7 +175,7 @@ class SceneTransitionResolver(
 
         return MoveAct.MoveActNext(
             actId = "COMBINATION",
-            act = CombinationActPayload(
+            payload = CombinationActPayload(
                 listOf(winnerToCombinations.first),
                 listOf(winnerToCombinations.second).map { it.toSnapshot() }
             )
@@ -183,9 +183,9 @@ class SceneTransitionResolver(
     }
 
     private fun resolveEarnPointsAction(table: Table): MoveAct =
-        when (table.sceneInfo.actType) {
+        when (table.sceneInfo.actId) {
             "COMBINATION" -> {
-                val combination = table.sceneInfo.act
+                val combination = table.sceneInfo.actData
                 if (combination !is CombinationActData) {
                     throw CombinationNotFoundException(
                         "Required ${CombinationActData::class.simpleName}, current act is $combination"
@@ -198,7 +198,7 @@ class SceneTransitionResolver(
                     CombinationType.FOUR_SEVENS ->
                         resolveSevenTrumpCombination(
                             "EARN_POINTS",
-                            table.players.associate { it.id to it.cards },
+                            table.players.associate { it.playerId to it.cards },
                             table
                         ) ?: MoveAct.MoveActNext("PLAYER_TURN")
 
@@ -210,7 +210,7 @@ class SceneTransitionResolver(
 
             "PLAYER_TURN" -> MoveAct.EmptyMoveAct
 
-            else -> throw CombinationNotFoundException("Can't support this act ${table.sceneInfo.actType}")
+            else -> throw CombinationNotFoundException("Can't support this act ${table.sceneInfo.actId}")
         }
 
     /**
@@ -218,9 +218,9 @@ class SceneTransitionResolver(
      * a player turn, seven trump may still open an act.
      */
     private fun resolveTradeAction(table: Table): MoveAct =
-        when (table.sceneInfo.actType) {
+        when (table.sceneInfo.actId) {
             "COMBINATION" -> {
-                val combination = table.sceneInfo.act
+                val combination = table.sceneInfo.actData
                 if (combination !is CombinationActData) {
                     throw CombinationNotFoundException(
                         "Required ${CombinationActData::class.simpleName}, current act is $combination"
@@ -239,13 +239,13 @@ class SceneTransitionResolver(
             "PLAYER_TURN" ->
                 resolveSevenTrumpCombination(
                     "TRADE",
-                    table.players.associate { it.id to it.cards },
+                    table.players.associate { it.playerId to it.cards },
                     table
                 ) ?: MoveAct.EmptyMoveAct
 
-            else -> throw CombinationNotFoundException("Can't support this act ${table.sceneInfo.actType}")
+            else -> throw CombinationNotFoundException("Can't support this act ${table.sceneInfo.actId}")
         }
 
     private fun resolveTradeOrPreviewScene(config: GameConfig): String =
-        if (config.options.previewEnabled) "PREVIEW" else "TRADE"
+        if (config.options.isEnablePreviewScreen) "PREVIEW" else "TRADE"
 }
