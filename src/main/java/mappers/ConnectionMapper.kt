@@ -14,7 +14,7 @@ fun ClientPlayerState.toConnection(connection: PlayerConnection?): PlayerState {
         playerTurnTimeout = this.playerTurnTimeout,
         waitPlayerUntilTime = this.waitPlayerUntilTime,
         state = this.state,
-        isReady = this.isReady,
+        ready = this.ready,
         tag = this.tag,
         connection = connection
     )

@@ -4,9 +4,9 @@ import app.action.PlayersCardsProvider
 import app.sceneinfo.ClientSceneInfo
 import app.sceneinfo.SceneInfo
 import app.table.ClientGameInfo
-import app.table.ClientTable
+import app.table.ClientFennelioTable
 import app.table.GameInfo
-import app.table.Table
+import app.table.FennelioTable
 import cards.CardDeck
 import cards.ClientCardDeck
 import fennelio.game.ClientFennelioPlayer
@@ -22,12 +22,12 @@ import scene.mapping.mapSceneDataToForm
  * The list index goes to toPlayer so each player's stub cards depend on its position, and every
  * connection is dropped.
  */
-fun ClientTable.toRequest(
+fun ClientFennelioTable.toRequest(
     payload: PlayersCardsProvider,
-) = Table(
+) = FennelioTable(
     id = this.id,
     version = this.version,
-    creationDate = this.creationDate,
+    createdAt = this.creationDate,
     config = this.config,
     players = this.players.mapIndexed { index, player ->
         player.toPlayer(index, connection = null)
@@ -56,19 +56,19 @@ fun ClientGameInfo.toLimits(): GameInfo {
  */
 fun ClientCardDeck.toDisplay(): CardDeck {
     return CardDeck(
-        cards = createStubCards(amountOfCards),
+        cards = createStubCards(amountOfCards).toMutableList(),
         trumpCard = trumpCard,
         frezaCard = frezaCard
     )
 }
 
 /**
- * context is always null; scene and act data are rebuilt through the payload when present.
+ * previousSceneId is always null; scene and act data are rebuilt through the payload when present.
  */
 fun ClientSceneInfo.toPayment(payload: PlayersCardsProvider): SceneInfo {
     return SceneInfo(
         sceneId = sceneId,
-        context = null,
+        previousSceneId = null,
         actId = actId,
         sceneData = sceneData?.mapFormClientData(payload),
         actData = actData?.mapSceneDataToForm(payload)

@@ -5,7 +5,7 @@ import app.models.payload.CardPayloadDto
 import cards2.CardCoordinatesPayload
 import cards2.CardPayload
 import cards2.GameCard
-import cards2.GameCardWithPlayerId
+import cards2.GameCardWIthPlayerId
 import cards2.ProcessingCard
 
 fun CardCoordinatesPayloadDto.toPlacement() =
@@ -34,7 +34,7 @@ fun carddto.ProcessingCard.toRoute() =
     )
 
 fun GameCard.placeIdValue() = index
-fun GameCardWithPlayerId.routeStopIdValue() = gameCard.index
+fun GameCardWIthPlayerId.routeStopIdValue() = gameCard.index
 
 fun CardCoordinatesPayload.toDomainPlacement() =
     CardCoordinatesPayloadDto(

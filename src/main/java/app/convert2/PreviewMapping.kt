@@ -4,16 +4,13 @@ import rules.Rules
 import rules2.RulesDto
 
 /**
- * Unnamed arguments bind by position, so this order must match the Rules constructor. A DTO
- * without oneTryToProtectBella maps to false. Going back through toPreviewModel leaves that flag
- * at the DTO default, so a true value does not survive the round trip.
+ * Unnamed arguments bind by position, so this order must match the Rules constructor.
  */
 fun RulesDto.toPreviewDto() =
     Rules(
         needToPutHigherTrump,
         distributePoints,
         protectBella,
-        oneTryToProtectBella = oneTryToProtectBella ?: false,
         enableFourSevensCombination,
         enableTrumpSevenCombination,
         enableTrumpSevenCombinationAfterDistribution,
@@ -29,7 +26,6 @@ fun RulesDto.toPreviewDto() =
         tenCardsInHand,
     )
 
-// oneTryToProtectBella is left at the DTO's default value
 fun Rules.toPreviewModel() =
     RulesDto(
         needToPutHigherTrump,

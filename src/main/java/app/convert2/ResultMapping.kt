@@ -1,12 +1,13 @@
 package app.convert2
 
-import app.player.dto.GameState
+import app.player.dto.PlayerStateDto
 import app.player.dto.GameUserInfoDto
 import app.player.dto.PlayerConnectionDto
 import kotlinx.datetime.toInstant
 import model.GameUserInfo
 import model.PlayerConnection
 import model.PlayerState
+import timeutil.TimeUtils
 import kotlin.time.Duration
 
 /**
@@ -30,16 +31,16 @@ fun PlayerConnectionDto.toCategoryModel() =
     PlayerConnection(
         state = state,
         connectionChangedTime = connectionChangedTime.toInstant(),
-        notLiveDuration = Duration.parse(notLiveDurationRecord),
+        notLiveDurationRecord = TimeUtils(Duration.parse(notLiveDurationRecord)),
     )
 
-fun GameState.toDetailModel() =
+fun PlayerStateDto.toDetailModel() =
     PlayerState(
-        startFromTime = startFromTime?.toInstant(),
+        startFromTime = startFrom?.toInstant(),
         playerTurnTimeout = playerTurnTimeout?.toInstant(),
         waitPlayerUntilTime = waitPlayerUntilTime?.toInstant(),
         state = state,
-        isReady = isReady,
+        ready = ready,
         tag = tag,
         connection = connection?.toCategoryModel(),
     )
@@ -57,21 +58,21 @@ fun PlayerConnection.toCategoryBlock() =
     PlayerConnectionDto(
         state = state,
         connectionChangedTime = connectionChangedTime.toString(),
-        notLiveDurationRecord = notLiveDuration.toString(),
+        notLiveDurationRecord = notLiveDurationRecord.duration.toString(),
     )
 
 /**
- * startFrom duplicates startFromTime as epoch millis and is 0 when there is no start time. For
+ * startFromTime duplicates startFrom as epoch millis and is 0 when there is no start time. For
  * example, 1970-01-01T00:00:01Z gives 1000.
  */
 fun PlayerState.toDetailBlock() =
-    GameState(
-        startFrom = startFromTime?.toEpochMilliseconds() ?: 0L,
-        startFromTime = startFromTime?.toString(),
+    PlayerStateDto(
+        startFromTime = startFromTime?.toEpochMilliseconds() ?: 0L,
+        startFrom = startFromTime?.toString(),
         playerTurnTimeout = playerTurnTimeout?.toString(),
         waitPlayerUntilTime = waitPlayerUntilTime?.toString(),
         state = state,
-        isReady = isReady,
+        ready = ready,
         tag = tag,
         connection = connection?.toCategoryBlock(),
     )

@@ -11,7 +11,7 @@ import cards3.ClientCardDeckDto
  * trumpCard is always converted, so it must be present; a null frezaCard stays null.
  */
 fun CardDeckDto.toRoundState() = CardDeck(
-    cards = cards.map { it.toPlaceId() },
+    cards = cards.map { it.toPlaceId() }.toMutableList(),
     trumpCard = trumpCard.toPlaceId(),
     frezaCard = frezaCard?.toPlaceId(),
 )

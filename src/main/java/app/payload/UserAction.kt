@@ -1,6 +1,6 @@
 package app.payload
 
-import app.table.Table
+import app.table.FennelioTable
 import fennelio.game.findOnlyCreator
 import utils.colocalize
 
@@ -15,7 +15,7 @@ sealed class UserAction {
          * The creator is looked up once, at construction. playersOrder is a lambda, so it reads
          * table.players each time it is invoked and reflects the table at call time.
          */
-        constructor(table: Table, playerId: String) : this(
+        constructor(table: FennelioTable, playerId: String) : this(
             roomId = table.id,
             gameCreatorPlayerId = table.players.findOnlyCreator().playerId,
             playerId = playerId,

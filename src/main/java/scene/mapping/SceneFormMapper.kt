@@ -32,11 +32,11 @@ private fun mapFormLeafToForm(
     // Null updated combinations stay null. Otherwise they are keyed by the requesting player's id
     // alone.
     val combinationsById = sceneForm.updatedCombinations?.let {
-        return@let mapOf(payload.playerId() to it)
+        return@let mapOf(payload.playerId to it)
     }
 
     return PlayersTurnActData(
             playerTurnIds = sceneForm.playerTurnIds,
-            playersCombinationMap = combinationsById
+            updatedCombinations = combinationsById
     )
 }

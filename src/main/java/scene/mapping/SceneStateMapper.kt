@@ -30,8 +30,8 @@ private object EntryValueGetter : (Map.Entry<PlayerIndex, List<GameCard>>) -> Li
 fun createStubCards(count: Int): List<GameCard> {
     return (0 until count).map {
         GameCard.GameCardFactory.createStub(
-                row = it,
-                column = 0
+                position = it,
+                playerIndex = 0
         )
     }
 }
@@ -63,13 +63,13 @@ private fun mapPlayerData(
 ): EarnPointsScene {
     // Other players' hands come back as stubs, because the client scene carries only their counts.
     val playersCardsMap = groupCardsByPlayer(sceneData, payload)
-    val combinationsById = sceneData.lastPlayersCombinations?.let {
-        return@let mapOf(payload.playerId() to it)
+    val combinationsById = sceneData.combinations?.let {
+        return@let mapOf(payload.playerId to it)
     }
 
     return EarnPointsScene(
             playersCards = playersCardsMap,
-            lastCombinations = combinationsById,
+            combinations = combinationsById,
             frezaCard = sceneData.frezaCard,
             whoPutCardFirstPlayerId = sceneData.whoPutCardFirstPlayerId
     )
@@ -112,7 +112,7 @@ private fun groupCardsByPlayer(
 ): Map<String, List<GameCard>> {
 
     // The requesting player keeps the real cards sent in the scene.
-    val playerCards = payload.playerId() to sceneData.playerCards
+    val playerCards = payload.playerId to sceneData.playerCards
 
     // прочие карты
     val playersCardsMap = payload.playersCards()
@@ -218,7 +218,7 @@ private fun mapToClientPlayer(
     return EarnPointsClientScene(
             playerCards = sceneData.playersCards.getValue(payload.playerId),
             otherPlayersCardsCount = countCardsPerPlayer(sceneData, payload),
-            lastPlayersCombinations = sceneData.lastCombinations?.get(payload.playerId),
+            combinations = sceneData.combinations?.get(payload.playerId),
             frezaCard = sceneData.frezaCard,
             whoPutCardFirstPlayerId = sceneData.whoPutCardFirstPlayerId
     )
