@@ -57,7 +57,7 @@ fun BaseClientAction.toFromClientActionDto(): FromClientActionDto = when (this) 
 fun MessageFromClientAction.toMessageDto() = MessageFromClientActionDto(
     playerId = playerId,
     message = message,
-    phraseTag = phraseTag,
+    phrase = phraseTag,
     stickerUrl = stickerUrl
 )
 

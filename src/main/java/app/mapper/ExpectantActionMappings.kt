@@ -2,7 +2,7 @@ package app.mapper
 
 import app.action2.MechanicActionDto
 import app.mechanics.MechanicAction
-import expectant.ExpectantAction
+import game.expectant.ExpectantAction
 
 /**
  * Throws when the converted action is not an ExpectantAction.

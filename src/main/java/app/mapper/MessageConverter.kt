@@ -3,8 +3,8 @@ package app.mapper
 import app.combination2.AnnouncedCombinationMessage
 import app.combination2.WinnerCombinationsMessage
 import app.combination2.WinnerCombinationsViewModel
-import app.convert2.toDomainItem
-import app.convert2.toModelBlock
+import app.convert2.toItemDto
+import app.convert2.toItemBlock
 import app.dto2.CombinationMessageDto
 import app.dto2.EventMessageDto
 import app.dto2.MessageDto
@@ -15,12 +15,12 @@ import app.dto2.TextMessageDto
 import app.dto2.ValidationMessageDto
 import app.dto2.WinnerCombinationViewModelDto
 import app.dto2.WinnerCombinationsMessageDto
-import app.errors.CombinationNotFoundException
+import errors.CombinationNotFoundException
 import app.validation.ValidationMessage
 import chat.message.PhraseMessage
 import chat.message.StickerMessage
 import chat.message.TextMessage
-import datetime.Timestamp
+import timing.Timestamp
 import messages.EventMessage
 import messages.Message
 import messages.PreviousPartyPointsMessage
@@ -85,7 +85,7 @@ private fun TextMessage.toModelReply(): TextMessageDto =
 		id = id,
 		createdAt = createdAt.toString(),
 		message = message,
-		userInfo = userInfo.toModelBlock()
+		userInfo = userInfo.toItemBlock()
 	)
 
 private fun TextMessageDto.toDomainReply(isNew: Boolean): TextMessage =
@@ -93,8 +93,8 @@ private fun TextMessageDto.toDomainReply(isNew: Boolean): TextMessage =
 		id = id,
 		createdAt = Timestamp.parse(createdAt),
 		message = message,
-		userInfo = userInfo.toDomainItem(),
-		isNew = isNew
+		userInfo = userInfo.toItemDto(),
+		isShowing = isNew
 	)
 
 /**
@@ -109,8 +109,8 @@ private fun WinnerCombinationsMessage.toModelGroup(): WinnerCombinationsMessageD
 private fun WinnerCombinationViewModelDto.toDomainItem(): WinnerCombinationsViewModel =
 	WinnerCombinationsViewModel(
 		reason = reason,
-		combinations = combinations.map { it.toPlayerCardState() },
-		userInfo = userInfo.toDomainItem()
+		combinations = combinations.map { it.toCombination() },
+		userInfo = userInfo.toItemDto()
 	)
 
 /**
@@ -123,8 +123,8 @@ private fun WinnerCombinationsMessageDto.toDomainGroup(isNew: Boolean): WinnerCo
 private fun WinnerCombinationsViewModel.toModelItem(): WinnerCombinationViewModelDto {
 	return WinnerCombinationViewModelDto(
 		reason = reason,
-		combinations = combinations.map { it.toPlayerCardDto() },
-		userInfo = userInfo.toModelBlock()
+		combinations = combinations.map { it.toCombinationDto() },
+		userInfo = userInfo.toItemBlock()
 	)
 }
 
@@ -146,7 +146,7 @@ private fun StickerMessage.toModelCall(): StickerMessageDto =
 	StickerMessageDto(
 		url = url,
 		id = id,
-		userInfo = userInfo.toModelBlock(),
+		userInfo = userInfo.toItemBlock(),
 		createdAt = createdAt.toString()
 	)
 
@@ -155,43 +155,43 @@ private fun StickerMessageDto.toDomainCall(isNew: Boolean): StickerMessage =
 		id = id,
 		createdAt = Timestamp.parse(createdAt),
 		url = url,
-		userInfo = userInfo.toDomainItem(),
-		isNew = isNew
+		userInfo = userInfo.toItemDto(),
+		isShowing = isNew
 	)
 
 // The numeric phrase type is the key itself when it is a number, otherwise 0.
 private fun PhraseMessage.toModelField(): PhraseMessageDto =
 	PhraseMessageDto(
-		type = key.toIntOrNull() ?: 0,
+		phraseType = key.toIntOrNull() ?: 0,
 		key = key,
 		id = id,
-		userInfo = userInfo.toModelBlock(),
+		userInfo = userInfo.toItemBlock(),
 		createdAt = createdAt.toString()
 	)
 
 // Falls back to the numeric type when no key was sent.
 private fun PhraseMessageDto.toDomainField(isNew: Boolean): PhraseMessage =
 	PhraseMessage(
-		key = key ?: this.type.toString(),
+		key = key ?: this.phraseType.toString(),
 		id = id,
-		userInfo = userInfo.toDomainItem(),
+		userInfo = userInfo.toItemDto(),
 		createdAt = Timestamp.parse(createdAt),
-		isNew = isNew
+		isShowing = isNew
 	)
 
 private fun CombinationMessageDto.toDomainFile(isNew: Boolean): AnnouncedCombinationMessage =
 	AnnouncedCombinationMessage(
 		id = id,
-		player = this.userInfo.toDomainItem(),
+		userInfo = this.userInfo.toItemDto(),
 		combinationTypes = combinationTypes,
-		isNew = isNew,
+		isShowing = isNew,
 		createdAt = Timestamp.parse(createdAt),
 	)
 
 private fun AnnouncedCombinationMessage.toModelFile(): CombinationMessageDto =
 	CombinationMessageDto(
-		id = messageId,
-		userInfo = this.player.toModelBlock(),
+		id = id,
+		userInfo = this.userInfo.toItemBlock(),
 		combinationTypes = combinationTypes,
 		createdAt = createdAt.toString()
 	)

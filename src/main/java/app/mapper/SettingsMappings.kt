@@ -1,32 +1,32 @@
 package app.mapper
 
-import app.convert2.toRules
-import app.convert2.toRulesDtoFromRules
+import app.convert2.toPreviewDto
+import app.convert2.toPreviewModel
 import config.GameConfig
 import config.GameOptions
 import x5.ConfigDto
 import x5.OptionsDto
 import naming.TimerSettingsNames
-import ruleset.TimerSettings
+import rules.RulesSetType
 
 // Names of the rules sets as they appear in the DTO
 val rulesByName = mapOf(
-    "belot" to TimerSettings.belot,
-    "klabor" to TimerSettings.klabor,
-    "fennelioCommon" to TimerSettings.fennelioCommon,
-    "fennelioKharkiv" to TimerSettings.fennelioKharkiv,
-    "custom" to TimerSettings.custom
+    "belot" to RulesSetType.belot,
+    "klabor" to RulesSetType.klabor,
+    "fennelioCommon" to RulesSetType.fennelioCommon,
+    "fennelioKharkiv" to RulesSetType.fennelioKharkiv,
+    "custom" to RulesSetType.custom
 )
 
 /**
- * A rules set added to TimerSettings needs an entry in rulesByName to be read by name.
+ * A rules set added to RulesSetType needs an entry in rulesByName to be read by name.
  */
 fun ConfigDto.toGameSettings(): GameConfig {
-    val rules = toRules(this.rules)
+    val rules = this.rules.toPreviewDto()
     return GameConfig(
         rules = rules,
         // a missing or unknown name falls back to the custom rules set
-        rulesSetType = rulesSetType?.let { TimerSettingsNames.fromName(it, rulesByName) } ?: TimerSettings.custom,
+        rulesSetType = rulesSetType?.let { TimerSettingsNames.fromName(it, rulesByName) } ?: RulesSetType.custom,
         options = options.toRulesSettings(),
         playersMode = playersMode,
         pointsMode = pointsMode,
@@ -51,7 +51,7 @@ fun OptionsDto.toRulesSettings() = GameOptions(
  * Uses the same rulesByName table as reading, so both directions agree on names.
  */
 fun GameConfig.toGameSettingsDto() = ConfigDto(
-    rules = rules.toRulesDtoFromRules(),
+    rules = rules.toPreviewModel(),
     rulesSetType = TimerSettingsNames.toName(this.rulesSetType, rulesByName),
     options = options.toRulesDto(),
     playersMode = playersMode,
