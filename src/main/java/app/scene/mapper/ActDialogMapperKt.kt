@@ -1,7 +1,7 @@
 package app.scene.mapper
 
-import app.errors.CombinationNotFoundException
-import app.mapper.toPlayerCardState
+import errors.CombinationNotFoundException
+import app.mapper.toCombination
 import app.scene2.ClientActData
 import app.scene2.PlayersTurnClientActData
 import game.dto.ActDataDto
@@ -25,5 +25,5 @@ fun toDtoDialog(dto: ActDataDto): ClientActData {
  */
 private fun PlayersTurnClientActDataDto.toDtoDialogPartial() = PlayersTurnClientActData(
   playerTurnIds = playerTurnIds,
-  trickCombinations = trickCombinations?.map { it.toPlayerCardState() }?.takeIf { !it.isEmpty() }
+  updatedCombinations = updatedCombinations?.map { it.toCombination() }?.takeIf { !it.isEmpty() }
 )

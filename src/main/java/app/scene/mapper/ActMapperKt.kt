@@ -1,8 +1,8 @@
 package app.scene.mapper
 
-import app.errors.CombinationNotFoundException
-import app.mapper.toPlayerCardDto
-import app.mapper.toPlayerCardState
+import errors.CombinationNotFoundException
+import app.mapper.toCombinationDto
+import app.mapper.toCombination
 import app.scene2.ActData
 import app.scene2.CombinationActData
 import app.scene2.PlayersTurnActData
@@ -28,7 +28,7 @@ fun CombinationActDataDto.toDtoFullAct(): CombinationActData {
   return CombinationActData(
       playerTurnIds = playerTurnIds,
       combinations = combinations
-        .map { it.toPlayerCardState() }
+        .map { it.toCombination() }
     )
 }
 
@@ -40,7 +40,7 @@ private fun PlayersTurnActDataDto.toDtoPartialAct(): PlayersTurnActData {
   return PlayersTurnActData(
     playerTurnIds = playerTurnIds,
     updatedCombinations = updatedCombinations
-      ?.mapValues { it.value.map { combination -> combination.toPlayerCardState() } }
+      ?.mapValues { it.value.map { combination -> combination.toCombination() } }
       ?.takeIf { it.isNotEmpty() }
   )
 }
@@ -59,7 +59,7 @@ fun toDomainAct(act: ActData): SceneData {
 fun CombinationActData.toDomainFullAct(): CombinationActDataDto {
   return CombinationActDataDto(
       playerTurnIds = playerTurnIds,
-      combinations = combinations.map { it.toPlayerCardDto() }
+      combinations = combinations.map { it.toCombinationDto() }
     )
 }
 
@@ -71,7 +71,7 @@ private fun PlayersTurnActData.toDomainPartialAct(): PlayersTurnActDataDto {
   return PlayersTurnActDataDto(
     playerTurnIds = playerTurnIds,
     updatedCombinations = updatedCombinations
-      ?.mapValues { it.value.map { combination -> combination.toPlayerCardDto() } }
+      ?.mapValues { it.value.map { combination -> combination.toCombinationDto() } }
       ?.takeIf { it.isNotEmpty() }
   )
 }

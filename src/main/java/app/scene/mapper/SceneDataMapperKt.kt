@@ -14,19 +14,19 @@ import app.scene2.PreviewSceneData
 import app.scene2.SceneData
 import app.scene2.TradeScene
 import app.scene2.WaitingScene
-import cards2.GameCardWithPlayerId
+import cards2.GameCardWIthPlayerId
 import errors.CombinationNotFoundException
 import game.dto.CalcPointsSceneDataDto
 import game.dto.ChoosePartnerSceneDto
 import game.dto.EarnPointsSceneDto
 import game.dto.PreviewSceneDto
-import game.dto.SceneDto
+import game.dto.SealedDto
 import game.dto.TradeSceneDto
 import game.dto.WaitingStatus
 
 // region to DTO
 
-fun SceneData.mapSceneToDto(): SceneDto = when (val scene = this) {
+fun SceneData.mapSceneToDto(): SealedDto = when (val scene = this) {
    is WaitingScene -> scene.mapEmptyToDto()
    is CalcPointsSceneData -> scene.mapBlueprintToDto()
     is PreviewSceneData -> scene.mapSequenceToDto()
@@ -84,7 +84,7 @@ fun TradeScene.mapLayerToDto(): TradeSceneDto {
 // region from DTO
 
 
-fun SceneDto.mapSceneFromDto(): SceneData = when (val scene = this) {
+fun SealedDto.mapSceneFromDto(): SceneData = when (val scene = this) {
     is WaitingStatus -> scene.mapEmptyFromDto()
     is CalcPointsSceneDataDto -> scene.mapBlueprintFromDto()
     is PreviewSceneDto -> scene.mapSequenceFromDto()
@@ -126,7 +126,7 @@ fun PreviewSceneDto.mapSequenceFromDto(): PreviewSceneData {
     // is dropped.
     return PreviewSceneData(
         playerTurnIds,
-        cardForLot.zip(playerTurnIds, {it, id -> GameCardWithPlayerId(id, it.toPlaceId())}),
+        cardForLot.zip(playerTurnIds, {it, id -> GameCardWIthPlayerId(id, it.toPlaceId())}),
         whoWonCardLotPlayerId
     )
 }

@@ -1,8 +1,8 @@
 package app.scene.mapper
 
 import app.convert2.toPlaceId
-import app.errors.CombinationNotFoundException
-import app.mapper.toPlayerCardState
+import errors.CombinationNotFoundException
+import app.mapper.toCombination
 import app.scene2.EarnPointsClientScene
 import app.scene2.PlayersSceneData
 import app.scene2.TradeClientScene
@@ -37,7 +37,7 @@ private fun EarnPointsClientSceneDto.toDtoSceneWithCards() = EarnPointsClientSce
   playerCards = playerCards
     .map { it.toPlaceId() },
   otherPlayersCardsCount = otherPlayersCardsCount,
-  trickCombinations = trickCombinations?.map { it.toPlayerCardState() },
+  combinations = combinations?.map { it.toCombination() },
   frezaCard = frezaCard?.toPlaceId(),
   whoPutCardFirstPlayerId = whoPutCardFirstPlayerId,
 )
