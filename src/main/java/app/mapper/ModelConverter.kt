@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.action2.CombinationMechanicActionDto
-import app.action2.CombinedMechanicActionDto
+import app.action2.CombinedActionDto
 import app.action2.ContinueGameMechanicActionDto
 import app.action2.FinishGameMechanicActionDto
 import app.action2.FinishingGameMechanicActionDto
@@ -20,13 +20,13 @@ import app.action2.TeamsDataMechanicActionDto
 import app.action2.TrumpMechanicActionDto
 import app.action2.WinnerCombinationsMechanicActionDto
 import app.convert2.placeIdValue
-import app.convert2.toDomainItem
-import app.convert2.toModelBlock
+import app.convert2.toItemDto
+import app.convert2.toItemBlock
 import app.convert2.toPlaceId
 import app.convert2.unwrapStrings
 import app.convert2.wrapStrings
 import app.mechanics.CombinationChoiceMechanicAction
-import app.mechanics.CombinedMechanicAction
+import app.mechanics.CombinedAction
 import app.mechanics.ContinueGameMechanicAction
 import app.mechanics.FinishGameMechanicAction
 import app.mechanics.FinishingGameMechanicAction
@@ -82,7 +82,7 @@ internal fun MechanicAction.toModelOperation(): MechanicActionDto =
 		is PlayerReadyMechanicAction -> this.toModelCount()
 		is PutCardMechanicAction -> this.toModelRecord()
 		is RestartGameMechanicAction -> this.toDomainSignal()
-		is CombinedMechanicAction -> this.toModelGroupList()
+		is CombinedAction -> this.toModelGroupList()
 		is MessageMechanicAction -> this.toModelPayload()
 		is SceneMechanicAction -> this.toModelBundle()
 		is SceneActMechanicAction -> this.toModelLink()
@@ -118,10 +118,10 @@ private fun ContinueGameMechanicActionDto.toProtoStamp(): ContinueGameMechanicAc
  */
 private fun StartGameMechanicAction.toModelEvent(): StartGameMechanicActionDto =
 	StartGameMechanicActionDto(
-		config = config.toDto(),
-		roomId = roomId,
+		config = config.toGameSettingsDto(),
+		roomId = id,
 		version = version,
-		users = users.map(GameUserInfo::toModelBlock),
+		users = users.map(GameUserInfo::toItemBlock),
 		gameCreatorPlayerId = gameCreatorPlayerId
 	)
 
@@ -135,16 +135,16 @@ private fun MessageMechanicActionDto.toProtoPayload(): MessageMechanicAction =
  * Nested actions go back through toProtoOperation, so a combined action inside a combined action
  * is converted recursively, keeping its order.
  */
-private fun CombinedMechanicActionDto.toProtoGroup(): CombinedMechanicAction =
-	CombinedMechanicAction(
+private fun CombinedActionDto.toProtoGroup(): CombinedAction =
+	CombinedAction(
 		this.actions.map(MechanicActionDto::toProtoOperation)
 	)
 
 /**
  * The same recursion on the way out. An empty action list gives an empty DTO list.
  */
-private fun CombinedMechanicAction.toModelGroupList(): CombinedMechanicActionDto =
-	CombinedMechanicActionDto(
+private fun CombinedAction.toModelGroupList(): CombinedActionDto =
+	CombinedActionDto(
 		actions.map(MechanicAction::toModelOperation)
 	)
 
@@ -163,7 +163,7 @@ internal fun MechanicActionDto.toProtoOperation(): MechanicAction =
 		is PlayerReadyMechanicActionDto -> this.toProtoCount()
 		is PutCardMechanicActionDto -> this.toProtoRecord()
 		is RestartGameMechanicActionDto -> this.toProtoSignal()
-		is CombinedMechanicActionDto -> this.toProtoGroup()
+		is CombinedActionDto -> this.toProtoGroup()
 		is MessageMechanicActionDto -> this.toProtoPayload()
 		is SceneMechanicActionDto -> this.toProtoBundle()
 		is SceneActMechanicActionDto -> this.toProtoLink()
@@ -180,7 +180,7 @@ internal fun MechanicActionDto.toProtoOperation(): MechanicAction =
 private fun CombinationChoiceMechanicAction.toModelRequest(): CombinationMechanicActionDto =
 	CombinationMechanicActionDto(
 		currentTurnPlayerId = currentTurnPlayerId,
-		combinations = combinations.map(Combination::toPlayerCardDto),
+		combinations = combinations.map(Combination::toCombinationDto),
 		isAccepted = isAnnounced
 	)
 
@@ -197,8 +197,8 @@ private fun PutCardMechanicAction.toModelRecord(): PutCardMechanicActionDto =
 	PutCardMechanicActionDto(
 		currentTurnPlayerId = currentTurnPlayerId,
 		card = this.card.placeIdValue(),
-		nextTurnPlayerId = this.playerIds.firstOrNull(),
-		combinations = this.combinations?.map(Combination::toPlayerCardDto),
+		nextTurnPlayerId = this.nextTurnPlayerIds.firstOrNull(),
+		combinations = this.combinations?.map(Combination::toCombinationDto),
 	)
 
 private fun PickUpBribeMechanicActionDto.toProtoAddress(): PickUpBribeMechanicAction =
@@ -212,7 +212,7 @@ private fun PickUpBribeMechanicActionDto.toProtoAddress(): PickUpBribeMechanicAc
  */
 private fun WinnerCombinationsMechanicAction.toModelBatch(): WinnerCombinationsMechanicActionDto =
 	WinnerCombinationsMechanicActionDto(
-		winnerCombinations = this.winnerCombinations.map(WinnerCombinations::toGameDto)
+		winnerCombinations = this.winnerCombinations.map(WinnerCombinations::toWinnerCombinationsDto)
 	)
 
 /**
@@ -223,7 +223,7 @@ private fun SuitChoiceMechanicAction.toModelNote(): SuitChoiceMechanicActionDto 
 	SuitChoiceMechanicActionDto(
 		currentTurnPlayerId = this.currentTurnPlayerId,
 		suit = this.suit,
-		nextTurnPlayerId = playerIds.firstOrNull(),
+		nextTurnPlayerId = nextTurnPlayerIds.firstOrNull(),
 		restartParty = restartParty
 	)
 
@@ -246,7 +246,7 @@ private fun PlayerConnectionChangedMechanicActionDto.toProtoFlag(): PlayerConnec
 private fun CombinationMechanicActionDto.toProtoRequest(): CombinationChoiceMechanicAction =
 	CombinationChoiceMechanicAction(
 		currentTurnPlayerId = this.currentTurnPlayerId,
-		combinations = this.combinations.map(CombinationDto::toPlayerCardState),
+		combinations = this.combinations.map(CombinationDto::toCombination),
 		isAnnounced = this.isAccepted
 	)
 
@@ -254,7 +254,7 @@ private fun TrumpMechanicActionDto.toProtoToken(): TrumpMechanicAction =
 	TrumpMechanicAction(suit = suit)
 
 private fun WinnerCombinationsMechanicActionDto.toProtoBatch(): WinnerCombinationsMechanicAction =
-	WinnerCombinationsMechanicAction(winnerCombinations = this.winnerCombinations.map(WinnerCombinationsDto::toGameState))
+	WinnerCombinationsMechanicAction(winnerCombinations = this.winnerCombinations.map(WinnerCombinationsDto::toWinnerCombinations))
 
 /**
  * Inverse of toModelRecord. A null nextTurnPlayerId gives an empty playerIds list, otherwise a
@@ -264,8 +264,8 @@ private fun PutCardMechanicActionDto.toProtoRecord(): PutCardMechanicAction =
 	PutCardMechanicAction(
 		currentTurnPlayerId = this.currentTurnPlayerId,
 		card = this.card.toPlaceId(),
-		playerIds = listOfNotNull(this.nextTurnPlayerId),
-		combinations = this.combinations?.map(CombinationDto::toPlayerCardState),
+		nextTurnPlayerIds = listOfNotNull(this.nextTurnPlayerId),
+		combinations = this.combinations?.map(CombinationDto::toCombination),
 	)
 
 private fun TeamsDataMechanicAction.toModelRange(): TeamsDataMechanicActionDto =
@@ -289,10 +289,10 @@ private fun FinishGameMechanicActionDto.toProtoAbort(): FinishGameMechanicAction
 private fun StartGameMechanicActionDto.toProtoEvent(): StartGameMechanicAction =
 	StartGameMechanicAction(
 		config = config.toGameSettings(),
-		roomId = this.roomId,
+		id = this.roomId,
 		version = this.version,
 		gameCreatorPlayerId = this.gameCreatorPlayerId,
-		users = this.users.map(GameUserInfoDto::toDomainItem)
+		users = this.users.map(GameUserInfoDto::toItemDto)
 	)
 
 private fun PlayerReadyMechanicActionDto.toProtoCount(): PlayerReadyMechanicAction =
@@ -311,14 +311,14 @@ private fun SceneMechanicActionDto.toProtoBundle(): SceneMechanicAction =
 		sceneId = this.sceneId,
 		actId = actId,
 		scenePayload = scenePayload?.mapSceneFromDto(),
-		actPayload = this.actPayload?.toDtoAct()
+		actPayload = this.actPayload?.let(::toDtoAct)
 	)
 
 private fun SceneActMechanicActionDto.toProtoLink(): SceneActMechanicAction =
 	SceneActMechanicAction(
 		sceneId = sceneId,
 		actId = actId,
-		actPayload = actPayload?.toDtoAct()
+		actPayload = actPayload?.let(::toDtoAct)
 	)
 
 /**
@@ -328,7 +328,7 @@ private fun SuitChoiceMechanicActionDto.toProtoNote(): SuitChoiceMechanicAction 
 	SuitChoiceMechanicAction(
 		currentTurnPlayerId = this.currentTurnPlayerId,
 		suit = this.suit,
-		playerIds = listOfNotNull(this.nextTurnPlayerId),
+		nextTurnPlayerIds = listOfNotNull(this.nextTurnPlayerId),
 		restartParty = restartParty
 	)
 
@@ -337,7 +337,7 @@ private fun SceneMechanicAction.toModelBundle(): SceneMechanicActionDto =
 		sceneId = this.sceneId,
 		actId = this.actId,
 		scenePayload = this.scenePayload?.mapSceneToDto(),
-		actPayload = this.actPayload?.toDomainAct()
+		actPayload = this.actPayload?.let(::toDomainAct)
 	)
 
 private fun TrumpMechanicAction.toModelToken(): TrumpMechanicActionDto =
@@ -347,7 +347,7 @@ private fun SceneActMechanicAction.toModelLink(): SceneActMechanicActionDto =
 	SceneActMechanicActionDto(
 		sceneId = this.sceneId,
 		actId = this.actId,
-		actPayload = this.actPayload?.toDomainAct()
+		actPayload = this.actPayload?.let(::toDomainAct)
 	)
 
 private fun FinishingGameMechanicActionDto.toProtoCancel(): FinishingGameMechanicAction =
