@@ -1,5 +1,6 @@
 package app.action3
 
+import app.action.BaseAction
 import app.buffer.BufferableAction
 import app.round.ErrorState
 import game.expectant.ExpectantRelatedAction
@@ -7,4 +8,4 @@ import game.expectant.ExpectantRelatedAction
 /**
  * Is also an ExpectantRelatedAction, so it can be wrapped by AddToBufferAction.
  */
-data class ErrorAction(val error: ErrorState) : GameAction(), BufferableAction, ExpectantRelatedAction
+data class ErrorAction(val error: ErrorState) : GameAction(), BaseAction, BufferableAction, ExpectantRelatedAction

@@ -1,8 +1,8 @@
 package app.convert
 
 import app.dto.CombinationToAnnounceStateDto
-import app.mapper.toPlayerCardDto
-import app.mapper.toPlayerCardState
+import app.mapper.toCombination
+import app.mapper.toCombinationDto
 import app.round.CombinationToAnnounceState
 
 /**
@@ -11,16 +11,16 @@ import app.round.CombinationToAnnounceState
  */
 fun CombinationToAnnounceStateDto.toModel(): CombinationToAnnounceState {
     return CombinationToAnnounceState(
-        combinations = this.combinations.map { it.toPlayerCardState() },
-        acceptedCombinations = this.acceptedCombinations?.map { it.toPlayerCardState() },
-        declinedCombinations = this.declinedCombinations?.map { it.toPlayerCardState() }
+        combinations = this.combinations.map { it.toCombination() },
+        acceptedCombinations = this.acceptedCombinations?.map { it.toCombination() },
+        declinedCombinations = this.declinedCombinations?.map { it.toCombination() }
     )
 }
 
 fun CombinationToAnnounceState.toDto(): CombinationToAnnounceStateDto {
     return CombinationToAnnounceStateDto(
-        combinations = this.combinations.map { it.toPlayerCardDto() },
-        acceptedCombinations = this.acceptedCombinations?.map { it.toPlayerCardDto() },
-        declinedCombinations = this.declinedCombinations?.map { it.toPlayerCardDto() }
+        combinations = this.combinations.map { it.toCombinationDto() }.toMutableList(),
+        acceptedCombinations = this.acceptedCombinations?.map { it.toCombinationDto() }?.toMutableList(),
+        declinedCombinations = this.declinedCombinations?.map { it.toCombinationDto() }?.toMutableList()
     )
 }

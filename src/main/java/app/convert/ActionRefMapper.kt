@@ -1,6 +1,6 @@
 package app.convert
 
-import app.client.ClientConfig
+import app.config.ClientConfig
 import app.dto.ClientConfigDto
 
 /**
@@ -9,7 +9,7 @@ import app.dto.ClientConfigDto
  */
 fun ClientConfigDto.toModel(): ClientConfig {
     return ClientConfig(
-        enableCardsReboundButton = this.enableCardsReboundButton,
+        enableCardsReboundButton = this.isEnableCardsReboundButton,
         gameType = this.gameType,
         sortedSuits = this.sortedSuits
     )
@@ -18,7 +18,7 @@ fun ClientConfigDto.toModel(): ClientConfig {
 fun ClientConfig.toDto(): ClientConfigDto {
     return ClientConfigDto(
         sortedSuits = this.sortedSuits,
-        enableCardsReboundButton = this.enableCardsReboundButton,
+        isEnableCardsReboundButton = this.enableCardsReboundButton,
         gameType = this.gameType
     )
 }

@@ -1,9 +1,9 @@
 package app.convert
 
-import app.action.ExpectantAction
+import game.expectant.ExpectantAction
 import app.action2.MechanicActionDto
 import app.convert2.unwrapStrings
-import app.dto.CombinationChoice
+import app.dto.CombinationChoiceExpectantDto
 import app.dto.ExpectantWrapperDto
 import app.dto.PickUpBribeExpectantDto
 import app.dto.RestartGameExpectantDto
@@ -12,8 +12,8 @@ import app.dto.TrumpExpectantDto
 import app.dto.WinnerCombinationsExpectantDto
 import app.mapper.toActionDto
 import app.mapper.toExpectantBribeAction
-import app.mapper.toGameDto
-import app.mapper.toPlayerCardDto
+import app.mapper.toCombinationDto
+import app.mapper.toWinnerCombinationsDto
 import game.expectant.CombinationChoiceExpectant
 import game.expectant.ExpectantWrapper
 import game.expectant.PickUpBribeExpectant
@@ -38,12 +38,12 @@ fun ExpectantWrapperDto<MechanicActionDto>.toPayload(): ExpectantWrapper<Expecta
 /**
  * Unlike the other flags in this file, isAnnounced is copied as is, including false.
  */
-fun CombinationChoiceExpectant.toStep(): CombinationChoice {
-    return CombinationChoice(
+fun CombinationChoiceExpectant.toStep(): CombinationChoiceExpectantDto {
+    return CombinationChoiceExpectantDto(
         id = this.id,
         playerId = this.playerId,
         isAnnounced = this.isAnnounced,
-        combinations = this.combinations.map { it.toPlayerCardDto() }
+        combinations = this.combinations.map { it.toCombinationDto() }
     )
 }
 
@@ -102,7 +102,7 @@ fun TrumpExpectant.toSingle(): TrumpExpectantDto {
 fun WinnerCombinationsExpectant.toBatch(): WinnerCombinationsExpectantDto {
     return WinnerCombinationsExpectantDto(
         id = this.id,
-        winnerCombinations = this.winnerCombinations.map { it.toGameDto() },
+        winnerCombinations = this.winnerCombinations.map { it.toWinnerCombinationsDto() },
         isAccepted = this.isAccepted.takeIf { it }
     )
 }

@@ -4,8 +4,9 @@ import app.action.BaseAction
 import app.action2.MechanicActionDto
 import app.action3.ErrorAction
 import app.buffer.BufferedAction
-import app.exception.CombinationNotFoundException
-import app.mapper.ModelConverter
+import errors.CombinationNotFoundException
+import app.mapper.toModelOperation
+import app.mapper.toProtoOperation
 import app.mechanics.MechanicAction
 import dto.ErrorActionDto
 
@@ -15,7 +16,7 @@ import dto.ErrorActionDto
  */
 fun BufferedAction.mapFromDto(): BaseAction {
     return when (this) {
-        is MechanicActionDto -> ModelConverter.toProtoOperation(this)
+        is MechanicActionDto -> this.toProtoOperation()
         is ErrorActionDto -> this.toRequest()
         else -> throw CombinationNotFoundException("BufferActionsMapper: mapFromDto is not supported for $this")
     }
@@ -27,7 +28,7 @@ fun BufferedAction.mapFromDto(): BaseAction {
  */
 fun BaseAction.mapToDto(): BufferedAction {
     return when (this) {
-        is MechanicAction -> ModelConverter.toModelOperation(this)
+        is MechanicAction -> this.toModelOperation()
         is ErrorAction -> this.toDto()
         else -> throw CombinationNotFoundException("BufferActionsMapper: mapToDto is not supported for $this")
     }

@@ -6,7 +6,7 @@ import app.convert2.toItemBlock
 import app.dto.*
 import app.mapper.toDto
 import app.mapper.toModelMessage
-import app.mapper.toPlayerCardDto
+import app.mapper.toCombinationDto
 import app.player.view.*
 
 fun CardDeckViewModel.toCounterDto(): CardDeckViewModelDto = CardDeckViewModelDto(
@@ -19,7 +19,7 @@ fun CardDeckViewModel.toCounterDto(): CardDeckViewModelDto = CardDeckViewModelDt
 /**
  * card is always converted; cardPayload only when present.
  */
-fun CardOnTableViewModel.toEntryDto(): CardOnTableDto = CardOnTableDto(
+fun CardOnTableViewModel.toEntryDto(): CardOnTableViewModelDto = CardOnTableViewModelDto(
     index = index,
     playerId = playerId,
     position = position,
@@ -27,9 +27,9 @@ fun CardOnTableViewModel.toEntryDto(): CardOnTableDto = CardOnTableDto(
     cardPayload = cardPayload?.toDomainPlacementOrNull()
 )
 
-fun CardStateViewModel.toGroupDto(): CardStateDto = CardStateDto(
+fun CardStateViewModel.toGroupDto(): CardStateViewModelDto = CardStateViewModelDto(
     enabled = enabled,
-    includeCards = includeCards?.map { it.placeIdValue() },
+    enabledCards = includeCards?.map { it.placeIdValue() },
 )
 
 /**
@@ -41,7 +41,7 @@ fun CardsOnTableViewModel.toCollectionDto(): CardsOnTableViewModelDto = CardsOnT
 )
 
 fun CombinationsViewModel.toListDto(): CombinationsViewModelDto = CombinationsViewModelDto(
-    combinations = combinations.map { it.toPlayerCardDto() },
+    combinations = combinations.map { it.toCombinationDto() }.toMutableList(),
 )
 
 fun GameInfoViewModel.toRecordDto(): GameInfoViewModelDto = GameInfoViewModelDto(
@@ -87,22 +87,22 @@ fun PlayerHandMetadataViewModel.toBoundsDto(): PlayerHandMetadataViewModelDto = 
 /**
  * Empty values are sent as null instead of zero or empty: a cardsLeft of 0, no enabled cards, no
  * distribution cards and no combinations all become null. Example: cards A (enabled) and B give
- * cards [A, B] and enabledCards [A]; if neither is enabled, enabledCards is null.
+ * cards [A, B] and enabled [A]; if neither is enabled, enabled is null.
  */
 fun PlayerHandViewModel.toDetailedDto(): PlayerHandViewModelDto = PlayerHandViewModelDto(
     playerId = playerId,
     cards = cards.map { it.card.placeIdValue() },
     cardsLeft = cardsLeft.takeIf { it != 0 },
-    enabledCards = cards.filter { it.enabled }.map { it.card.placeIdValue() }.takeIf { it.isNotEmpty() },
+    enabled = cards.filter { it.enabled }.map { it.card.placeIdValue() }.takeIf { it.isNotEmpty() },
     distribute = cards.filter { it.distribution }.map { it.card.placeIdValue() }.takeIf { it.isNotEmpty() },
     // only set when exactly one card is marked as trump
     trumpCard = cards.singleOrNull { it.isTrump }?.card?.placeIdValue(),
-    combinations = combinations.takeIf { it.isNotEmpty() }?.map { it.toPlayerCardDto() },
+    combinations = combinations.takeIf { it.isNotEmpty() }?.map { it.toCombinationDto() },
 )
 
-fun PlayerMessageViewModel.toPlayerMessageDto(): PlayerMessageDto = PlayerMessageDto(message = message.toModelMessage())
+fun PlayerMessageViewModel.toPlayerMessageViewModelDto(): PlayerMessageViewModelDto = PlayerMessageViewModelDto(message = message.toModelMessage())
 
-fun PlayerPointsViewModel.toLinkDto(): PlayerPointsDto = PlayerPointsDto(
+fun PlayerPointsViewModel.toLinkDto(): PlayerPointsViewModelDto = PlayerPointsViewModelDto(
     userInfo = userInfo.toItemBlock(),
     partyEarnedPoints = partyEarnedPoints.toItem(),
     partyBonusesOrFinesPoints = partyBonusesOrFinesPoints?.toItem(),
@@ -127,9 +127,9 @@ fun PlayerStateViewModel.toLabelDto(): PlayerStateViewModelDto = PlayerStateView
 fun PlayerViewModel.toOptionsDto(): PlayerViewModelDto = PlayerViewModelDto(
     userInfo = userInfo.toItemBlock(),
     selectedSuit = selectedSuit,
-    isGameCreator = isGameCreator.takeIf { it },
+    isShuffleCards = isShuffleCards.takeIf { it },
     isCurrentPlayer = isCurrentPlayer.takeIf { it },
-    isGameCreator2 = isGameCreator2.takeIf { it },
+    isGameCreator = isGameCreator.takeIf { it },
     points = points.takeIf { it != 0 },
 )
 
@@ -141,7 +141,7 @@ fun PlayersHandsMetadataViewModel.toListWrapperDto(): PlayersHandsMetadataViewMo
  * Only the first N_BYTE badge supplies countOfBytes, and with no such badge it is null. Zero point
  * totals and an empty badge list are sent as null.
  */
-fun PointsCellViewModel.toSectionDto(): PointsCellDto = PointsCellDto(
+fun PointsCellViewModel.toSectionDto(): PointsCellViewModelDto = PointsCellViewModelDto(
     points = points.map { it.toLinkDto() },
     beforeEarnedPoints = beforeEarnedPoints.takeIf { it != 0 },
     badges = badges.map { it.type }.takeIf { it.isNotEmpty() },
@@ -150,7 +150,7 @@ fun PointsCellViewModel.toSectionDto(): PointsCellDto = PointsCellDto(
     finalGamePoints = finalGamePoints.takeIf { it != 0 },
 )
 
-fun PointsContentViewModel.toContainerDto(): PointsContentDto = PointsContentDto(
+fun PointsContentViewModel.toContainerDto(): PointsContentViewModelDto = PointsContentViewModelDto(
     partyPoints = partyPoints.toItem(),
     cells = cells.map { it.toSectionDto() }
 )

@@ -1,18 +1,18 @@
 package app.convert
 
 import app.dto.CombinationPointClauseDto
-import app.dto.CompositeClause
+import app.dto.CompositeClauseDto
 import app.dto.PointClauseDto
 import app.dto.ValuePointClauseDto
-import app.mapper.toPlayerCardDto
+import app.mapper.toCombinationDto
 import app.player.view.CombinationPointClause
-import app.player.view.CompositePointClause
+import app.player.view.CompositeClause
 import app.player.view.PointsSource
 import app.player.view.ValuePointClause
 
 fun CombinationPointClause.toRef(): CombinationPointClauseDto {
     return CombinationPointClauseDto(
-        combination = this.combination.toPlayerCardDto(),
+        combination = this.combination.toCombinationDto(),
         points = this.points
     )
 }
@@ -20,8 +20,8 @@ fun CombinationPointClause.toRef(): CombinationPointClauseDto {
 /**
  * Each nested clause goes back through toItem, so nesting of any depth is preserved.
  */
-fun CompositePointClause.toList(): CompositeClause {
-    return CompositeClause(
+fun CompositeClause.toList(): CompositeClauseDto {
+    return CompositeClauseDto(
         clauses = this.clauses.map { item -> item.toItem() }
     )
 }
@@ -32,7 +32,7 @@ fun CompositePointClause.toList(): CompositeClause {
  */
 fun PointsSource.toItem(): PointClauseDto {
     return when (this) {
-        is CompositePointClause -> this.toList()
+        is CompositeClause -> this.toList()
         is ValuePointClause -> this.toValue()
         is CombinationPointClause -> this.toRef()
     }

@@ -4,14 +4,14 @@ import app.convert2.toItemDto
 import app.convert2.toPreviewDto
 import app.dto.UpdateConfigModelDto
 import app.mapper.toRulesSettings
-import app.model.UpdateConfigModel
+import app.action3.UpdateConfigAction
 
 /**
  * Each nullable part is converted only when present and otherwise stays null; rulesSetType passes
  * through unchanged.
  */
-fun UpdateConfigModelDto.toDetailModel(): UpdateConfigModel = UpdateConfigModel(
-    clientConfig = clientConfig?.let { ActionRefMapper.toModel(it) },
+fun UpdateConfigModelDto.toDetailModel(): UpdateConfigAction = UpdateConfigAction(
+    clientConfig = clientConfig?.toModel(),
     rules = rules?.toPreviewDto(),
     users = users?.map { it.toItemDto() },
     options = options?.toRulesSettings(),

@@ -11,17 +11,17 @@ fun PlayerControlsViewModel.CalcPointsControlsViewModel.toCalcPointsDto(): Table
         mode = this.mode,
         isGameFinished = this.isGameFinished.takeIf { it },
         isActionsSupported = this.isActionsSupported.takeIf { it },
-        isEnabled = this.isEnabled.takeIf { it }
+        enabled = this.enabled.takeIf { it }
     )
 }
 
 /**
- * isEnabled follows the same rule: false becomes null.
+ * enabled follows the same rule: false becomes null.
  */
 fun PlayerControlsViewModel.EarnPointsControlsViewModel.toEarnPointsDto(): TableControlsViewModelDto.EarnPointsControlsViewModelDto {
     return TableControlsViewModelDto.EarnPointsControlsViewModelDto(
         mode = this.mode,
-        isEnabled = this.isEnabled.takeIf { it }
+        enabled = this.enabled.takeIf { it }
     )
 }
 
@@ -42,18 +42,18 @@ fun PlayerControlsViewModel.TeamsControlsViewModel.toTeamsDto(): TableControlsVi
         mode = this.mode,
         isGameFinished = this.isGameFinished.takeIf { it },
         isActionsSupported = this.isActionsSupported.takeIf { it },
-        isEnabled = this.isEnabled.takeIf { it }
+        enabled = this.enabled.takeIf { it }
     )
 }
 
 /**
- * trump and mode copy unchanged. isEnabled is dropped when false.
+ * trump and mode copy unchanged. enabled is dropped when false.
  */
 fun PlayerControlsViewModel.TradeControlsViewModel.toTradeDto(): TableControlsViewModelDto.TradeControlsViewModelDto {
     return TableControlsViewModelDto.TradeControlsViewModelDto(
         trump = this.trump,
         mode = this.mode,
-        isEnabled = this.isEnabled.takeIf { it }
+        enabled = this.enabled.takeIf { it }
     )
 }
 

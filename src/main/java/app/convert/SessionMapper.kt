@@ -23,7 +23,7 @@ fun PersistentTableState.toJsonSession(json: Json): PersistentTableStateDto {
             state = if (this.state != null) {
                 json.encodeToString(this.state.toDtoWrapper())
             } else null,
-            sendResponse = this.sendResponse.takeIf { it },
+            onExit = this.sendResponse.takeIf { it },
         )
     } else {
         return PersistentTableStateDto(
