@@ -20,13 +20,13 @@ import app.action2.TeamsDataToClientActionDto
 import app.action2.ToClientActionDto
 import app.action2.TrumpToClientActionDto
 import app.action2.WinnerCombinationsToClientActionDto
-import app.mapper.MessageConverter
+import app.mapper.toDomainMessage
 import app.mapper.toCombination
-import app.mapper.toGameConfig
+import app.mapper.toGameSettings
 import app.mapper.toGameState
 import app.mapper.toWinnerCombinations
 import app.mechanics.CombinationChoiceMechanicAction
-import app.mechanics.CombinedMechanicAction
+import app.mechanics.CombinedAction
 import app.mechanics.ContinueGameMechanicAction
 import app.mechanics.FinishGameMechanicAction
 import app.mechanics.FinishingGameMechanicAction
@@ -46,12 +46,12 @@ import app.mechanics.TrumpMechanicAction
 import app.mechanics.WinnerCombinationsMechanicAction
 import app.scene.mapper.toDtoDialog
 import app.scene.mapper.toDtoScene
-import app.state.mapGameState
-import mappers.toGameCard
-import mappers.toGameUserInfo
+import app.convert2.toItemDto
+import app.convert2.toPlaceId
+import mappers.toRequest
 import model.Team
-import scene.mapping.SceneFormMapper
-import scene.mapping.SceneStateMapper
+import scene.mapping.mapFormClientData
+import scene.mapping.mapSceneDataToForm
 
 /**
  * A null nextTurnPlayerId becomes an empty list and a set one becomes a one-element list, so the
@@ -59,8 +59,8 @@ import scene.mapping.SceneStateMapper
  */
 private fun mapSuitChoice(dto: SuitChoiceToClientActionDto): SuitChoiceMechanicAction {
     return SuitChoiceMechanicAction(
-        playerId = dto.playerId,
-        nextTurnPlayerId = listOfNotNull(dto.nextTurnPlayerId),
+        currentTurnPlayerId = dto.playerId,
+        nextTurnPlayerIds = listOfNotNull(dto.nextTurnPlayerId),
         suit = dto.suit,
         restartParty = dto.restartParty
     )
@@ -71,15 +71,15 @@ private fun mapSuitChoice(dto: SuitChoiceToClientActionDto): SuitChoiceMechanicA
  */
 private fun mapCombinationChoice(dto: CombinationChoiceToClientActionDto): CombinationChoiceMechanicAction {
     return CombinationChoiceMechanicAction(
-        playerId = dto.playerId,
-        accepted = dto.accepted,
+        currentTurnPlayerId = dto.playerId,
+        isAnnounced = dto.isAccepted,
         combinations = dto.combinations.map { it.toCombination() }
     )
 }
 
 private fun mapPlayerReady(dto: PlayerReadyToClientActionDto): PlayerReadyMechanicAction {
     return PlayerReadyMechanicAction(
-        playerId = dto.playerId
+        currentTurnPlayerId = dto.playerId
     )
 }
 
@@ -91,39 +91,39 @@ private fun mapWinnerCombinations(dto: WinnerCombinationsToClientActionDto): Win
 
 private fun mapTrump(dto: TrumpToClientActionDto): TrumpMechanicAction {
     return TrumpMechanicAction(
-        trumpSuit = dto.suit
+        suit = dto.suit
     )
 }
 
 private fun mapPutCard(dto: PutCardToClientActionDto): PutCardMechanicAction {
     val playerId = dto.playerId
-    val card = dto.card.toGameCard()
+    val card = dto.card.toPlaceId()
     // Unlike nextTurnPlayerId, absent combinations stay null rather than becoming an empty list,
     // so "none sent" stays distinct from "sent but empty".
     val playerCards = dto.combinations?.map { it.toCombination() }
     val nextPlayerTurn = listOfNotNull(dto.nextTurnPlayerId)
     return PutCardMechanicAction(
-        playerId = playerId,
-        nextPlayerId = nextPlayerTurn,
-        playerPutCard = card,
-        playerPutCardCombinations = playerCards
+        currentTurnPlayerId = playerId,
+        nextTurnPlayerIds = nextPlayerTurn,
+        card = card,
+        combinations = playerCards
     )
 }
 
 private fun mapPickUpBribe(dto: PickUpBribeToClientActionDto): PickUpBribeMechanicAction {
     return PickUpBribeMechanicAction(
-        bribeWinnerPlayerId = dto.whoGotBribePlayerId,
-        newBribeNumber = dto.bribeNumber
+        whoGotBribePlayerId = dto.whoGotBribePlayerId,
+        numberOfBribe = dto.bribeNumber
     )
 }
 
 private fun mapLobbyState(it: StartGameToClientActionDto): StartGameMechanicAction {
     return StartGameMechanicAction(
-        gameConfig = it.config.toGameConfig(),
-        roomId = it.roomId,
+        config = it.config.toGameSettings(),
+        id = it.roomId,
         version = it.version,
         gameCreatorPlayerId = it.gameCreatorPlayerId,
-        players = it.users.map { it.toGameUserInfo() }
+        users = it.users.map { it.toItemDto() }
     )
 }
 
@@ -161,11 +161,11 @@ fun ToClientActionDto.mapGameAction(payload: PlayersCardsProvider): MechanicActi
     }
 }
 
-private fun mapCombined(action: CombinedToClientActionDto, provider: PlayersCardsProvider): CombinedMechanicAction {
+private fun mapCombined(action: CombinedToClientActionDto, provider: PlayersCardsProvider): CombinedAction {
     // Each nested action goes back through mapGameAction with the same provider, so combined
     // actions inside combined actions are mapped recursively and keep their order.
-    return CombinedMechanicAction(
-        batch = action.actions.map { it.mapGameAction(provider) }
+    return CombinedAction(
+        actions = action.actions.map { it.mapGameAction(provider) }
     )
 }
 
@@ -186,7 +186,7 @@ private fun mapNoticeParty(action: FinishingGameToClientActionDto): FinishingGam
 
 private fun mapGameMessage(dto: MessageToClientActionDto): MessageMechanicAction {
     return MessageMechanicAction(
-        data = MessageConverter.toDomainMessage(dto.message, true),
+        message = dto.message.toDomainMessage(true),
     )
 }
 
@@ -197,9 +197,9 @@ private fun mapContinueGame(
     // The wire state is first turned into a game state, then resolved against the provider's
     // player cards.
     return ContinueGameMechanicAction(
-        state = mapGameState(it.state.toGameState(), provider),
-        roomId = it.roomId,
-        playerId = it.playerId
+        table = it.table.toGameState().toRequest(provider),
+        reason = it.reason,
+        payload = it.payload
     )
 }
 
@@ -212,12 +212,12 @@ private fun mapScene(
     return SceneMechanicAction(
         sceneId = it.sceneId,
         actId = it.actId,
-        scene = it.clientScenePayload
-            ?.toDtoScene()
-            ?.let { scene -> SceneStateMapper.mapFormClientData(scene, provider) },
-        clientAct = it.clientActPayload
-            ?.toDtoDialog()
-            ?.let { scene -> SceneFormMapper.mapSceneDataToForm(scene, provider) }
+        scenePayload = it.clientScenePayload
+            ?.let(::toDtoScene)
+            ?.let { scene -> scene.mapFormClientData(provider) },
+        actPayload = it.clientActPayload
+            ?.let(::toDtoDialog)
+            ?.let { scene -> scene.mapSceneDataToForm(provider) }
     )
 }
 
@@ -225,23 +225,23 @@ private fun mapActForm(
     it: SceneActToClientActionDto,
     provider: PlayersCardsProvider
 ): SceneActMechanicAction {
-    // A missing act payload yields a null clientAct without calling the form mapper.
+    // A missing act payload yields a null actPayload without calling the form mapper.
     return SceneActMechanicAction(
         sceneId = it.sceneId,
         actId = it.actId,
-        clientAct = it.clientActPayload
-            ?.toDtoDialog()
-            ?.let { scene -> SceneFormMapper.mapSceneDataToForm(scene, provider) }
+        actPayload = it.clientActPayload
+            ?.let(::toDtoDialog)
+            ?.let { scene -> scene.mapSceneDataToForm(provider) }
     )
 }
 
 private fun mapPlayerConnectionChange(it: PlayerConnectionChangedToClientActionDto): PlayerConnectionChangedMechanicAction {
-    // A connection change from the server always starts with timeoutFinished set to false.
+    // A missing isNoneActivePlayers is read as false.
     return PlayerConnectionChangedMechanicAction(
         playerId = it.playerId,
         state = it.state,
-        timeoutFinished = false,
-        timeToReconnect = it.timeToReconnect
+        isNoneActivePlayers = it.isNoneActivePlayers ?: false,
+        reconnectUntilTime = it.timeToReconnect
     )
 }
 
