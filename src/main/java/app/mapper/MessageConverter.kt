@@ -45,7 +45,7 @@ private fun EventMessage.toModelEntry(): EventMessageDto =
 	EventMessageDto(id, createdAt.toString(), eventId)
 
 /**
- * Arguments are positional and in a different order from the DTO: eventId, id, isNew, then
+ * Arguments are positional and in a different order from the DTO: eventId, id, isNew (as isShowing), then
  * createdAt.
  */
 private fun EventMessageDto.toEntry(isNew: Boolean): EventMessage =
@@ -114,7 +114,7 @@ private fun WinnerCombinationViewModelDto.toDomainItem(): WinnerCombinationsView
 	)
 
 /**
- * Positional: combinations, id, isNew, then createdAt, which is not the order the DTO was built
+ * Positional: combinations, id, isNew (as isShowing), then createdAt, which is not the order the DTO was built
  * with in toModelGroup.
  */
 private fun WinnerCombinationsMessageDto.toDomainGroup(isNew: Boolean): WinnerCombinationsMessage =

@@ -216,7 +216,7 @@ private fun WinnerCombinationsMechanicAction.toModelBatch(): WinnerCombinationsM
 	)
 
 /**
- * As with PutCard, only the first of playerIds is sent. An empty list sends a null
+ * As with PutCard, only the first of nextTurnPlayerIds is sent. An empty list sends a null
  * nextTurnPlayerId.
  */
 private fun SuitChoiceMechanicAction.toModelNote(): SuitChoiceMechanicActionDto =
@@ -257,7 +257,7 @@ private fun WinnerCombinationsMechanicActionDto.toProtoBatch(): WinnerCombinatio
 	WinnerCombinationsMechanicAction(winnerCombinations = this.winnerCombinations.map(WinnerCombinationsDto::toWinnerCombinations))
 
 /**
- * Inverse of toModelRecord. A null nextTurnPlayerId gives an empty playerIds list, otherwise a
+ * Inverse of toModelRecord. A null nextTurnPlayerId gives an empty nextTurnPlayerIds list, otherwise a
  * single element, so [p1, p2] sent out comes back as [p1].
  */
 private fun PutCardMechanicActionDto.toProtoRecord(): PutCardMechanicAction =
@@ -322,7 +322,7 @@ private fun SceneActMechanicActionDto.toProtoLink(): SceneActMechanicAction =
 	)
 
 /**
- * A null nextTurnPlayerId becomes an empty playerIds list, otherwise a list of that one id.
+ * A null nextTurnPlayerId becomes an empty nextTurnPlayerIds list, otherwise a list of that one id.
  */
 private fun SuitChoiceMechanicActionDto.toProtoNote(): SuitChoiceMechanicAction =
 	SuitChoiceMechanicAction(
