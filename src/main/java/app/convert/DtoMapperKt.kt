@@ -87,7 +87,7 @@ fun PlayerHandMetadataViewModel.toBoundsDto(): PlayerHandMetadataViewModelDto = 
 /**
  * Empty values are sent as null instead of zero or empty: a cardsLeft of 0, no enabled cards, no
  * distribution cards and no combinations all become null. Example: cards A (enabled) and B give
- * cards [A, B] and enabledCards [A]; if neither is enabled, enabledCards is null.
+ * cards [A, B] and enabled [A]; if neither is enabled, enabled is null.
  */
 fun PlayerHandViewModel.toDetailedDto(): PlayerHandViewModelDto = PlayerHandViewModelDto(
     playerId = playerId,
@@ -100,7 +100,7 @@ fun PlayerHandViewModel.toDetailedDto(): PlayerHandViewModelDto = PlayerHandView
     combinations = combinations.takeIf { it.isNotEmpty() }?.map { it.toCombinationDto() },
 )
 
-fun PlayerMessageViewModel.toPlayerMessageDto(): PlayerMessageViewModelDto = PlayerMessageViewModelDto(message = message.toModelMessage())
+fun PlayerMessageViewModel.toPlayerMessageViewModelDto(): PlayerMessageViewModelDto = PlayerMessageViewModelDto(message = message.toModelMessage())
 
 fun PlayerPointsViewModel.toLinkDto(): PlayerPointsViewModelDto = PlayerPointsViewModelDto(
     userInfo = userInfo.toItemBlock(),
@@ -127,9 +127,9 @@ fun PlayerStateViewModel.toLabelDto(): PlayerStateViewModelDto = PlayerStateView
 fun PlayerViewModel.toOptionsDto(): PlayerViewModelDto = PlayerViewModelDto(
     userInfo = userInfo.toItemBlock(),
     selectedSuit = selectedSuit,
-    isGameCreator = isGameCreator.takeIf { it },
-    isCurrentPlayer = isCurrentPlayer.takeIf { it },
     isShuffleCards = isShuffleCards.takeIf { it },
+    isCurrentPlayer = isCurrentPlayer.takeIf { it },
+    isGameCreator = isGameCreator.takeIf { it },
     points = points.takeIf { it != 0 },
 )
 

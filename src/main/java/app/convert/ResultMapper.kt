@@ -16,7 +16,7 @@ fun PlayerControlsViewModel.CalcPointsControlsViewModel.toCalcPointsDto(): Table
 }
 
 /**
- * isEnabled follows the same rule: false becomes null.
+ * enabled follows the same rule: false becomes null.
  */
 fun PlayerControlsViewModel.EarnPointsControlsViewModel.toEarnPointsDto(): TableControlsViewModelDto.EarnPointsControlsViewModelDto {
     return TableControlsViewModelDto.EarnPointsControlsViewModelDto(
@@ -47,7 +47,7 @@ fun PlayerControlsViewModel.TeamsControlsViewModel.toTeamsDto(): TableControlsVi
 }
 
 /**
- * trump and mode copy unchanged. isEnabled is dropped when false.
+ * trump and mode copy unchanged. enabled is dropped when false.
  */
 fun PlayerControlsViewModel.TradeControlsViewModel.toTradeDto(): TableControlsViewModelDto.TradeControlsViewModelDto {
     return TableControlsViewModelDto.TradeControlsViewModelDto(

@@ -62,8 +62,8 @@ fun PlayerConnection.toCategoryBlock() =
     )
 
 /**
- * startFromTime holds the start as epoch millis, 0 when there is no start time (for example,
- * 1970-01-01T00:00:01Z gives 1000); startFrom holds it as an ISO-8601 string.
+ * startFromTime duplicates startFrom as epoch millis and is 0 when there is no start time. For
+ * example, 1970-01-01T00:00:01Z gives 1000.
  */
 fun PlayerState.toDetailBlock() =
     PlayerStateDto(

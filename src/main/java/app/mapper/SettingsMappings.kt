@@ -19,7 +19,7 @@ val rulesByName = mapOf(
 )
 
 /**
- * A rules set added to TimerSettings needs an entry in rulesByName to be read by name.
+ * A rules set added to RulesSetType needs an entry in rulesByName to be read by name.
  */
 fun ConfigDto.toGameSettings(): GameConfig {
     val rules = this.rules.toPreviewDto()
