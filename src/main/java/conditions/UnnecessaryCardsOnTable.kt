@@ -1,6 +1,8 @@
 package conditions
 
 import app.table2.CardOnTable
+import app.rules.combinators.AndRule
+import app.rules.combinators.OrRule
 import cards2.GameCard
 import rules3.CheckRule
 import rules3.RuleController
@@ -23,15 +25,15 @@ class UnnecessaryCardsOnTable(cardsOnTheTable:List<CardOnTable>, vararg cards: G
 
     private val unnecessaryCards: List<GameCard> = listOf(*cards)
 
-    override fun <R : Any> evaluate(controller: RuleController<R>): Boolean {
+    override fun <R> evaluate(controller: RuleController<R>): Boolean {
         return unnecessaryCards.all { cardsOnTable.contains(it) }
     }
 
     override fun combineWith(other: CheckRule): CheckRule {
-        return CheckRule.CheckRules.and(this, other)
+        return AndRule(this, other)
     }
 
     override fun orThen(other: CheckRule): CheckRule {
-        return CheckRule.CheckRules.or(this, other)
+        return OrRule(this, other)
     }
 }

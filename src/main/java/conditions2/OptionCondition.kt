@@ -11,6 +11,6 @@ class OptionCondition(
      * Depends only on shuffleCards; the controller argument is never read.
      */
     override fun <R> evaluate(controller: RuleController<R>): Boolean {
-        return option.shuffleCards
+        return option.isShuffleCards
     }
 }

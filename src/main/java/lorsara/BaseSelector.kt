@@ -23,6 +23,8 @@ abstract class BaseSelector<R, S : BaseSelector<R, S>>(
 
     fun withTrump(trump: Suit) = apply { this.trump = trump }
 
+    fun withoutTrump() = apply { this.trump = null }
+
     /**
      * When no check rule is set, the check passes.
      */

@@ -1,6 +1,6 @@
 package lorsara
 
-import app.exceptions.CombinationNotFoundException
+import errors.CombinationNotFoundException
 import app.game.round.TrickState
 import app.rules2.CardRule
 import app.rules2.Rule

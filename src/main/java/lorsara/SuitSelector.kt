@@ -1,6 +1,6 @@
 package lorsara
 
-import app.exceptions.CombinationNotFoundException
+import errors.CombinationNotFoundException
 import app.rules2.Rule
 import app.rules2.SuitRule
 import cards2.GameCard

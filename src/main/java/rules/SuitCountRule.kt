@@ -25,7 +25,7 @@ class SuitCountRule(val cards: List<GameCard>, val suit: Suit, val count: Int, v
         fun fromProvider(provider: TrickState, count: Int): SuitCountRule {
             return SuitCountRule(
                 provider.releasedCards,
-                provider.trumpFromFirstCard,
+                provider.getTrumpFromFirstCard(),
                 count,
                 false
             )

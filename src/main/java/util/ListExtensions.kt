@@ -1,4 +1,7 @@
 package util
 
+/** A list holding just [element]. */
+fun <T> listOfSingle(element: T): List<T> = listOf(element)
+
 /** The element after [index], wrapping from the last element back to the first. */
 fun <T> getNextCyclic(list: List<T>, index: Int): T = list[(index + 1) % list.size]

@@ -21,7 +21,7 @@ class NecessaryCardsCondition(
         // Every requirement must hold; after one fails, && skips filtering for the rest.
         for (requirement in requiredTypes) {
             // the player must hold at least `count` cards with the required name
-            result = result && playerCards.filter { it.name == requirement.cardName }.size >= requirement.count
+            result = result && playerCards.filter { it.rank == requirement.cardName }.size >= requirement.count
         }
         return result
     }

@@ -45,7 +45,7 @@ class CardsReleasedCondition(
             val targetCards = cards.filter {
                 // An empty rank list keeps every card, since the fold starts from true.
                 neededCardNames.fold(true, { result, name ->
-                    result and releasedCards.contains(GameCard.create(it.suit, name))
+                    result and releasedCards.contains(GameCard.GameCardFactory.fromSuitRank(it.suit, name))
                 })
             }
 

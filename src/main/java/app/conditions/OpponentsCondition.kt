@@ -20,7 +20,7 @@ class OpponentsCondition(
             return OpponentsCondition(
                     gameInfoProvider.currentPlayerId,
                     gameInfoProvider.players,
-                    gameInfoProvider.currentPlayer?.userInfo)
+                    gameInfoProvider.currentPlayer?.playerId)
         }
     }
 
@@ -31,8 +31,8 @@ class OpponentsCondition(
      */
     override fun <R : Any?> evaluate(controller: RuleController<R>): Boolean {
         return players
-                .filter { it.userInfo != currentPlayerId }
-                .filter { partnerPlayerId == null || partnerPlayerId != it.userInfo }
+                .filter { it.playerId != currentPlayerId }
+                .filter { partnerPlayerId == null || partnerPlayerId != it.playerId }
                 .map { it.hand }
                 .any { !it.hasNoTrump }
     }

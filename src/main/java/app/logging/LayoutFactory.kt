@@ -39,22 +39,22 @@ class LayoutFactory(val logger: Logger) {
         val trump = provider.trump
         // The first four rules offer the trump SEVEN, EIGHT, DAME and KING, the first four cards
         // of the order used by buildPyramidLayout. Each is offered only when PartnerCondition on
-        // provider.partner holds, and each rule builds its own PartnerCondition instance.
+        // the partner (provider.currentPlayer) holds, and each rule builds its own PartnerCondition instance.
         nextRuleSet.addRuleWithNextPriority(
             CardSelector.forCard(provider, GameCardFactory.fromSuitRank(trump, GameCard.Rank.SEVEN))
-                .withCheckRule(PartnerCondition(provider.partner))
+                .withCheckRule(PartnerCondition(provider.currentPlayer))
         )
         nextRuleSet.addRuleWithNextPriority(
             CardSelector.forCard(provider, GameCardFactory.fromSuitRank(trump, GameCard.Rank.EIGHT))
-                .withCheckRule(PartnerCondition(provider.partner))
+                .withCheckRule(PartnerCondition(provider.currentPlayer))
         )
         nextRuleSet.addRuleWithNextPriority(
             CardSelector.forCard(provider, GameCardFactory.fromSuitRank(trump, GameCard.Rank.DAME))
-                .withCheckRule(PartnerCondition(provider.partner))
+                .withCheckRule(PartnerCondition(provider.currentPlayer))
         )
         nextRuleSet.addRuleWithNextPriority(
             CardSelector.forCard(provider, GameCardFactory.fromSuitRank(trump, GameCard.Rank.KING))
-                .withCheckRule(PartnerCondition(provider.partner))
+                .withCheckRule(PartnerCondition(provider.currentPlayer))
         )
         // The trump jack comes first among the stronger cards, but only when myCards also holds
         // the trump nine and OpponentsCondition holds as well.
@@ -81,7 +81,7 @@ class LayoutFactory(val logger: Logger) {
                             GameCard.Rank.JACK
                         )
                     )
-                        .combineWith(SuitCountRule.factory.fromProviderWithSuit(provider, trump, 3))
+                        .combineWith(SuitCountRule.fromProviderWithSuit(provider, trump, 3))
                         .combineWith(
                             OpponentsCondition.create(provider)
                         )
@@ -92,7 +92,7 @@ class LayoutFactory(val logger: Logger) {
         nextRuleSet.addRuleWithNextPriority(
             CardSelector.forCard(provider, GameCardFactory.fromSuitRank(trump, GameCard.Rank.JACK))
                 .withCheckRule(
-                    SuitCountRule.factory.fromProviderWithSuit(provider, trump, 3)
+                    SuitCountRule.fromProviderWithSuit(provider, trump, 3)
                         .combineWith(OpponentsCondition.create(provider))
                 )
         )
@@ -106,7 +106,7 @@ class LayoutFactory(val logger: Logger) {
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.JACK),
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.NINE)
                     )
-                        .combineWith(SuitCountRule.factory.fromProviderWithSuit(provider, trump, 3))
+                        .combineWith(SuitCountRule.fromProviderWithSuit(provider, trump, 3))
                         .combineWith(
                             OpponentsCondition.create(provider)
                         )
@@ -123,7 +123,7 @@ class LayoutFactory(val logger: Logger) {
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.NINE),
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.ACE)
                     )
-                        .combineWith(SuitCountRule.factory.fromProviderWithSuit(provider, trump, 3))
+                        .combineWith(SuitCountRule.fromProviderWithSuit(provider, trump, 3))
                         .combineWith(
                             OpponentsCondition.create(provider)
                         )
@@ -141,7 +141,7 @@ class LayoutFactory(val logger: Logger) {
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.ACE),
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.TEN),
                     )
-                        .combineWith(SuitCountRule.factory.fromProviderWithSuit(provider, trump, 3))
+                        .combineWith(SuitCountRule.fromProviderWithSuit(provider, trump, 3))
                 )
         )
         // The dame extends the released list by the king, so all five of JACK, NINE, ACE, TEN and
@@ -157,7 +157,7 @@ class LayoutFactory(val logger: Logger) {
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.TEN),
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.KING),
                     )
-                        .combineWith(SuitCountRule.factory.fromProviderWithSuit(provider, trump, 3))
+                        .combineWith(SuitCountRule.fromProviderWithSuit(provider, trump, 3))
                 )
         )
         // From here the selectors are built from a rank alone with forCardName, with no suit
@@ -223,7 +223,7 @@ class LayoutFactory(val logger: Logger) {
         // the earlier jack rules.
         nextRuleSet.addRuleWithNextPriority(
             CardSelector.forCard(provider, GameCardFactory.fromSuitRank(trump, GameCard.Rank.JACK))
-                .withCheckRule(SuitCountRule.factory.fromProviderWithSuit(provider, trump, 2))
+                .withCheckRule(SuitCountRule.fromProviderWithSuit(provider, trump, 2))
         )
         // From here the trump rules mostly carry no check rule, so they form the tail of the list.
         // They run in the order SEVEN, EIGHT, DAME, KING, JACK.
@@ -358,7 +358,7 @@ class LayoutFactory(val logger: Logger) {
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.NINE),
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.JACK),
                     )
-                        .combineWith(SuitCountRule.factory.fromProvider(provider, 1))
+                        .combineWith(SuitCountRule.fromProvider(provider, 1))
                 )
         )
         nextRuleSet.addRuleWithNextPriority(
@@ -373,7 +373,7 @@ class LayoutFactory(val logger: Logger) {
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.NINE),
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.JACK),
                     )
-                        .combineWith(SuitCountRule.factory.fromProvider(provider, 1))
+                        .combineWith(SuitCountRule.fromProvider(provider, 1))
                 )
         )
         nextRuleSet.addRuleWithNextPriority(
@@ -387,7 +387,7 @@ class LayoutFactory(val logger: Logger) {
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.NINE),
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.JACK),
                     )
-                        .combineWith(SuitCountRule.factory.fromProvider(provider, 1))
+                        .combineWith(SuitCountRule.fromProvider(provider, 1))
                 )
         )
         nextRuleSet.addRuleWithNextPriority(
@@ -400,7 +400,7 @@ class LayoutFactory(val logger: Logger) {
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.NINE),
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.JACK),
                     )
-                        .combineWith(SuitCountRule.factory.fromProvider(provider, 1))
+                        .combineWith(SuitCountRule.fromProvider(provider, 1))
                 )
         )
         nextRuleSet.addRuleWithNextPriority(
@@ -412,7 +412,7 @@ class LayoutFactory(val logger: Logger) {
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.NINE),
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.JACK),
                     )
-                        .combineWith(SuitCountRule.factory.fromProvider(provider, 1))
+                        .combineWith(SuitCountRule.fromProvider(provider, 1))
                 )
         )
         nextRuleSet.addRuleWithNextPriority(
@@ -423,7 +423,7 @@ class LayoutFactory(val logger: Logger) {
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.NINE),
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.JACK)
                     )
-                        .combineWith(SuitCountRule.factory.fromProvider(provider, 1))
+                        .combineWith(SuitCountRule.fromProvider(provider, 1))
                 )
         )
         nextRuleSet.addRuleWithNextPriority(
@@ -434,7 +434,7 @@ class LayoutFactory(val logger: Logger) {
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.NINE),
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.JACK)
                     )
-                        .combineWith(SuitCountRule.factory.fromProvider(provider, 1))
+                        .combineWith(SuitCountRule.fromProvider(provider, 1))
                 )
         )
 
@@ -713,7 +713,7 @@ class LayoutFactory(val logger: Logger) {
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.NINE),
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.JACK),
                     )
-                        .combineWith(SuitCountRule.factory.fromProvider(provider, 1))
+                        .combineWith(SuitCountRule.fromProvider(provider, 1))
                 )
         )
         nextRuleSet.addRuleWithNextPriority(
@@ -728,7 +728,7 @@ class LayoutFactory(val logger: Logger) {
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.NINE),
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.JACK),
                     )
-                        .combineWith(SuitCountRule.factory.fromProvider(provider, 1))
+                        .combineWith(SuitCountRule.fromProvider(provider, 1))
                 )
         )
         nextRuleSet.addRuleWithNextPriority(
@@ -742,7 +742,7 @@ class LayoutFactory(val logger: Logger) {
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.NINE),
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.JACK),
                     )
-                        .combineWith(SuitCountRule.factory.fromProvider(provider, 1))
+                        .combineWith(SuitCountRule.fromProvider(provider, 1))
                 )
         )
         nextRuleSet.addRuleWithNextPriority(
@@ -755,7 +755,7 @@ class LayoutFactory(val logger: Logger) {
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.NINE),
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.JACK),
                     )
-                        .combineWith(SuitCountRule.factory.fromProvider(provider, 1))
+                        .combineWith(SuitCountRule.fromProvider(provider, 1))
                 )
         )
         nextRuleSet.addRuleWithNextPriority(
@@ -767,7 +767,7 @@ class LayoutFactory(val logger: Logger) {
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.NINE),
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.JACK),
                     )
-                        .combineWith(SuitCountRule.factory.fromProvider(provider, 1))
+                        .combineWith(SuitCountRule.fromProvider(provider, 1))
                 )
         )
         nextRuleSet.addRuleWithNextPriority(
@@ -778,7 +778,7 @@ class LayoutFactory(val logger: Logger) {
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.NINE),
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.JACK)
                     )
-                        .combineWith(SuitCountRule.factory.fromProvider(provider, 1))
+                        .combineWith(SuitCountRule.fromProvider(provider, 1))
                 )
         )
         nextRuleSet.addRuleWithNextPriority(
@@ -789,7 +789,7 @@ class LayoutFactory(val logger: Logger) {
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.NINE),
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.JACK)
                     )
-                        .combineWith(SuitCountRule.factory.fromProvider(provider, 1))
+                        .combineWith(SuitCountRule.fromProvider(provider, 1))
                 )
         )
 
@@ -1161,14 +1161,14 @@ class LayoutFactory(val logger: Logger) {
                 )
         )
         // The dame and the king each build a separate CombinationAnnouncePolicy from
-        // provider.currentPlayer, provider.game.rulesConfig and provider.combinationChecker.
+        // provider.partner (the player found by currentPlayerId), provider.config.rules and provider.combinationCheckerProvider.
         nextRuleSet.addRuleWithNextPriority(
             CardSelector.forCard(provider, GameCardFactory.fromSuitRank(trump, GameCard.Rank.DAME))
                 .withCheckRule(
                     CombinationAnnouncePolicy(
-                        provider.currentPlayer,
-                        provider.game.rulesConfig,
-                        provider.combinationChecker
+                        provider.partner,
+                        provider.config.rules,
+                        provider.combinationCheckerProvider
                     )
                 )
         )
@@ -1176,9 +1176,9 @@ class LayoutFactory(val logger: Logger) {
             CardSelector.forCard(provider, GameCardFactory.fromSuitRank(trump, GameCard.Rank.KING))
                 .withCheckRule(
                     CombinationAnnouncePolicy(
-                        provider.currentPlayer,
-                        provider.game.rulesConfig,
-                        provider.combinationChecker
+                        provider.partner,
+                        provider.config.rules,
+                        provider.combinationCheckerProvider
                     )
                 )
         )
@@ -1316,9 +1316,9 @@ class LayoutFactory(val logger: Logger) {
             CardSelector.forCard(provider, GameCardFactory.fromSuitRank(trump, GameCard.Rank.DAME))
                 .withCheckRule(
                     CombinationAnnouncePolicy(
-                        provider.currentPlayer,
-                        provider.game.rulesConfig,
-                        provider.combinationChecker
+                        provider.partner,
+                        provider.config.rules,
+                        provider.combinationCheckerProvider
                     )
                 )
         )
@@ -1326,9 +1326,9 @@ class LayoutFactory(val logger: Logger) {
             CardSelector.forCard(provider, GameCardFactory.fromSuitRank(trump, GameCard.Rank.KING))
                 .withCheckRule(
                     CombinationAnnouncePolicy(
-                        provider.currentPlayer,
-                        provider.game.rulesConfig,
-                        provider.combinationChecker
+                        provider.partner,
+                        provider.config.rules,
+                        provider.combinationCheckerProvider
                     )
                 )
         )
@@ -1548,7 +1548,7 @@ class LayoutFactory(val logger: Logger) {
         val nextRuleSet = RuleList<List<GameCard>>(4, logger)
         // The lead suit is read once and the eight cards are created from it now. A list built
         // before the lead suit is known or changes keeps the suit read here.
-        val leadSuit = provider.leadSuit
+        val leadSuit = provider.getTrumpFromFirstCard()
         nextRuleSet.addRuleWithNextPriority(
             CardSelector.forCard(provider, GameCardFactory.fromSuitRank(leadSuit, GameCard.Rank.ACE))
         )
@@ -1596,7 +1596,7 @@ class LayoutFactory(val logger: Logger) {
      */
     fun buildLeadSuitLowFirstLayout(provider: TrickState): RuleList<List<GameCard>> {
         val nextRuleSet = RuleList<List<GameCard>>(7, logger)
-        val leadSuit = provider.leadSuit
+        val leadSuit = provider.getTrumpFromFirstCard()
         nextRuleSet.addRuleWithNextPriority(
             CardSelector.forCard(provider, GameCardFactory.fromSuitRank(leadSuit, GameCard.Rank.SEVEN))
         )
@@ -1637,7 +1637,7 @@ class LayoutFactory(val logger: Logger) {
      */
     fun buildLeadSuitAceTenLayout(provider: TrickState): RuleList<List<GameCard>> {
         val nextRuleSet = RuleList<List<GameCard>>(2, logger)
-        val leadSuit = provider.leadSuit
+        val leadSuit = provider.getTrumpFromFirstCard()
         nextRuleSet.addRuleWithNextPriority(
             CardSelector.forCard(provider, GameCardFactory.fromSuitRank(leadSuit, GameCard.Rank.ACE))
         )
@@ -1697,7 +1697,7 @@ class LayoutFactory(val logger: Logger) {
      */
     fun buildLeadSuitAceThenLowLayout(provider: TrickState): RuleList<List<GameCard>> {
         val nextRuleSet = RuleList<List<GameCard>>(3, logger)
-        val leadSuit = provider.leadSuit
+        val leadSuit = provider.getTrumpFromFirstCard()
         nextRuleSet.addRuleWithNextPriority(
             CardSelector.forCard(provider, GameCardFactory.fromSuitRank(leadSuit, GameCard.Rank.ACE))
         )
@@ -1936,7 +1936,7 @@ class LayoutFactory(val logger: Logger) {
                 )
         )
         // the pyramid rules follow as fallback
-        nextRuleSet.addRuleList(buildPyramidLayout(provider))
+        nextRuleSet.appendRules(buildPyramidLayout(provider))
         return nextRuleSet
     }
 

@@ -41,16 +41,16 @@ class MeldRuleBuilder(val logger: Logger) {
         // Read once and shared by every condition and selector built below. All rules therefore
         // judge the hand as it was when this method ran.
         val playerCards = provider.playerCards
-        val trumpsPriority = trumpsRuleList.nextPriority
+        val trumpsPriority = trumpsRuleList.getNextPriority()
         allSuits.forEach { suit ->
-            val selectorForSuit = SuitSelector.forSuit(playerCards, suit)
+            val selectorForSuit = SuitSelector.create(playerCards, suit)
             // Suit length alone, with no required ranks. This is the only shared block that needs
             // no specific card.
-            val selectorRule = selectorForSuit.withCheckRule(SuitCountRule.factory.create(provider, suit, 5))
+            val selectorRule = selectorForSuit.withCheckRule(SuitCountRule.fromProviderWithSuit(provider, suit, 5))
             trumpsRuleList.addRule(trumpsPriority, selectorRule)
         }
 
-        val trumpsPriority3 = trumpsRuleList.nextPriority
+        val trumpsPriority3 = trumpsRuleList.getNextPriority()
         allSuits.forEach { suit ->
             val containsNecessaryCardsCondition = ContainsAllCondition(
                 playerCards,
@@ -59,24 +59,24 @@ class MeldRuleBuilder(val logger: Logger) {
             )
             // Same five-card threshold as the first block, now also requiring the jack and nine of
             // the suit.
-            val suitFiveCondition = SuitCountRule.factory.create(provider, suit, 5)
+            val suitFiveCondition = SuitCountRule.fromProviderWithSuit(provider, suit, 5)
             val builtCondition = containsNecessaryCardsCondition.combineWith(suitFiveCondition)
-            val selectorForSuit = SuitSelector.forSuit(playerCards, suit)
+            val selectorForSuit = SuitSelector.create(playerCards, suit)
             val selectorRule = selectorForSuit.withCheckRule(builtCondition)
             trumpsRuleList.addRule(trumpsPriority3, selectorRule)
         }
 
-        val trumpsPriority16 = trumpsRuleList.nextPriority
+        val trumpsPriority16 = trumpsRuleList.getNextPriority()
         allSuits.forEach { suit ->
             val containsNecessaryCardsCondition = ContainsAllCondition(playerCards, GameCard.GameCardFactory.fromSuitRank(suit, Rank.JACK))
-            val suitFiveCondition = SuitCountRule.factory.create(provider, suit, 5)
+            val suitFiveCondition = SuitCountRule.fromProviderWithSuit(provider, suit, 5)
             val builtCondition = containsNecessaryCardsCondition.combineWith(suitFiveCondition)
-            val selectorForSuit = SuitSelector.forSuit(playerCards, suit)
+            val selectorForSuit = SuitSelector.create(playerCards, suit)
             val selectorRule = selectorForSuit.withCheckRule(builtCondition)
             trumpsRuleList.addRule(trumpsPriority16, selectorRule)
         }
 
-        val trumpsPriority2 = trumpsRuleList.nextPriority
+        val trumpsPriority2 = trumpsRuleList.getNextPriority()
         allSuits.forEach { suit ->
             val containsNecessaryCardsCondition = ContainsAllCondition(
                 playerCards,
@@ -84,14 +84,14 @@ class MeldRuleBuilder(val logger: Logger) {
                 GameCard.GameCardFactory.fromSuitRank(suit, Rank.NINE),
             )
             // Same jack and nine as the block above, but the length threshold drops from 5 to 4.
-            val suitFourCondition = SuitCountRule.factory.create(provider, suit, 4)
+            val suitFourCondition = SuitCountRule.fromProviderWithSuit(provider, suit, 4)
             val builtCondition = containsNecessaryCardsCondition.combineWith(suitFourCondition)
-            val selectorForSuit = SuitSelector.forSuit(playerCards, suit)
+            val selectorForSuit = SuitSelector.create(playerCards, suit)
             val selectorRule = selectorForSuit.withCheckRule(builtCondition)
             trumpsRuleList.addRule(trumpsPriority2, selectorRule)
         }
 
-        val trumpsPriority22 = trumpsRuleList.nextPriority
+        val trumpsPriority22 = trumpsRuleList.getNextPriority()
         allSuits.forEach { suit ->
             val containsNecessaryCardsCondition = ContainsAllCondition(
                 playerCards,
@@ -102,12 +102,12 @@ class MeldRuleBuilder(val logger: Logger) {
             // cards, which are fixed to the loop's suit.
             val necessaryCardsCondition = NecessaryCardsCondition(playerCards, NecessaryCardsCondition.CardRequirement(2, Rank.ACE))
             val builtCondition = containsNecessaryCardsCondition.combineWith(necessaryCardsCondition)
-            val selectorForSuit = SuitSelector.forSuit(playerCards, suit)
+            val selectorForSuit = SuitSelector.create(playerCards, suit)
             val selectorRule = selectorForSuit.withCheckRule(builtCondition)
             trumpsRuleList.addRule(trumpsPriority22, selectorRule)
         }
 
-        val trumpsPriority1 = trumpsRuleList.nextPriority
+        val trumpsPriority1 = trumpsRuleList.getNextPriority()
         allSuits.forEach { suit ->
             val containsNecessaryCardsCondition = ContainsAllCondition(
                 playerCards,
@@ -115,28 +115,28 @@ class MeldRuleBuilder(val logger: Logger) {
                 GameCard.GameCardFactory.fromSuitRank(suit, Rank.KING),
                 GameCard.GameCardFactory.fromSuitRank(suit, Rank.DAME),
             )
-            val suitFourCondition = SuitCountRule.factory.create(provider, suit, 4)
+            val suitFourCondition = SuitCountRule.fromProviderWithSuit(provider, suit, 4)
             val builtCondition = containsNecessaryCardsCondition.combineWith(suitFourCondition)
-            val selectorForSuit = SuitSelector.forSuit(playerCards, suit)
+            val selectorForSuit = SuitSelector.create(playerCards, suit)
             val selectorRule = selectorForSuit.withCheckRule(builtCondition)
             trumpsRuleList.addRule(trumpsPriority1, selectorRule)
         }
 
-        val trumpsPriority1b = trumpsRuleList.nextPriority
+        val trumpsPriority1b = trumpsRuleList.getNextPriority()
         allSuits.forEach { suit ->
             val containsNecessaryCardsCondition = ContainsAllCondition(
                 playerCards,
                 GameCard.GameCardFactory.fromSuitRank(suit, Rank.NINE),
                 GameCard.GameCardFactory.fromSuitRank(suit, Rank.ACE),
             )
-            val suitFourCondition = SuitCountRule.factory.create(provider, suit, 4)
+            val suitFourCondition = SuitCountRule.fromProviderWithSuit(provider, suit, 4)
             val builtCondition = containsNecessaryCardsCondition.combineWith(suitFourCondition)
-            val selectorForSuit = SuitSelector.forSuit(playerCards, suit)
+            val selectorForSuit = SuitSelector.create(playerCards, suit)
             val selectorRule = selectorForSuit.withCheckRule(builtCondition)
             trumpsRuleList.addRule(trumpsPriority1b, selectorRule)
         }
 
-        val trumpsPriority1c = trumpsRuleList.nextPriority
+        val trumpsPriority1c = trumpsRuleList.getNextPriority()
         allSuits.forEach { suit ->
             val containsNecessaryCardsCondition = ContainsAllCondition(
                 playerCards,
@@ -146,12 +146,12 @@ class MeldRuleBuilder(val logger: Logger) {
             )
             val necessaryCardsCondition = NecessaryCardsCondition(playerCards, NecessaryCardsCondition.CardRequirement(2, Rank.ACE))
             val builtCondition = containsNecessaryCardsCondition.combineWith(necessaryCardsCondition)
-            val selectorForSuit = SuitSelector.forSuit(playerCards, suit)
+            val selectorForSuit = SuitSelector.create(playerCards, suit)
             val selectorRule = selectorForSuit.withCheckRule(builtCondition)
             trumpsRuleList.addRule(trumpsPriority1c, selectorRule)
         }
 
-        val trumpsPriority1d = trumpsRuleList.nextPriority
+        val trumpsPriority1d = trumpsRuleList.getNextPriority()
         allSuits.forEach { suit ->
             val containsNecessaryCardsCondition = ContainsAllCondition(
                 playerCards,
@@ -159,18 +159,18 @@ class MeldRuleBuilder(val logger: Logger) {
                 GameCard.GameCardFactory.fromSuitRank(suit, Rank.KING),
                 GameCard.GameCardFactory.fromSuitRank(suit, Rank.DAME),
             )
-            val suitFourCondition = SuitCountRule.factory.create(provider, suit, 4)
+            val suitFourCondition = SuitCountRule.fromProviderWithSuit(provider, suit, 4)
             val builtSubCondition = containsNecessaryCardsCondition.combineWith(suitFourCondition)
             // Layered on top of the nine, king, dame and four-card check, so all three parts must
             // be combined for this block to apply.
             val necessaryCardsCondition = NecessaryCardsCondition(playerCards, NecessaryCardsCondition.CardRequirement(1, Rank.ACE))
             val builtCondition = builtSubCondition.combineWith(necessaryCardsCondition)
-            val selectorForSuit = SuitSelector.forSuit(playerCards, suit)
+            val selectorForSuit = SuitSelector.create(playerCards, suit)
             val selectorRule = selectorForSuit.withCheckRule(builtCondition)
             trumpsRuleList.addRule(trumpsPriority1d, selectorRule)
         }
 
-        val trumpsPriority1e = trumpsRuleList.nextPriority
+        val trumpsPriority1e = trumpsRuleList.getNextPriority()
         allSuits.forEach { suit ->
             val containsNecessaryCardsCondition = ContainsAllCondition(
                 playerCards,
@@ -180,24 +180,24 @@ class MeldRuleBuilder(val logger: Logger) {
             )
             // Same nine, king and dame as the block above, with a five-card threshold and no ace
             // requirement.
-            val suitFiveCondition = SuitCountRule.factory.create(provider, suit, 5)
+            val suitFiveCondition = SuitCountRule.fromProviderWithSuit(provider, suit, 5)
             val builtSubCondition = containsNecessaryCardsCondition.combineWith(suitFiveCondition)
-            val selectorForSuit = SuitSelector.forSuit(playerCards, suit)
+            val selectorForSuit = SuitSelector.create(playerCards, suit)
             val selectorRule = selectorForSuit.withCheckRule(builtSubCondition)
             trumpsRuleList.addRule(trumpsPriority1e, selectorRule)
         }
 
-        val trumpsPriority3b = trumpsRuleList.nextPriority
+        val trumpsPriority3b = trumpsRuleList.getNextPriority()
         allSuits.forEach { suit ->
             val containsNecessaryCardsCondition = ContainsAllCondition(playerCards, GameCard.GameCardFactory.fromSuitRank(suit, Rank.JACK))
-            val suitFourCondition = SuitCountRule.factory.create(provider, suit, 4)
+            val suitFourCondition = SuitCountRule.fromProviderWithSuit(provider, suit, 4)
             val builtCondition = containsNecessaryCardsCondition.combineWith(suitFourCondition)
-            val selectorForSuit = SuitSelector.forSuit(playerCards, suit)
+            val selectorForSuit = SuitSelector.create(playerCards, suit)
             val selectorRule = selectorForSuit.withCheckRule(builtCondition)
             trumpsRuleList.addRule(trumpsPriority3b, selectorRule)
         }
 
-        val trumpsPriority4 = trumpsRuleList.nextPriority
+        val trumpsPriority4 = trumpsRuleList.getNextPriority()
         allSuits.forEach { suit ->
             val containsNecessaryCardsCondition = ContainsAllCondition(
                 playerCards,
@@ -205,33 +205,33 @@ class MeldRuleBuilder(val logger: Logger) {
                 GameCard.GameCardFactory.fromSuitRank(suit, Rank.KING),
                 GameCard.GameCardFactory.fromSuitRank(suit, Rank.DAME),
             )
-            val suitFourCondition = SuitCountRule.factory.create(provider, suit, 4)
+            val suitFourCondition = SuitCountRule.fromProviderWithSuit(provider, suit, 4)
             // From here on most blocks also combine the player's option condition, built from
             // provider.playerOption, with the card checks.
-            val optionCondition = OptionCondition<GameCard, Suit>(provider.playerOption)
+            val optionCondition = OptionCondition(provider.playerOption)
             // Chained combineWith calls, so the option condition is combined with the
             // already-combined card and length checks.
             val builtCondition = containsNecessaryCardsCondition.combineWith(suitFourCondition).combineWith(optionCondition)
-            val selectorForSuit = SuitSelector.forSuit(playerCards, suit)
+            val selectorForSuit = SuitSelector.create(playerCards, suit)
             val selectorRule = selectorForSuit.withCheckRule(builtCondition)
             trumpsRuleList.addRule(trumpsPriority4, selectorRule)
         }
 
-        val trumpsPriority5 = trumpsRuleList.nextPriority
+        val trumpsPriority5 = trumpsRuleList.getNextPriority()
         allSuits.forEach { suit ->
             val containsNecessaryCardsCondition = ContainsAllCondition(
                 playerCards,
                 GameCard.GameCardFactory.fromSuitRank(suit, Rank.JACK),
                 GameCard.GameCardFactory.fromSuitRank(suit, Rank.NINE),
             )
-            val optionCondition = OptionCondition<GameCard, Suit>(provider.playerOption)
+            val optionCondition = OptionCondition(provider.playerOption)
             val builtCondition = containsNecessaryCardsCondition.combineWith(optionCondition)
-            val selectorForSuit = SuitSelector.forSuit(playerCards, suit)
+            val selectorForSuit = SuitSelector.create(playerCards, suit)
             val selectorRule = selectorForSuit.withCheckRule(builtCondition)
             trumpsRuleList.addRule(trumpsPriority5, selectorRule)
         }
 
-        val trumpsPriority6 = trumpsRuleList.nextPriority
+        val trumpsPriority6 = trumpsRuleList.getNextPriority()
         allSuits.forEach { suit ->
             val containsNecessaryCardsCondition = ContainsAllCondition(
                 playerCards,
@@ -239,47 +239,47 @@ class MeldRuleBuilder(val logger: Logger) {
                 GameCard.GameCardFactory.fromSuitRank(suit, Rank.KING),
                 GameCard.GameCardFactory.fromSuitRank(suit, Rank.DAME),
             )
-            val optionCondition = OptionCondition<GameCard, Suit>(provider.playerOption)
+            val optionCondition = OptionCondition(provider.playerOption)
             val builtCondition = containsNecessaryCardsCondition.combineWith(optionCondition)
-            val selectorForSuit = SuitSelector.forSuit(playerCards, suit)
+            val selectorForSuit = SuitSelector.create(playerCards, suit)
             val selectorRule = selectorForSuit.withCheckRule(builtCondition)
             trumpsRuleList.addRule(trumpsPriority6, selectorRule)
         }
 
-        val trumpsPriority7 = trumpsRuleList.nextPriority
+        val trumpsPriority7 = trumpsRuleList.getNextPriority()
         allSuits.forEach { suit ->
             val containsNecessaryCardsCondition = ContainsAllCondition(playerCards, GameCard.GameCardFactory.fromSuitRank(suit, Rank.NINE))
-            val suitFourCondition = SuitCountRule.factory.create(provider, suit, 4)
-            val optionCondition = OptionCondition<GameCard, Suit>(provider.playerOption)
+            val suitFourCondition = SuitCountRule.fromProviderWithSuit(provider, suit, 4)
+            val optionCondition = OptionCondition(provider.playerOption)
             val builtCondition = containsNecessaryCardsCondition.combineWith(suitFourCondition).combineWith(optionCondition)
-            val selectorForSuit = SuitSelector.forSuit(playerCards, suit)
+            val selectorForSuit = SuitSelector.create(playerCards, suit)
             val selectorRule = selectorForSuit.withCheckRule(builtCondition)
             trumpsRuleList.addRule(trumpsPriority7, selectorRule)
         }
 
-        val trumpsPriorityA2 = trumpsRuleList.nextPriority
+        val trumpsPriorityA2 = trumpsRuleList.getNextPriority()
         allSuits.forEach { suit ->
             val containsNecessaryCardsCondition = ContainsAllCondition(playerCards, GameCard.GameCardFactory.fromSuitRank(suit, Rank.JACK))
             // The variable name says four, but the count passed here is 2.
-            val suitFourCondition = SuitCountRule.factory.create(provider, suit, 2)
+            val suitFourCondition = SuitCountRule.fromProviderWithSuit(provider, suit, 2)
             val necessaryCardsCondition = NecessaryCardsCondition(playerCards, NecessaryCardsCondition.CardRequirement(2, Rank.ACE))
             val builtSimpleCondition = containsNecessaryCardsCondition.combineWith(suitFourCondition).combineWith(necessaryCardsCondition)
-            val optionCondition = OptionCondition<GameCard, Suit>(provider.playerOption)
+            val optionCondition = OptionCondition(provider.playerOption)
             val builtCondition = builtSimpleCondition.combineWith(optionCondition)
-            val selectorForSuit = SuitSelector.forSuit(playerCards, suit)
+            val selectorForSuit = SuitSelector.create(playerCards, suit)
             val selectorRule = selectorForSuit.withCheckRule(builtCondition)
             trumpsRuleList.addRule(trumpsPriorityA2, selectorRule)
         }
 
-        val trumpsPriorityA3 = trumpsRuleList.nextPriority
+        val trumpsPriorityA3 = trumpsRuleList.getNextPriority()
         allSuits.forEach { suit ->
             val containsNecessaryCardsCondition = ContainsAllCondition(playerCards, GameCard.GameCardFactory.fromSuitRank(suit, Rank.JACK))
             // Three aces with the jack and no length check at all.
             val necessaryCardsCondition = NecessaryCardsCondition(playerCards, NecessaryCardsCondition.CardRequirement(3, Rank.ACE))
             val builtSimpleCondition = containsNecessaryCardsCondition.combineWith(necessaryCardsCondition)
-            val optionCondition = OptionCondition<GameCard, Suit>(provider.playerOption)
+            val optionCondition = OptionCondition(provider.playerOption)
             val builtCondition = builtSimpleCondition.combineWith(optionCondition)
-            val selectorForSuit = SuitSelector.forSuit(playerCards, suit)
+            val selectorForSuit = SuitSelector.create(playerCards, suit)
             val selectorRule = selectorForSuit.withCheckRule(builtCondition)
             trumpsRuleList.addRule(trumpsPriorityA3, selectorRule)
         }
@@ -305,7 +305,7 @@ class MeldRuleBuilder(val logger: Logger) {
         // argument.
         val otherRuleList = addRules(RuleList(3, logger), provider, otherSuits)
 
-        val otherPriority1 = otherRuleList.nextPriority
+        val otherPriority1 = otherRuleList.getNextPriority()
         otherSuits.forEach { suit ->
             val containsNecessaryCardsCondition = ContainsAllCondition(
                 playerCards,
@@ -315,27 +315,27 @@ class MeldRuleBuilder(val logger: Logger) {
             )
             // Three named cards and no length or ace check, so only those three specific cards
             // decide this rule.
-            otherRuleList.addRule(otherPriority1, SuitSelector.forSuit(playerCards, suit).withCheckRule(containsNecessaryCardsCondition))
+            otherRuleList.addRule(otherPriority1, SuitSelector.create(playerCards, suit).withCheckRule(containsNecessaryCardsCondition))
         }
 
-        val otherPriorityNH1 = otherRuleList.nextPriority
+        val otherPriorityNH1 = otherRuleList.getNextPriority()
         otherSuits.forEach { suit ->
             val containsNecessaryCardsCondition = ContainsAllCondition(playerCards, GameCard.GameCardFactory.fromSuitRank(suit, Rank.NINE))
             // Nine of the suit plus two aces. The ace requirement names no suit.
             val necessaryCardsCondition = NecessaryCardsCondition(playerCards, NecessaryCardsCondition.CardRequirement(2, Rank.ACE))
             val combinedConditions = containsNecessaryCardsCondition.combineWith(necessaryCardsCondition)
-            otherRuleList.addRule(otherPriorityNH1, SuitSelector.forSuit(playerCards, suit).withCheckRule(combinedConditions))
+            otherRuleList.addRule(otherPriorityNH1, SuitSelector.create(playerCards, suit).withCheckRule(combinedConditions))
         }
 
-        val otherPriorityAAA = otherRuleList.nextPriority
+        val otherPriorityAAA = otherRuleList.getNextPriority()
         otherSuits.forEach { suit ->
             val containsNecessaryCardsCondition = ContainsAllCondition(playerCards, GameCard.GameCardFactory.fromSuitRank(suit, Rank.ACE))
             val necessaryCardsCondition = NecessaryCardsCondition(playerCards, NecessaryCardsCondition.CardRequirement(2, Rank.ACE))
             val combinedConditions = containsNecessaryCardsCondition.combineWith(necessaryCardsCondition)
-            otherRuleList.addRule(otherPriorityAAA, SuitSelector.forSuit(playerCards, suit).withCheckRule(combinedConditions))
+            otherRuleList.addRule(otherPriorityAAA, SuitSelector.create(playerCards, suit).withCheckRule(combinedConditions))
         }
 
-        val otherPriorityTresses = otherRuleList.nextPriority
+        val otherPriorityTresses = otherRuleList.getNextPriority()
         otherSuits.forEach { suit ->
             val containsNecessaryCardsCondition = ContainsAllCondition(
                 playerCards,
@@ -343,10 +343,10 @@ class MeldRuleBuilder(val logger: Logger) {
                 GameCard.GameCardFactory.fromSuitRank(suit, Rank.KING),
                 GameCard.GameCardFactory.fromSuitRank(suit, Rank.DAME),
             )
-            otherRuleList.addRule(otherPriorityTresses, SuitSelector.forSuit(playerCards, suit).withCheckRule(containsNecessaryCardsCondition))
+            otherRuleList.addRule(otherPriorityTresses, SuitSelector.create(playerCards, suit).withCheckRule(containsNecessaryCardsCondition))
         }
 
-        val otherPriorityPairs = otherRuleList.nextPriority
+        val otherPriorityPairs = otherRuleList.getNextPriority()
         otherSuits.forEach { suit ->
             val containsNecessaryCardsCondition = ContainsAllCondition(
                 playerCards,
@@ -355,82 +355,82 @@ class MeldRuleBuilder(val logger: Logger) {
             )
             // King and dame with at least four cards. The block at 326 repeats the pair with three
             // cards, so longer holdings are matched earlier.
-            val suitSelectorRule = SuitCountRule.factory.create(provider, suit, 4)
+            val suitSelectorRule = SuitCountRule.fromProviderWithSuit(provider, suit, 4)
             val combinedConditions = containsNecessaryCardsCondition.combineWith(suitSelectorRule)
-            otherRuleList.addRule(otherPriorityPairs, SuitSelector.forSuit(playerCards, suit).withCheckRule(combinedConditions))
+            otherRuleList.addRule(otherPriorityPairs, SuitSelector.create(playerCards, suit).withCheckRule(combinedConditions))
         }
 
-        val otherPriority4 = otherRuleList.nextPriority
+        val otherPriority4 = otherRuleList.getNextPriority()
         otherSuits.forEach { suit ->
-            val suitSelectorRule = SuitCountRule.factory.create(provider, suit, 4)
-            otherRuleList.addRule(otherPriority4, SuitSelector.forSuit(playerCards, suit).withCheckRule(suitSelectorRule))
+            val suitSelectorRule = SuitCountRule.fromProviderWithSuit(provider, suit, 4)
+            otherRuleList.addRule(otherPriority4, SuitSelector.create(playerCards, suit).withCheckRule(suitSelectorRule))
         }
 
-        val otherPriority5 = otherRuleList.nextPriority
+        val otherPriority5 = otherRuleList.getNextPriority()
         otherSuits.forEach { suit ->
             val containsNecessaryCardsCondition = ContainsAllCondition(
                 playerCards,
                 GameCard.GameCardFactory.fromSuitRank(suit, Rank.KING),
                 GameCard.GameCardFactory.fromSuitRank(suit, Rank.DAME),
             )
-            val suitSelectorRule = SuitCountRule.factory.create(provider, suit, 3)
+            val suitSelectorRule = SuitCountRule.fromProviderWithSuit(provider, suit, 3)
             val combinedConditions = containsNecessaryCardsCondition.combineWith(suitSelectorRule)
-            otherRuleList.addRule(otherPriority5, SuitSelector.forSuit(playerCards, suit).withCheckRule(combinedConditions))
+            otherRuleList.addRule(otherPriority5, SuitSelector.create(playerCards, suit).withCheckRule(combinedConditions))
         }
 
-        val otherPriorityAA = otherRuleList.nextPriority
+        val otherPriorityAA = otherRuleList.getNextPriority()
         otherSuits.forEach { suit ->
             val containsNecessaryCardsCondition = NecessaryCardsCondition(playerCards, NecessaryCardsCondition.CardRequirement(2, Rank.ACE))
-            val suitSelectorRule = SuitCountRule.factory.create(provider, suit, 2)
+            val suitSelectorRule = SuitCountRule.fromProviderWithSuit(provider, suit, 2)
             val combinedConditions = containsNecessaryCardsCondition.combineWith(suitSelectorRule)
-            otherRuleList.addRule(otherPriorityAA, SuitSelector.forSuit(playerCards, suit).withCheckRule(combinedConditions))
+            otherRuleList.addRule(otherPriorityAA, SuitSelector.create(playerCards, suit).withCheckRule(combinedConditions))
         }
 
-        val otherPriority6 = otherRuleList.nextPriority
+        val otherPriority6 = otherRuleList.getNextPriority()
         otherSuits.forEach { suit ->
-            val suitSelectorRule = SuitCountRule.factory.create(provider, suit, 3)
-            otherRuleList.addRule(otherPriority6, SuitSelector.forSuit(playerCards, suit).withCheckRule(suitSelectorRule))
+            val suitSelectorRule = SuitCountRule.fromProviderWithSuit(provider, suit, 3)
+            otherRuleList.addRule(otherPriority6, SuitSelector.create(playerCards, suit).withCheckRule(suitSelectorRule))
         }
 
-        val otherPriorityA2 = otherRuleList.nextPriority
+        val otherPriorityA2 = otherRuleList.getNextPriority()
         otherSuits.forEach { suit ->
             val containsNecessaryCardsCondition = NecessaryCardsCondition(playerCards, NecessaryCardsCondition.CardRequirement(2, Rank.ACE))
             // A one-card suit together with the two-ace requirement.
-            val suitSelectorRule = SuitCountRule.factory.create(provider, suit, 1)
+            val suitSelectorRule = SuitCountRule.fromProviderWithSuit(provider, suit, 1)
             val combinedConditions = containsNecessaryCardsCondition.combineWith(suitSelectorRule)
-            otherRuleList.addRule(otherPriorityA2, SuitSelector.forSuit(playerCards, suit).withCheckRule(combinedConditions))
+            otherRuleList.addRule(otherPriorityA2, SuitSelector.create(playerCards, suit).withCheckRule(combinedConditions))
         }
 
-        val otherPriority7 = otherRuleList.nextPriority
+        val otherPriority7 = otherRuleList.getNextPriority()
         otherSuits.forEach { suit ->
-            val suitSelectorRule = SuitCountRule.factory.create(provider, suit, 2)
-            otherRuleList.addRule(otherPriority7, SuitSelector.forSuit(playerCards, suit).withCheckRule(suitSelectorRule))
+            val suitSelectorRule = SuitCountRule.fromProviderWithSuit(provider, suit, 2)
+            otherRuleList.addRule(otherPriority7, SuitSelector.create(playerCards, suit).withCheckRule(suitSelectorRule))
         }
 
-        val otherPriorityA1 = otherRuleList.nextPriority
+        val otherPriorityA1 = otherRuleList.getNextPriority()
         otherSuits.forEach { suit ->
             val containsNecessaryCardsCondition = NecessaryCardsCondition(playerCards, NecessaryCardsCondition.CardRequirement(Rank.ACE))
-            val suitSelectorRule = SuitCountRule.factory.create(provider, suit, 1)
+            val suitSelectorRule = SuitCountRule.fromProviderWithSuit(provider, suit, 1)
             val combinedConditions = containsNecessaryCardsCondition.combineWith(suitSelectorRule)
-            otherRuleList.addRule(otherPriorityA1, SuitSelector.forSuit(playerCards, suit).withCheckRule(combinedConditions))
+            otherRuleList.addRule(otherPriorityA1, SuitSelector.create(playerCards, suit).withCheckRule(combinedConditions))
         }
 
-        val otherPriorityTwoAces = otherRuleList.nextPriority
+        val otherPriorityTwoAces = otherRuleList.getNextPriority()
         otherSuits.forEach { suit ->
             val containsNecessaryCardsCondition = NecessaryCardsCondition(playerCards, NecessaryCardsCondition.CardRequirement(2, Rank.ACE))
-            otherRuleList.addRule(otherPriorityTwoAces, SuitSelector.forSuit(playerCards, suit).withCheckRule(containsNecessaryCardsCondition))
+            otherRuleList.addRule(otherPriorityTwoAces, SuitSelector.create(playerCards, suit).withCheckRule(containsNecessaryCardsCondition))
         }
 
-        val otherPriority8 = otherRuleList.nextPriority
+        val otherPriority8 = otherRuleList.getNextPriority()
         otherSuits.forEach { suit ->
-            val suitSelectorRule = SuitCountRule.factory.create(provider, suit, 1)
-            otherRuleList.addRule(otherPriority8, SuitSelector.forSuit(playerCards, suit).withCheckRule(suitSelectorRule))
+            val suitSelectorRule = SuitCountRule.fromProviderWithSuit(provider, suit, 1)
+            otherRuleList.addRule(otherPriority8, SuitSelector.create(playerCards, suit).withCheckRule(suitSelectorRule))
         }
 
-        val otherPriorityAnyTwoAces = otherRuleList.nextPriority
+        val otherPriorityAnyTwoAces = otherRuleList.getNextPriority()
         otherSuits.forEach { suit ->
             val containsNecessaryCardsCondition = NecessaryCardsCondition(playerCards, NecessaryCardsCondition.CardRequirement(Rank.ACE))
-            otherRuleList.addRule(otherPriorityAnyTwoAces, SuitSelector.forSuit(playerCards, suit).withCheckRule(containsNecessaryCardsCondition))
+            otherRuleList.addRule(otherPriorityAnyTwoAces, SuitSelector.create(playerCards, suit).withCheckRule(containsNecessaryCardsCondition))
         }
         return otherRuleList
     }

@@ -1,7 +1,7 @@
 package app.policy
 
 import fennelio.game.FennelioPlayer
-import gamerules.Rules
+import rules.Rules
 import rules3.CheckRule
 import rules3.RuleController
 import table.combinations.CombinationCheckerProvider
@@ -13,12 +13,12 @@ class CombinationAnnouncePolicy(
 ) : CheckRule {
 
     override fun <R> evaluate(controller: RuleController<R>): Boolean {
-        // A null flag counts as disabled. Otherwise the announcement is allowed only when a bella
-        // is found in the player's cards for the trump suit.
-        return if (rules.isBellaEnabled == true) {
+        // With bella protection off the announcement is not allowed. Otherwise it is allowed only
+        // when a bella is found among the player's combinations.
+        return if (rules.protectBella) {
             combinationCheckerProvider.findBellaCombination(
-                player.points.cards,
-                rules.trumpSuit
+                player.points.combinations,
+                rules.protectBella
             ) != null
         } else false
     }

@@ -2,7 +2,7 @@ package app.rules2
 
 import cards2.GameCard
 
-import exceptions.CombinationNotFoundException
+import errors.CombinationNotFoundException
 
 data class CardRule (
     private val releasedCardSameSuitMaxCount: Int?,

@@ -2,7 +2,7 @@ package app.rules2
 
 import cards2.Suit
 
-import exceptions.CombinationNotFoundException
+import errors.CombinationNotFoundException
 
 data class SuitRule (
     private val countOfSameSuitCards: Int,

@@ -2,7 +2,7 @@ package bot.logic
 
 import app.config.BotReduxConfig
 import fennelio.game.FennelioPlayer
-import game.rules.Rules
+import rules.Rules
 import table.combinations.CombinationCheckerProvider
 
 class BotCombinationAvailability(
@@ -15,7 +15,7 @@ class BotCombinationAvailability(
      * exists.
      */
     fun canSkipCombination(player: FennelioPlayer, rules: Rules): Boolean {
-        if (!botReduxConfig.botExitsWhenNGameNumberIsFinished) {
+        if (!botReduxConfig.autoStepLastCard) {
             return false
         }
         if (player.cards.size != 1) return false
@@ -23,13 +23,13 @@ class BotCombinationAvailability(
         val combination = combinationCheckerProvider.findCombinationWithCard(
             player.cards.first(),
             player.points.combinations,
-            rules.combinationSettings
+            rules.protectBella
         )
         return combination == null
     }
 
     fun canPlayCombination(player: FennelioPlayer, rules: Rules): Boolean {
-        if (!botReduxConfig.botExitsWhenNGameNumberIsFinished) {
+        if (!botReduxConfig.autoStepLastCard) {
             return false
         }
         if (player.cards.size != 1) return false
@@ -37,7 +37,7 @@ class BotCombinationAvailability(
         val combination = combinationCheckerProvider.findCombinationWithCard(
             player.cards.first(),
             player.points.combinations,
-            rules.combinationSettings
+            rules.protectBella
         )
         return combination != null
     }

@@ -11,14 +11,14 @@ import app.combination.CombinationDetails
 import app.combination.CombinationType
 import app.combination.toSnapshot
 import app.config.BotReduxConfig
-import app.table.Table
+import app.table.FennelioTable
 import app.teams.PlayerTeams
 import cards2.GameCard
 import app.scene2.CalcPointsSceneData
-import com.fennelio.logic.data.models.scenes.CombinationActData
+import app.scene2.CombinationActData
 import fennelio.game.FennelioPlayer
-import game.errors.CombinationNotFoundException
-import game.rules.Rules
+import errors.CombinationNotFoundException
+import rules.Rules
 import model.findById
 import table.combinations.CombinationCheckerProvider
 
@@ -27,19 +27,19 @@ class DefaultBotActionFactory(
     private val teamsLogicProvider: PlayerTeams,
     private val combinationCheckerProvider: CombinationCheckerProvider,
 ) : BotActionFactory {
-    private fun isCombinationAllowed(playerId: String, table: Table, teamsLogicProvider: PlayerTeams): Boolean {
+    private fun isCombinationAllowed(playerId: String, table: FennelioTable, teamsLogicProvider: PlayerTeams): Boolean {
         // Throws ClassCastException unless the scene type is CombinationActData. It is called only
         // from the COMBINATION acts.
-        val combinationActData = (table.sceneInfo.sceneType as CombinationActData)
+        val combinationActData = (table.sceneInfo.actData as CombinationActData)
 
         return when (combinationActData.firstCombinationType) {
             // In team mode, four sevens is allowed only when the partner is not a bot. Outside
             // team mode it is always allowed.
             CombinationType.FOUR_SEVENS -> {
-                if (table.config.playersMode.isTeamMode) {
+                if (table.config.playersMode.isFourPlayersByTeam()) {
                     val partner = teamsLogicProvider.partnerOf(playerId, table.players)
 
-                    partner.options.isBot.not()
+                    partner.userInfo.isBot.not()
                 } else {
                     true
                 }
@@ -51,17 +51,17 @@ class DefaultBotActionFactory(
         }
     }
 
-    override fun createBotAction(playerId: String, table: Table, botConfig: BotReduxConfig): BaseClientAction {
-        when (table.sceneInfo.scene) {
+    override fun createBotAction(playerId: String, table: FennelioTable, botConfig: BotReduxConfig): BaseClientAction {
+        when (table.sceneInfo.sceneId) {
             "TRADE" -> {
-                return when (table.sceneInfo.act) {
+                return when (table.sceneInfo.actId) {
                     "COMBINATION" -> {
                         val isCombinationAllowed: Boolean =
                             isCombinationAllowed(playerId, table, teamsLogicProvider)
 
                         CombinationChoiceFromClientAction(
                             playerId = playerId,
-                            isCombinationAllowed = isCombinationAllowed,
+                            isAccepted = isCombinationAllowed,
                         )
                     }
                     "PLAYER_TURN" -> {
@@ -74,11 +74,11 @@ class DefaultBotActionFactory(
                             suit = random
                         )
                     }
-                    else -> throw CombinationNotFoundException("Can't support this act ${table.sceneInfo.act}")
+                    else -> throw CombinationNotFoundException("Can't support this act ${table.sceneInfo.actId}")
                 }
             }
             "EARN_POINTS" -> {
-                return when (table.sceneInfo.act) {
+                return when (table.sceneInfo.actId) {
                     "COMBINATION" -> {
                         val isCombinationAllowed: Boolean =
                             isCombinationAllowed(playerId, table, teamsLogicProvider)
@@ -108,13 +108,13 @@ class DefaultBotActionFactory(
                 val choiceplayer = table.players[2]
 
                 return PartnerSelectedFromClientAction(
-                    playerId = playerId, choicePlayerId = choiceplayer.id
+                    playerId = playerId, partnerId = choiceplayer.playerId
                 )
             }
             "CALC_POINTS" -> {
-                val every = botConfig.autoStepLastCard
+                val every = botConfig.botExitsWhenNGameNumberIsFinished
 
-                // The bot exits only when the game number equals autoStepLastCard and the game has
+                // The bot exits only when the game number equals botExitsWhenNGameNumberIsFinished and the game has
                 // winners. Every other case just marks the bot ready.
                 if (every == table.gameInfo.gameNumber) {
                     val sceneData = table.sceneInfo.sceneData
@@ -150,7 +150,7 @@ class DefaultBotActionFactory(
             combinationCheckerProvider.findCombinationWithCard(
                 card,
                 playerCombinations,
-                rules.combinationSettings
+                rules.protectBella
             )
         )
 

@@ -3,7 +3,7 @@ package bot.logic
 import app.game.round.PlayerTurnState
 import app.game.round.TrickState
 import app.rules.api.RuleProvider
-import app.table.Table
+import app.table.FennelioTable
 import app.teams.PlayerTeams
 import card.distribution.CardDistributor
 import cards.Bribe
@@ -21,51 +21,51 @@ class DefaultBotCardPicker(
     private val combinationCheckerProvider: CombinationCheckerProvider,
     private val cardsInteractor: CardDistributor,
 ) : BotCardPicker {
-    override fun pickCard(player: FennelioPlayer, table: Table): Suit? {
+    override fun pickCard(player: FennelioPlayer, table: FennelioTable): Suit? {
         val playerContext = buildHandContext(player, table)
         val rules = rulesMatchingProvider.createPlayerRules(playerContext)
-        return pickByIntelligence(rules, table.config.options.intelligenceLevel)
+        return pickByIntelligence(rules, table.config.options.botIntelligenceLevel)
     }
 
     override fun pickRequiredCard(
         player: FennelioPlayer,
-        table: Table,
+        table: FennelioTable,
     ): GameCard {
         val playerContext = buildPlayerContext(player, table)
         val rules = rulesMatchingProvider.createBotRules(playerContext)
         // A card must be played in this act, so an empty or too-short rule list throws here
         // instead of returning null.
-        return pickByIntelligence(rules, table.config.options.intelligenceLevel)
+        return pickByIntelligence(rules, table.config.options.botIntelligenceLevel)
             ?: error("Can't find card for this player $player")
     }
 
-    private fun buildPlayerContext(player: FennelioPlayer, table: Table): TrickState {
+    private fun buildPlayerContext(player: FennelioPlayer, table: FennelioTable): TrickState {
         return TrickState(
             teamsLogicProvider = teamsLogicProvider,
             combinationCheckerProvider = combinationCheckerProvider,
-            playerId = player.id,
-            earnedCards = collectBribeCards(
+            currentPlayerId = player.playerId,
+            releasedCards = collectBribeCards(
                 table.bribes,
                 table.requireCardDeck().frezaCard
             ),
-            cardsOnTable = table.cardsOnTable,
+            cardsOnTheTable = table.cardsOnTable,
             players = table.players,
             config = table.config,
-            trumpSuit = table.gameInfo.round.trumpSuit,
+            trump = table.gameInfo.party.requireTrump(),
             playerCards = player.cards,
         )
     }
 
-    private fun buildHandContext(player: FennelioPlayer, table: Table): PlayerTurnState {
+    private fun buildHandContext(player: FennelioPlayer, table: FennelioTable): PlayerTurnState {
         val options = player.options
         // The cards are first passed through adjustCards with the player's options and the trump
         // card, so the trade rules see that list rather than the raw hand.
         val cards =
             cardsInteractor.adjustCards(player.cards, player.options, table.config, table.requireCardDeck().trumpCard)
         return PlayerTurnState(
-            options = options,
+            playerOption = options,
             config = table.config,
-            trumpSuit = requireNotNull(table.trumpSuit),
+            trump = requireNotNull(table.trumpSuit),
             playerCards = cards,
         )
     }

@@ -1,6 +1,6 @@
 package rules.branch
 
-import app.errors.CombinationNotFoundException
+import errors.CombinationNotFoundException
 import app.game.round.TrickState
 import app.logic.GameLogicProvider
 import app.rules2.RuleList
@@ -16,7 +16,7 @@ import logging.Logger
 object BribeBranch {
 
     /**
-     * Throws CombinationNotFoundException if no card has been led; playerCards.last() throws if
+     * Throws CombinationNotFoundException if no card has been led; playerCards.first() throws if
      * predicate keeps none of the player's cards.
      */
     fun <R> create(
@@ -28,14 +28,15 @@ object BribeBranch {
     ): (TrickState) -> RuleList<R> = { input ->
         val trump = input.trump
         val firstCard =
-            input.firstCardOnTable?.cardValue?.suit ?: throw CombinationNotFoundException("Can't find firstCard")
+            input.firstCardOnTable?.card?.suit ?: throw CombinationNotFoundException("Can't find firstCard")
         val trumpFirstCardComparator = TrumpComparator(trump, firstCard)
         val strongPlayerCard =
-            gameLogicProvider.findCardOwner(input.cardsOnTheTable, input.trump).card
+            gameLogicProvider.winningCard(input.cardsOnTheTable, input.trump).card
 
         val playerCards = input.playerCards.filter(predicate).sortedWith(trumpFirstCardComparator)
-        // The player can take the trick only if the table's strongest card beats their strongest matching card
-        val canGetBribe = trumpFirstCardComparator.compare(strongPlayerCard, playerCards.last()) > 0
+        // The comparator puts the strongest card first: the player can take the trick when their
+        // strongest matching card beats the table's strongest card
+        val canGetBribe = trumpFirstCardComparator.compare(strongPlayerCard, playerCards.first()) > 0
 
         RuleProvider.log(logger, "Can player get bribe?: $canGetBribe")
 

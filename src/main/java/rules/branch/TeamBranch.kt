@@ -15,9 +15,9 @@ object TeamBranch {
         // With no current player the non-team branch applies.
         val player = input.currentPlayer ?: return false
         val strongPlayerCard =
-            gameLogicProvider.findCardOwner(input.cardsOnTheTable, input.trump)
-        // Compares the trick winner with the current player's userInfo.
-        return strongPlayerCard.player == player.userInfo
+            gameLogicProvider.winningCard(input.cardsOnTheTable, input.trump)
+        // Compares the trick winner with the current player's id.
+        return strongPlayerCard.playerId == player.playerId
     }
 
     fun <R> create(
@@ -28,7 +28,7 @@ object TeamBranch {
     ): (TrickState) -> RuleList<R> = { input ->
         val result: RuleList<R>
 
-        val isTeamGame = input.config.teamsLogicProvider.isTeamGame
+        val isTeamGame = input.config.playersMode.isFourPlayersByTeam()
         RuleProvider.log(logger, "Is team game?: $isTeamGame")
 
         if (isTeamGame) {

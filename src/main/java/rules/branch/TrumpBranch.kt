@@ -15,7 +15,7 @@ object TrumpBranch {
         nonTeamGameRules: (TrickState) -> RuleList<R>,
         logger: Logger
     ): (TrickState) -> RuleList<R> = { input ->
-        val needsHigherTrump = input.config.combinationChecker.needsHigherTrump
+        val needsHigherTrump = input.config.rules.needToPutHigherTrump
         RuleProvider.log(logger, "Need to put higher trump: $needsHigherTrump")
         if (needsHigherTrump) teamGameRules(input) else nonTeamGameRules(input)
     }

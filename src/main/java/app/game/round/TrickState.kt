@@ -6,8 +6,8 @@ import cards2.GameCard
 import cards2.Suit
 import config.GameConfig
 import fennelio.game.FennelioPlayer
-import ek.x_2
-import exceptions.CombinationNotFoundException
+import app.table2.CardOnTable.Companion.findLowestPosition
+import errors.CombinationNotFoundException
 import model.findById
 import table.combinations.CombinationCheckerProvider
 
@@ -32,26 +32,26 @@ class TrickState(
     /**
      * Null outside partner games; otherwise whoever partnerOf returns for currentPlayerId.
      */
-    val currentPlayer by lazy { if (config.playersMode.isPartnerGame()) teamsLogicProvider.partnerOf(currentPlayerId, players) else null }
+    val currentPlayer by lazy { if (config.playersMode.isFourPlayersByTeam()) teamsLogicProvider.partnerOf(currentPlayerId, players) else null }
     /**
      * Also null when that player has no card, or several cards, on the table.
      */
     val currentPlayerCard by lazy { currentPlayer?.let { player -> cardsOnTheTable.singleOrNull {
         it.playerId == player.playerId }?.card } }
     val partner by lazy { players.findById(currentPlayerId) }
-    val firstCardOnTable by lazy { CardOnTable.firstOf(cardsOnTheTable) }
+    val firstCardOnTable by lazy { cardsOnTheTable.findLowestPosition() }
     // Only set when the next card played completes the round of the table
     val pendingCard: CardOnTable? by lazy {
         // With four players and three cards down this is computed; otherwise it is null.
-        if (config.playersMode.playersCount() == cardsOnTheTable.size + 1) {
-            x_2.m0(cardsOnTheTable)
+        if (config.playersMode.playerCount == cardsOnTheTable.size + 1) {
+            cardsOnTheTable.lastOrNull()
         } else {
             null
         }
     }
 
     fun getTrumpFromFirstCard() : Suit {
-        val cardOnTable = CardOnTable.firstOf(cardsOnTheTable)
+        val cardOnTable = cardsOnTheTable.findLowestPosition()
         if (cardOnTable != null) {
             return cardOnTable.card.suit
         }

@@ -1,6 +1,6 @@
 package app.rules.api
 
-import app.game.logic.GameLogicProvider
+import app.logic.GameLogicProvider
 import app.game.round.PlayerTurnState
 import app.game.round.TrickState
 import app.logging.LayoutFactory
@@ -46,12 +46,12 @@ class CardRuleResolver(
     fun buildCardPlayRules(provider: TrickState): RuleList<List<GameCard>> {
         // Null means no card has been led in this trick yet, which sends control to the run block
         // below.
-        val firstCardOnTable = provider.getFirstCardOnTable()
+        val firstCardOnTable = provider.firstCardOnTable
         return firstCardOnTable?.let {
             // Both predicates compare suits only. The one matching the branch taken is handed to
             // BribeBranch as moveCardOption.
             val isSameSuit: (GameCard) -> Boolean = { card ->
-                card.suit == firstCardOnTable.cardValue.suit
+                card.suit == firstCardOnTable.card.suit
             }
             val isTrump: (GameCard) -> Boolean = { card ->
                 card.suit == provider.trump
@@ -59,7 +59,7 @@ class CardRuleResolver(
 
             // A trump lead gets its own branch, because following suit and playing trump are then
             // the same test.
-            val isFirstCardTrump = firstCardOnTable.cardValue.suit == provider.trump
+            val isFirstCardTrump = firstCardOnTable.card.suit == provider.trump
             RuleProvider.log(logger, "Is first card suit is trump: $isFirstCardTrump")
 
             // Holding the led suit is checked before holding trumps, so a player with both gets
@@ -117,13 +117,13 @@ class CardRuleResolver(
             LastStepBranch.create(
                 TeamBranch.create(
                     TrumpBranch.create(
-                        { lorsaRaFactory.buildPyramidLayoutAlt(it) },
-                        { lorsaRaFactory.buildPyramidLayoutSecond(it) },
+                        { lorsaRaFactory.buildPyramidLayout(it) },
+                        { lorsaRaFactory.buildPyramidLayoutCopy(it) },
                         logger
                     ),
                     TrumpBranch.create(
-                        { lorsaRaFactory.buildFoundationLayout(it) },
-                        { lorsaRaFactory.buildPyramidLayoutThird(it) },
+                        { lorsaRaFactory.buildClockLayout(it) },
+                        { lorsaRaFactory.buildCellLayout(it) },
                         logger
                     ),
                     gameLogicProvider,
@@ -132,12 +132,12 @@ class CardRuleResolver(
                 TeamBranch.create(
                     TrumpBranch.create(
                         { lorsaRaFactory.buildTableauLayout(it) },
-                        { lorsaRaFactory.buildStockLayout(it) },
+                        { lorsaRaFactory.buildTableauLayoutCopy(it) },
                         logger
                     ),
                     TrumpBranch.create(
-                        { lorsaRaFactory.buildReserveLayout(it) },
-                        { lorsaRaFactory.buildStockLayoutAlt(it) },
+                        { lorsaRaFactory.buildFortressLayout(it) },
+                        { lorsaRaFactory.buildFortressLayoutCopy(it) },
                         logger
                     ),
                     gameLogicProvider,
@@ -148,13 +148,13 @@ class CardRuleResolver(
             LastStepBranch.create(
                 TeamBranch.create(
                     InvalidRuleFunction::invoke,
-                    { lorsaRaFactory.buildPyramidLayoutFour(it) },
+                    { lorsaRaFactory.buildBasicPyramidLayout(it) },
                     gameLogicProvider,
                     logger
                 ),
                 TeamBranch.create(
-                    { lorsaRaFactory.buildKlondikeLayout(it) },
-                    { lorsaRaFactory.buildKlondikeLayoutCopy(it) },
+                    { lorsaRaFactory.buildBasicTableauLayout(it) },
+                    { lorsaRaFactory.buildSimplePyramidLayout(it) },
                     gameLogicProvider,
                     logger
                 ),
@@ -171,14 +171,14 @@ class CardRuleResolver(
     private fun buildHasNotTrumpSuitCase(): (TrickState) -> RuleList<List<GameCard>> {
         return LastStepBranch.create(
             TeamBranch.create(
-                { lorsaRaFactory.buildFreeCellLayout(it) },
-                { lorsaRaFactory.buildFoundationLayoutO(it) },
+                { lorsaRaFactory.buildRankTenFirstLayout(it) },
+                { lorsaRaFactory.buildRankLowFirstLayout(it) },
                 gameLogicProvider,
                 logger
             ),
             TeamBranch.create(
-                { lorsaRaFactory.buildPyramidSuitLayout(it) },
-                { lorsaRaFactory.buildFoundationLayoutQ(it) },
+                { lorsaRaFactory.buildRankTenFirstWithoutTrumpLayout(it) },
+                { lorsaRaFactory.buildRankLowFirstLayoutCopy(it) },
                 gameLogicProvider,
                 logger
             ),
@@ -197,8 +197,8 @@ class CardRuleResolver(
             LastStepBranch.create(
                 TeamBranch.create(
                     TrumpBranch.create(
-                        { lorsaRaFactory.buildGolfLayout(it) },
-                        { lorsaRaFactory.buildGolfLayoutCopy(it) },
+                        { lorsaRaFactory.buildTrumpTenGuardLayout(it) },
+                        { lorsaRaFactory.buildPlainPyramidLayout(it) },
                         logger
                     ),
                     TrumpBranch.create(
@@ -211,13 +211,13 @@ class CardRuleResolver(
                 ),
                 TeamBranch.create(
                     TrumpBranch.create(
-                        { lorsaRaFactory.buildTableauLayoutCopyV(it) },
-                        { lorsaRaFactory.buildTableauLayoutCopyX(it) },
+                        { lorsaRaFactory.buildSimpleTableauLayout(it) },
+                        { lorsaRaFactory.buildPlainTableauLayout(it) },
                         logger
                     ),
                     TrumpBranch.create(
-                        { lorsaRaFactory.buildFortressLayoutCopyY(it) },
-                        { lorsaRaFactory.buildFortressLayoutCopyZ(it) },
+                        { lorsaRaFactory.buildBasicFortressLayout(it) },
+                        { lorsaRaFactory.buildSimpleFortressLayout(it) },
                         logger
                     ),
                     gameLogicProvider,
@@ -227,14 +227,14 @@ class CardRuleResolver(
             ),
             LastStepBranch.create(
                 TeamBranch.create(
-                    { lorsaRaFactory.buildCastleLayout(it) },
-                    { lorsaRaFactory.buildCastleLayoutCopy(it) },
+                    { lorsaRaFactory.buildTrumpTenGuardLayoutCopy(it) },
+                    { lorsaRaFactory.buildStandardPyramidLayout(it) },
                     gameLogicProvider,
                     logger
                 ),
                 TeamBranch.create(
-                    { lorsaRaFactory.buildCanfieldLayout(it) },
-                    { lorsaRaFactory.buildCanfieldLayoutCopy(it) },
+                    { lorsaRaFactory.buildTrumpAceFirstLayout(it) },
+                    { lorsaRaFactory.buildDefaultPyramidLayout(it) },
                     gameLogicProvider,
                     logger
                 ),
@@ -251,14 +251,14 @@ class CardRuleResolver(
     private fun buildTrumpLeadHasNotTrumpCase(): (TrickState) -> RuleList<List<GameCard>> {
         return LastStepBranch.create(
             TeamBranch.create(
-                { lorsaRaFactory.buildTableauLayoutE(it) },
-                { lorsaRaFactory.buildStockLayoutF(it) },
+                { lorsaRaFactory.buildRankTenFirstLayoutCopy(it) },
+                { lorsaRaFactory.buildBasicRankLowFirstLayout(it) },
                 gameLogicProvider,
                 logger
             ),
             TeamBranch.create(
-                { lorsaRaFactory.buildReserveLayoutG(it) },
-                { lorsaRaFactory.buildStockLayoutI(it) },
+                { lorsaRaFactory.buildRankTenFirstWithoutTrumpLayoutCopy(it) },
+                { lorsaRaFactory.buildSimpleRankLowFirstLayout(it) },
                 gameLogicProvider,
                 logger
             ),
@@ -275,14 +275,14 @@ class CardRuleResolver(
         return BribeBranch.create(
             LastStepBranch.create(
                 TeamBranch.create(
-                    { lorsaRaFactory.buildSpiderLayout(it) },
-                    { lorsaRaFactory.buildFoundationLayoutW(it) },
+                    { lorsaRaFactory.buildLeadSuitAceTenLayout(it) },
+                    { lorsaRaFactory.buildLeadSuitAceThenLowLayout(it) },
                     gameLogicProvider,
                     logger
                 ),
                 TeamBranch.create(
-                    { lorsaRaFactory.buildFoundationLayoutH(it) },
-                    { lorsaRaFactory.buildFoundationLayoutJ(it) },
+                    { lorsaRaFactory.buildLeadSuitHighFirstLayout(it) },
+                    { lorsaRaFactory.buildLeadSuitHighFirstLayoutCopy(it) },
                     gameLogicProvider,
                     logger
                 ),
@@ -290,14 +290,14 @@ class CardRuleResolver(
             ),
             LastStepBranch.create(
                 TeamBranch.create(
-                    { lorsaRaFactory.buildTableauLayoutK(it) },
-                    { lorsaRaFactory.buildFoundationLayoutL(it) },
+                    { lorsaRaFactory.buildLeadSuitAceTenLayoutCopy(it) },
+                    { lorsaRaFactory.buildLeadSuitLowFirstLayout(it) },
                     gameLogicProvider,
                     logger
                 ),
                 TeamBranch.create(
-                    { lorsaRaFactory.buildFoundationLayoutM(it) },
-                    { lorsaRaFactory.buildFoundationLayoutN(it) },
+                    { lorsaRaFactory.buildBasicLeadSuitHighFirstLayout(it) },
+                    { lorsaRaFactory.buildLeadSuitLowFirstLayoutCopy(it) },
                     gameLogicProvider,
                     logger
                 ),
@@ -316,10 +316,10 @@ class CardRuleResolver(
         // Only three flag combinations are supported. Any other combination falls to the error
         // branch.
         val option = provider.playerOption
-        val isCircleNotStarted = option.isCircleNotStarted
+        val isCircleNotStarted = option.isCircleNotStarted()
         val isShuffleCards = option.isShuffleCards
-        val isFirstCirclePassed = option.isFirstCirclePassed
-        val isPlayWithoutLiabilities = provider.config.options.isPlayWithoutLiabilities
+        val isFirstCirclePassed = option.isFirstCirclePassed()
+        val isPlayWithoutLiabilities = provider.config.rules.playWithoutLiabilities
         // isCircleNotStarted is tested first, so it wins whatever the other flags hold.
         return if (isCircleNotStarted) {
             suitRulesFactory.buildTrumpRules(provider)

@@ -1,7 +1,7 @@
 package app.rules.api
 
 import app.game.round.TrickState
-import app.rules.exceptions.CombinationNotFoundException
+import errors.CombinationNotFoundException
 import app.rules2.RuleList
 import cards2.GameCard
 

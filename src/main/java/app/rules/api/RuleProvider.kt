@@ -17,7 +17,7 @@ interface RuleProvider {
 
     companion object {
         // Does nothing with the message.
-        fun Logger.validateMessage(message: String) {
+        fun log(logger: Logger, message: String) {
         }
     }
 }
