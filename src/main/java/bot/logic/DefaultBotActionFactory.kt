@@ -114,8 +114,8 @@ class DefaultBotActionFactory(
             "CALC_POINTS" -> {
                 val every = botConfig.botExitsWhenNGameNumberIsFinished
 
-                // The bot exits only when the game number equals botExitsWhenNGameNumberIsFinished and the game has
-                // winners. Every other case just marks the bot ready.
+                // The bot exits only when the game number equals botExitsWhenNGameNumberIsFinished and
+                // the game has winners. Every other case just marks the bot ready.
                 if (every == table.gameInfo.gameNumber) {
                     val sceneData = table.sceneInfo.sceneData
                     // Any other scene data throws rather than being ignored.
