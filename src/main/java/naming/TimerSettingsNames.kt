@@ -1,15 +1,12 @@
 package naming
 
-import rules.RulesSetType
-
 /**
- * Reads and writes a rules set by its name in a name table (e.g. app.mapper.rulesByName).
+ * Reads and writes a value by its name in a name table: [fromName] gives null for a name not in
+ * the table, [toName] gives the first name of the value, or null when the table has none.
  */
 object TimerSettingsNames {
-    /** The rules set named [name], or null when the table has no such name. */
-    fun fromName(name: String, names: Map<String, RulesSetType>): RulesSetType? = names[name]
+    fun <V> fromName(name: String, names: Map<String, V>): V? = names[name]
 
-    /** The name of [value] in the table, or null when it has none. */
-    fun toName(value: RulesSetType, names: Map<String, RulesSetType>): String? =
+    fun <V> toName(value: V, names: Map<String, V>): String? =
         names.entries.firstOrNull { it.value == value }?.key
 }

@@ -12,8 +12,8 @@ import app.dto.TrumpExpectantDto
 import app.dto.WinnerCombinationsExpectantDto
 import app.mapper.toActionDto
 import app.mapper.toExpectantBribeAction
-import app.mapper.toGameDto
-import app.mapper.toPlayerCardDto
+import app.mapper.toCombinationDto
+import app.mapper.toWinnerCombinationsDto
 import game.expectant.CombinationChoiceExpectant
 import game.expectant.ExpectantWrapper
 import game.expectant.PickUpBribeExpectant
@@ -43,7 +43,7 @@ fun CombinationChoiceExpectant.toStep(): CombinationChoiceExpectantDto {
         id = this.id,
         playerId = this.playerId,
         isAnnounced = this.isAnnounced,
-        combinations = this.combinations.map { it.toPlayerCardDto() }
+        combinations = this.combinations.map { it.toCombinationDto() }
     )
 }
 
@@ -102,7 +102,7 @@ fun TrumpExpectant.toSingle(): TrumpExpectantDto {
 fun WinnerCombinationsExpectant.toBatch(): WinnerCombinationsExpectantDto {
     return WinnerCombinationsExpectantDto(
         id = this.id,
-        winnerCombinations = this.winnerCombinations.map { it.toGameDto() },
+        winnerCombinations = this.winnerCombinations.map { it.toWinnerCombinationsDto() },
         isAccepted = this.isAccepted.takeIf { it }
     )
 }

@@ -11,7 +11,7 @@ import app.action3.UpdateConfigAction
  * through unchanged.
  */
 fun UpdateConfigModelDto.toDetailModel(): UpdateConfigAction = UpdateConfigAction(
-    clientConfig = clientConfig?.let { ActionRefMapper.toModel(it) },
+    clientConfig = clientConfig?.toModel(),
     rules = rules?.toPreviewDto(),
     users = users?.map { it.toItemDto() },
     options = options?.toRulesSettings(),

@@ -20,8 +20,8 @@ import app.action2.TeamsDataMechanicActionDto
 import app.action2.TrumpMechanicActionDto
 import app.action2.WinnerCombinationsMechanicActionDto
 import app.convert2.placeIdValue
-import app.convert2.toDomainItem
-import app.convert2.toModelBlock
+import app.convert2.toItemDto
+import app.convert2.toItemBlock
 import app.convert2.toPlaceId
 import app.convert2.unwrapStrings
 import app.convert2.wrapStrings
@@ -118,10 +118,10 @@ private fun ContinueGameMechanicActionDto.toProtoStamp(): ContinueGameMechanicAc
  */
 private fun StartGameMechanicAction.toModelEvent(): StartGameMechanicActionDto =
 	StartGameMechanicActionDto(
-		config = config.toDto(),
-		roomId = roomId,
+		config = config.toGameSettingsDto(),
+		roomId = id,
 		version = version,
-		users = users.map(GameUserInfo::toModelBlock),
+		users = users.map(GameUserInfo::toItemBlock),
 		gameCreatorPlayerId = gameCreatorPlayerId
 	)
 
@@ -180,7 +180,7 @@ internal fun MechanicActionDto.toProtoOperation(): MechanicAction =
 private fun CombinationChoiceMechanicAction.toModelRequest(): CombinationMechanicActionDto =
 	CombinationMechanicActionDto(
 		currentTurnPlayerId = currentTurnPlayerId,
-		combinations = combinations.map(Combination::toPlayerCardDto),
+		combinations = combinations.map(Combination::toCombinationDto),
 		isAccepted = isAnnounced
 	)
 
@@ -197,8 +197,8 @@ private fun PutCardMechanicAction.toModelRecord(): PutCardMechanicActionDto =
 	PutCardMechanicActionDto(
 		currentTurnPlayerId = currentTurnPlayerId,
 		card = this.card.placeIdValue(),
-		nextTurnPlayerId = this.playerIds.firstOrNull(),
-		combinations = this.combinations?.map(Combination::toPlayerCardDto),
+		nextTurnPlayerId = this.nextTurnPlayerIds.firstOrNull(),
+		combinations = this.combinations?.map(Combination::toCombinationDto),
 	)
 
 private fun PickUpBribeMechanicActionDto.toProtoAddress(): PickUpBribeMechanicAction =
@@ -212,18 +212,18 @@ private fun PickUpBribeMechanicActionDto.toProtoAddress(): PickUpBribeMechanicAc
  */
 private fun WinnerCombinationsMechanicAction.toModelBatch(): WinnerCombinationsMechanicActionDto =
 	WinnerCombinationsMechanicActionDto(
-		winnerCombinations = this.winnerCombinations.map(WinnerCombinations::toGameDto)
+		winnerCombinations = this.winnerCombinations.map(WinnerCombinations::toWinnerCombinationsDto)
 	)
 
 /**
- * As with PutCard, only the first of playerIds is sent. An empty list sends a null
+ * As with PutCard, only the first of nextTurnPlayerIds is sent. An empty list sends a null
  * nextTurnPlayerId.
  */
 private fun SuitChoiceMechanicAction.toModelNote(): SuitChoiceMechanicActionDto =
 	SuitChoiceMechanicActionDto(
 		currentTurnPlayerId = this.currentTurnPlayerId,
 		suit = this.suit,
-		nextTurnPlayerId = playerIds.firstOrNull(),
+		nextTurnPlayerId = nextTurnPlayerIds.firstOrNull(),
 		restartParty = restartParty
 	)
 
@@ -246,7 +246,7 @@ private fun PlayerConnectionChangedMechanicActionDto.toProtoFlag(): PlayerConnec
 private fun CombinationMechanicActionDto.toProtoRequest(): CombinationChoiceMechanicAction =
 	CombinationChoiceMechanicAction(
 		currentTurnPlayerId = this.currentTurnPlayerId,
-		combinations = this.combinations.map(CombinationDto::toPlayerCardState),
+		combinations = this.combinations.map(CombinationDto::toCombination),
 		isAnnounced = this.isAccepted
 	)
 
@@ -254,18 +254,18 @@ private fun TrumpMechanicActionDto.toProtoToken(): TrumpMechanicAction =
 	TrumpMechanicAction(suit = suit)
 
 private fun WinnerCombinationsMechanicActionDto.toProtoBatch(): WinnerCombinationsMechanicAction =
-	WinnerCombinationsMechanicAction(winnerCombinations = this.winnerCombinations.map(WinnerCombinationsDto::toGameState))
+	WinnerCombinationsMechanicAction(winnerCombinations = this.winnerCombinations.map(WinnerCombinationsDto::toWinnerCombinations))
 
 /**
- * Inverse of toModelRecord. A null nextTurnPlayerId gives an empty playerIds list, otherwise a
+ * Inverse of toModelRecord. A null nextTurnPlayerId gives an empty nextTurnPlayerIds list, otherwise a
  * single element, so [p1, p2] sent out comes back as [p1].
  */
 private fun PutCardMechanicActionDto.toProtoRecord(): PutCardMechanicAction =
 	PutCardMechanicAction(
 		currentTurnPlayerId = this.currentTurnPlayerId,
 		card = this.card.toPlaceId(),
-		playerIds = listOfNotNull(this.nextTurnPlayerId),
-		combinations = this.combinations?.map(CombinationDto::toPlayerCardState),
+		nextTurnPlayerIds = listOfNotNull(this.nextTurnPlayerId),
+		combinations = this.combinations?.map(CombinationDto::toCombination),
 	)
 
 private fun TeamsDataMechanicAction.toModelRange(): TeamsDataMechanicActionDto =
@@ -289,10 +289,10 @@ private fun FinishGameMechanicActionDto.toProtoAbort(): FinishGameMechanicAction
 private fun StartGameMechanicActionDto.toProtoEvent(): StartGameMechanicAction =
 	StartGameMechanicAction(
 		config = config.toGameSettings(),
-		roomId = this.roomId,
+		id = this.roomId,
 		version = this.version,
 		gameCreatorPlayerId = this.gameCreatorPlayerId,
-		users = this.users.map(GameUserInfoDto::toDomainItem)
+		users = this.users.map(GameUserInfoDto::toItemDto)
 	)
 
 private fun PlayerReadyMechanicActionDto.toProtoCount(): PlayerReadyMechanicAction =
@@ -311,24 +311,24 @@ private fun SceneMechanicActionDto.toProtoBundle(): SceneMechanicAction =
 		sceneId = this.sceneId,
 		actId = actId,
 		scenePayload = scenePayload?.mapSceneFromDto(),
-		actPayload = this.actPayload?.toDtoAct()
+		actPayload = this.actPayload?.let(::toDtoAct)
 	)
 
 private fun SceneActMechanicActionDto.toProtoLink(): SceneActMechanicAction =
 	SceneActMechanicAction(
 		sceneId = sceneId,
 		actId = actId,
-		actPayload = actPayload?.toDtoAct()
+		actPayload = actPayload?.let(::toDtoAct)
 	)
 
 /**
- * A null nextTurnPlayerId becomes an empty playerIds list, otherwise a list of that one id.
+ * A null nextTurnPlayerId becomes an empty nextTurnPlayerIds list, otherwise a list of that one id.
  */
 private fun SuitChoiceMechanicActionDto.toProtoNote(): SuitChoiceMechanicAction =
 	SuitChoiceMechanicAction(
 		currentTurnPlayerId = this.currentTurnPlayerId,
 		suit = this.suit,
-		playerIds = listOfNotNull(this.nextTurnPlayerId),
+		nextTurnPlayerIds = listOfNotNull(this.nextTurnPlayerId),
 		restartParty = restartParty
 	)
 
@@ -337,7 +337,7 @@ private fun SceneMechanicAction.toModelBundle(): SceneMechanicActionDto =
 		sceneId = this.sceneId,
 		actId = this.actId,
 		scenePayload = this.scenePayload?.mapSceneToDto(),
-		actPayload = this.actPayload?.toDomainAct()
+		actPayload = this.actPayload?.let(::toDomainAct)
 	)
 
 private fun TrumpMechanicAction.toModelToken(): TrumpMechanicActionDto =
@@ -347,7 +347,7 @@ private fun SceneActMechanicAction.toModelLink(): SceneActMechanicActionDto =
 	SceneActMechanicActionDto(
 		sceneId = this.sceneId,
 		actId = this.actId,
-		actPayload = this.actPayload?.toDomainAct()
+		actPayload = this.actPayload?.let(::toDomainAct)
 	)
 
 private fun FinishingGameMechanicActionDto.toProtoCancel(): FinishingGameMechanicAction =

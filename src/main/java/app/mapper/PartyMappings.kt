@@ -9,16 +9,36 @@ import app.party.PreviousParty
 import partydto.PartyDto
 import partydto.PreviousPartyDto
 
-fun PartyDto.toParty() = Party(partyNumber, numberOfBribe, trump)
+fun PartyDto.toParty() = Party(
+    partyNumber = partyNumber,
+    numberOfBribe = numberOfBribe,
+    trump = trump
+)
 
-fun Party.toPartyDto() = PartyDto(partyNumber, numberOfBribe, trump)
+fun Party.toPartyDto() = PartyDto(
+    partyNumber = partyNumber,
+    numberOfBribe = numberOfBribe,
+    trump = trump
+)
 
-fun PreviousPartyDto.toPreviousParty() =
-    PreviousParty(bribes.map { it.toTrickState() }, cardDeck.toRoundState(), points.map { it.toContract() })
+fun PointItemDto.toContract() = PointItem(
+    users = users.map { it.toItemDto() },
+    points = points
+)
 
-fun PreviousParty.toPreviousPartyDto() =
-    PreviousPartyDto(bribes.map { it.toTrickDto() }, cardDeck.toRoundDto(), points.map { it.toDto() })
+fun PointItem.toDto() = PointItemDto(
+    users = users.map { it.toItemBlock() },
+    points = points
+)
 
-fun PointItemDto.toContract() = PointItem(users.map { it.toItemDto() }, points)
+fun PreviousPartyDto.toPreviousParty() = PreviousParty(
+    bribes = bribes.map { it.toTrickState() },
+    cardDeck = cardDeck.toRoundState(),
+    points = points.map { it.toContract() }
+)
 
-fun PointItem.toDto() = PointItemDto(users.map { it.toItemBlock() }, points)
+fun PreviousParty.toPreviousPartyDto() = PreviousPartyDto(
+    bribes = bribes.map { it.toTrickDto() },
+    cardDeck = cardDeck.toRoundDto(),
+    points = points.map { it.toDto() }
+)

@@ -5,16 +5,35 @@ import app.points.PointsCellDto
 import game.points.PlayerPointsCell
 import game.points.PointsCell
 
-fun PointsCell.toPointsCellDto() = PointsCellDto(playersPoints.map { it.toPlayerPointsCellDto() }, byteState)
+/**
+ * Every player's points in list order; a null combinations list stays null.
+ */
+fun PointsCell.toPointsCellDto() = PointsCellDto(
+    playersPoints = playersPoints.map { it.toPlayerPointsCellDto() },
+    byteState = byteState
+)
 
-fun PointsCellDto.toScoreState() = PointsCell(playersPoints.map { it.toPlayerPointsCell() }, byteState)
+fun PointsCellDto.toScoreState() = PointsCell(
+    playersPoints = playersPoints.map { it.toPlayerPointsCell() },
+    byteState = byteState
+)
 
 fun PlayerPointsCell.toPlayerPointsCellDto() = PlayerPointsCellDto(
-    playerId, beforeEarnedPoints, earnedCardsPoints, partyEarnedPoints, finalPartyPoints, finalGamePoints,
-    combinations?.map { it.toCombinationDetailsDto() },
+    playerId = playerId,
+    beforeEarnedPoints = beforeEarnedPoints,
+    earnedCardsPoints = earnedCardsPoints,
+    partyEarnedPoints = partyEarnedPoints,
+    finalPartyPoints = finalPartyPoints,
+    finalGamePoints = finalGamePoints,
+    combinations = combinations?.map { it.toCombinationDetailsDto() }
 )
 
 fun PlayerPointsCellDto.toPlayerPointsCell() = PlayerPointsCell(
-    playerId, beforeEarnedPoints, earnedCardsPoints, partyEarnedPoints, finalPartyPoints, finalGamePoints,
-    combinations?.map { it.toCombinationDetails() },
+    playerId = playerId,
+    beforeEarnedPoints = beforeEarnedPoints,
+    earnedCardsPoints = earnedCardsPoints,
+    partyEarnedPoints = partyEarnedPoints,
+    finalPartyPoints = finalPartyPoints,
+    finalGamePoints = finalGamePoints,
+    combinations = combinations?.map { it.toCombinationDetails() }
 )
