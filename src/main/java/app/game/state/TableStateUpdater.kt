@@ -1,22 +1,25 @@
 package app.game.state
 
 import app.combination.CombinationState
-import app.combination.CombinationUtils
+import app.combination.filterByType
 import app.party.Party
 import app.party.PreviousParty
 import app.scoring.ScoringLogic
 import app.sceneinfo.SceneInfo
 import app.table.GameInfo
-import app.table.Table
+import app.table.FennelioTable as Table
 import cards.Bribe
 import cards.CardDeck
 import config.GameConfig
 import fennelio.game.FennelioPlayer
 import game.hand.LuckyFactorRecord
 import game.hand.PlayerHand
+import game.hand.PlayerHand.Factory.empty
+import game.hand.PlayerHand.Factory.withLuckyFactorsOnly
 import game.points.PlayerPoints
 import model.GameUserInfo
 import model.PlayerState
+import model.PlayerState.PlayerStateFactory.resetToIdle
 import playeroptions.PlayerOptions
 
 class TableStateUpdater(
@@ -37,23 +40,23 @@ class TableStateUpdater(
 
     private fun resetOptions(options: PlayerOptions): PlayerOptions {
         return options.copy(
-            gameWinner = false,
-            shuffleCards = false,
-            partyWinner = false,
-            earnedBiggestPointInLastGame = false,
+            isGameWinner = false,
+            isShuffleCards = false,
+            isPartyWinner = false,
+            isEarnedBiggestPointInLastGame = false,
             countOfBytes = 0,
             sentVoicesCount = 15,
             numberOfCircle = PlayerOptions.RoundNumber.CIRCLE_NOT_STARTED,
-            choseSuit = false,
-            choseSuitInLastGame = false
+            isChoseSuit = false,
+            isChoseSuitInLastGame = false
         )
     }
 
     private fun resetPlayer(player: FennelioPlayer): FennelioPlayer {
         val options = resetOptions(player.options)
         val points = resetPoints(player.points)
-        val state = PlayerState.factory.resetState(player.state)
-        val hand = PlayerHand.factory.resetHand(player.hand)
+        val state = player.state.resetToIdle()
+        val hand = player.hand.empty()
         return player.copy(
             state = state,
             cards = emptyList(),
@@ -114,18 +117,18 @@ class TableStateUpdater(
      */
     private fun clearOptions(options: PlayerOptions): PlayerOptions {
         return options.copy(
-            gameWinner = false,
+            isGameWinner = false,
             sentVoicesCount = 15,
             numberOfCircle = PlayerOptions.RoundNumber.CIRCLE_NOT_STARTED,
-            choseSuit = false
+            isChoseSuit = false
         )
     }
 
     private fun resetPlayerForNewRound(player: FennelioPlayer): FennelioPlayer {
         val options = clearOptions(player.options)
         val points = markPointsVerifying(player.points)
-        val state = PlayerState.factory.resetState(player.state)
-        val hand = PlayerHand.factory.resetHandForNewRound(player.hand)
+        val state = player.state.resetToIdle()
+        val hand = player.hand.withLuckyFactorsOnly()
 
         return player.copy(
             state = state,
@@ -142,10 +145,7 @@ class TableStateUpdater(
      */
     private fun markPointsVerifying(points: PlayerPoints): PlayerPoints {
         return points.copy(
-            combinations = CombinationUtils.filterByType(
-                points.combinations,
-                arrayOf(CombinationState.VERIFYING),
-            ),
+            combinations = points.combinations.filterByType(CombinationState.VERIFYING),
             earnedCards = emptyList(),
         )
     }
@@ -161,7 +161,7 @@ class TableStateUpdater(
         // Example: a 20-card deck and hands of 3 and 2 leftover cards give a 25-card deck; with no
         // leftovers the same deck is kept.
         val updatedCardDeck = if (playerCards.isNotEmpty()) {
-            cardDeck.copy(cards = cardDeck.cards + playerCards)
+            cardDeck.copy(cards = (cardDeck.cards + playerCards).toMutableList())
         } else {
             cardDeck
         }
@@ -169,7 +169,7 @@ class TableStateUpdater(
         return PreviousParty(
             bribes = bribes,
             cardDeck = updatedCardDeck,
-            playerGroups = pointsInteractor.buildPlayerGroups(players = players, config = config)
+            points = pointsInteractor.buildPlayerGroups(players = players, config = config)
         )
     }
 
@@ -196,7 +196,7 @@ class TableStateUpdater(
      */
     fun resetPlayerStates(table: Table): Table {
         val resetPlayers = table.players.map { player ->
-            player.copy(state = PlayerState.factory.resetState(player.state))
+            player.copy(state = player.state.resetToIdle())
         }
         return table.copy(players = resetPlayers)
     }
@@ -225,7 +225,7 @@ class TableStateUpdater(
         version: String,
         users: List<GameUserInfo>,
         gameCreatorPlayerId: String,
-        playerStateReducer: (GameUserInfo) -> PlayerState = { PlayerState.factory.createState(playerInfo = null) }
+        playerStateReducer: (GameUserInfo) -> PlayerState = { PlayerState.createIdle(null) }
     ): Table {
         // playerNumber is the position in users, so the order of users decides seat numbers. Every
         // user whose playerId matches gameCreatorPlayerId is marked as creator.
@@ -238,14 +238,14 @@ class TableStateUpdater(
                 state = state,
                 hand = PlayerHand(
                     luckyFactors = listOf(
-                        LuckyFactorRecord.factory.create(
-                            initialLucky = userInfo.initialLuckyFactor ?: 5f,
-                            pushLuckyFactor = 0f
+                        LuckyFactorRecord.create(
+                            factor = userInfo.initialLuckyFactor ?: 5f,
+                            value = 0f
                         )
                     )
                 )
             )
         }
-        return Table.FACTORY.create(id, version, config, players)
+        return Table.create(id, version, config, players)
     }
 }
