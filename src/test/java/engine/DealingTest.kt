@@ -6,6 +6,8 @@ import app.config.DealerConfig
 import app.config.LogicReduxConfig
 import app.logic.DefaultGameLogicProvider
 import app.params.DefaultGameParamsProvider
+import app.scene.SceneFactory
+import app.table.scene.PlayerSceneReducer
 import card.distribution.DefaultCardGenerator
 import torvenex.DefaultLotResolver
 import rules.Rules
@@ -67,13 +69,15 @@ class DealingTest {
         assertEquals(fullDeck, dealer.dealRemainingCards(previous).toSet())
     }
 
+    private val combinations = DefaultRoundCombinationsProvider(DefaultCombinationCheckerProvider(CombinationFactory { "c" }, logger),
+        object : WinnerCombinationProvider {
+            override fun findWinnerCombinations(playersCombinations: List<app.combination.PlayerCombinations>, players: List<fennelio.game.FennelioPlayer>, config: config.GameConfig, party: app.party.Party) = emptyList<app.combination.WinnerCombinations>()
+        })
+    private val scoring = DefaultScoringLogic(DefaultPlayerTeams(), DefaultTrickResolver())
+
     private fun distributor(mode: DistributionMode): DefaultCardDistributor {
         val cfg = LogicReduxConfig(dealer = DealerConfig(dealerStrategy = mode))
-        val noWinners = object : WinnerCombinationProvider {
-            override fun findWinnerCombinations(playersCombinations: List<app.combination.PlayerCombinations>, players: List<fennelio.game.FennelioPlayer>, config: config.GameConfig, party: app.party.Party) = emptyList<app.combination.WinnerCombinations>()
-        }
-        val combinations = DefaultRoundCombinationsProvider(DefaultCombinationCheckerProvider(CombinationFactory { "c" }, logger), noWinners)
-        val equalHands = CardDealer(combinations, DefaultScoringLogic(DefaultPlayerTeams(), DefaultTrickResolver()), DefaultBotBetModel(), cfg, logger)
+        val equalHands = CardDealer(combinations, scoring, DefaultBotBetModel(), cfg, logger)
         return DefaultCardDistributor(DefaultGameLogicProvider(), DefaultPlayerTeams(), DefaultGameParamsProvider(), equalHands, cfg)
     }
 
@@ -128,5 +132,25 @@ class DealingTest {
         // Next party: the lot winner of the last one plays again while nobody has won the game.
         val p4Won = players().map { it.copy(options = it.options.copy(isWonCardLot = it.playerId == "p4")) }
         assertEquals("p4", lot.getWhoWonCardsForParty(p4Won, app.party.Party(2, 0, Suit.HEART), config()).playerId)
+    }
+
+    @Test
+    fun tradeSceneDealsSixEachThenEarnPointsSceneDealsTheRest() {
+        val generator = DefaultCardGenerator(LogicReduxConfig(), dealer)
+        val scenes = SceneFactory(generator, distributor(DistributionMode.EQUAL_HAND_BY_VALUE), scoring,
+            DefaultLotResolver(generator, DefaultGameLogicProvider()), combinations, CombinationFactory { "c" }, PlayerSceneReducer(), logger)
+        val start = table(Suit.HEART, emptyList())
+        val trade = scenes.createTradeScene(start)
+        assertEquals(listOf(6, 6, 6, 6), trade.playersCards.values.map { it.size })
+        assertEquals(7, trade.otherCards.size)
+        assertEquals(fullDeck, (trade.playersCards.values.flatten() + trade.otherCards + trade.trumpCard).toSet())
+        // p2 chose hearts: the others draw 2, p2 draws 1 and takes the turned card.
+        val chosen = start.copy(
+            players = start.players.map { it.copy(cards = trade.playersCards.getValue(it.playerId), options = it.options.copy(isChoseSuit = it.playerId == "p2")) },
+            cardDeck = CardDeck(trade.otherCards.toMutableList(), trade.trumpCard))
+        val earn = scenes.createEarnPointsScene(chosen)
+        assertEquals(listOf(2, 2, 2, 2), earn.playersCards.values.map { it.size })
+        assertEquals(trade.trumpCard, earn.playersCards.getValue("p2").last())
+        assertEquals(trade.otherCards.toSet() + trade.trumpCard, earn.playersCards.values.flatten().toSet())
     }
 }

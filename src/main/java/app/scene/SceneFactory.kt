@@ -2,7 +2,7 @@ package app.scene
 
 import app.combination.CombinationFactory
 import app.combination.CombinationType
-import app.combination.selectAllTypes
+import app.combination.allDefaultTypes
 import app.combination.toSnapshot
 import app.scene.flow.CombinationActPayload
 import app.scene.flow.TimerScenePayload
@@ -17,13 +17,13 @@ import app.scene2.SceneData
 import app.scene2.TradeScene
 import app.scene2.WaitingScene
 import app.scoring.ScoringLogic
-import app.table.Table
+import app.table.FennelioTable as Table
 import app.table.scene.PlayerSceneReducer
 import card.distribution.CardDistributor
 import card.distribution.CardGenerator
-import cards2.GameCardWithPlayerId
+import cards2.GameCardWIthPlayerId
 import fennelio.game.findOnlyCreator
-import exceptions.CombinationNotFoundException
+import errors.CombinationNotFoundException
 import logging.Logger
 import torvenex.LotResolver
 import model.findById
@@ -76,16 +76,16 @@ class SceneFactory(
                                             val combinations =
                                                 combinationsInteractor.createFirstRoundAndBellaCombinations(
                                                     playerId,
-                                                    player.playerCards,
+                                                    player.cards,
                                                     table.players,
-                                                    table.gameInfo.currentRound.trumpCard,
+                                                    table.gameInfo.party.requireTrump(),
                                                     table.config,
                                                 )
                                             // Nothing is attached only when the player has at
                                             // least one type and every one is in combinations. An
                                             // empty type set always attaches the combinations.
-                                            if (selectAllTypes(player.points.points).isNotEmpty() && combinations.containsAll(
-                                                    selectAllTypes(player.points.points),
+                                            if (player.points.combinations.allDefaultTypes.isNotEmpty() && combinations.containsAll(
+                                                    player.points.combinations.allDefaultTypes,
                                                 )
                                             ) {
                                                 null
@@ -102,7 +102,7 @@ class SceneFactory(
                             // The second argument is null unless the current act is SEVEN_TRUMP
                             // and the player qualified above.
                             PlayersTurnActData(
-                                sceneData.whoPutCardFirstPlayerId,
+                                listOf(sceneData.whoPutCardFirstPlayerId),
                                 seeIfSomeoneHave?.let { mapOf(it) },
                             )
                         }
@@ -114,7 +114,7 @@ class SceneFactory(
                                 table.players.findById(sceneData.whoShuffleCardsPlayerId)
                             // The turn goes to the player the trade scene records as
                             // whoShuffleCardsPlayerId.
-                            PlayersTurnActData(table.players.getById(whoWillTradeCards.userInfo).userInfo, null)
+                            PlayersTurnActData(listOf(table.players.getById(whoWillTradeCards.playerId).playerId), null)
                         }
                         else -> error("Can't support this scene ${sceneData.sceneType}, and act $actId")
                     }
@@ -127,18 +127,18 @@ class SceneFactory(
     }
 
     fun createCalcPointsScene(table: Table): CalcPointsSceneData {
-        val pointsResult = pointsInteractor.calculateRound(table.players, table.config, table.gameInfo.currentRound, combinationsFactory)
+        val pointsResult = pointsInteractor.calculateRound(table.players, table.config, table.gameInfo.party, combinationsFactory)
         // The check is strictly greater than the limit, so a total equal to maxPoint passes. For
         // example, maxPoint 510 and a total of 520 only log a warning, and the scene is still
         // built.
-        val someonePoints = pointsResult.points.any { it.totalPoints > table.config.party.maxPoint }
+        val someonePoints = pointsResult.points.any { it.getTotalPoints() > table.config.pointsMode.value }
         if (someonePoints) {
             logger.warn(message = "createCalcPointsData: Some of players have wrong previous party points: $pointsResult")
         }
         // playersOrder follows the order of table.players.
         return CalcPointsSceneData(
-            playersOrder = table.players.map { it.userInfo },
-            earnedBiggestPoint = pointsResult.earnedBiggestPoint,
+            playerTurnIds = table.players.map { it.playerId },
+            earnedBiggestPointPlayerId = pointsResult.earnedBiggestPoint,
             partyWinners = pointsResult.partyWinners,
             gameWinners = pointsResult.gameWinners,
             partyMaxPoint = pointsResult.partyMaxPoint,
@@ -147,8 +147,8 @@ class SceneFactory(
     }
 
     fun createEarnPointsScene(table: Table): EarnPointsScene {
-        val initialCardsReview = table.cardsLeft
-        val allCards = initialCardsReview.cardsLeft
+        val initialCardsReview = table.requireCardDeck()
+        val allCards = initialCardsReview.cards
         val trumpCard = initialCardsReview.trumpCard
 
         val players = table.players
@@ -157,7 +157,7 @@ class SceneFactory(
             cardsInteractor.distributeWithTrump(
                 allCards,
                 trumpCard,
-                table.gameInfo.currentRound.trumpCard,
+                table.gameInfo.party.requireTrump(),
                 players,
                 table.config,
             )
@@ -167,10 +167,10 @@ class SceneFactory(
                 .associate {
                     // getValue throws if the distributor returned no entry for a player, so every
                     // player must be dealt.
-                    val firstRoundCards = firstRoundPocketCards.playersCards.getValue(it.userInfo)
+                    val firstRoundCards = firstRoundPocketCards.playersCards.getValue(it.playerId)
                     // Combinations are computed over the existing hand plus the new cards. The
                     // scene keeps the new cards separately in firstRoundCards.
-                    it.userInfo to it.playerCards.plus(firstRoundCards)
+                    it.playerId to it.cards.plus(firstRoundCards)
                 }
 
         val firstRoundCardsCombinations =
@@ -178,25 +178,25 @@ class SceneFactory(
                 .createCombinationsByPlayer(
                     cardsPlayer,
                     players,
-                    table.gameInfo.currentRound.trumpCard,
+                    table.gameInfo.party.requireTrump(),
                     table.config,
                 ).mapValues { it.value.map { it.toSnapshot() } }
         return EarnPointsScene(
-            firstRoundCards = firstRoundPocketCards.playersCards,
-            firstRoundCombinations = firstRoundCardsCombinations,
+            playersCards = firstRoundPocketCards.playersCards,
+            combinations = firstRoundCardsCombinations,
             frezaCard = firstRoundPocketCards.frezaCard,
-            whoPutCardFirstPlayerId = playerOptionsInteractor.getWhoWonCardsByRules(players, table.config.seatingOrder).userInfo,
+            whoPutCardFirstPlayerId = playerOptionsInteractor.getWhoWonCardsByRules(players, table.config.rules).playerId,
         )
     }
 
     fun createPreviewScene(table: Table): PreviewSceneData {
         // zip below truncates to the shorter list. With 3 players and maxValue 4, one card is
         // dropped. With fewer cards than players, the last players get no lot card.
-        val lotCards = dealerInteractor.generateCardsOfCount(table.config.lots.maxValue)
+        val lotCards = dealerInteractor.generateCardsOfCount(table.config.playersMode.playerCount)
         val players = table.players
-        val playerId = players.map { it.userInfo }
-        val whoWonLot = playerOptionsInteractor.getWhoWonCardsLot(players, table.config, lotCards).userInfo
-        return PreviewSceneData(playerId, playerId.zip(lotCards).map { (u, c) -> GameCardWithPlayerId(u, c) }, whoWonLot)
+        val playerId = players.map { it.playerId }
+        val whoWonLot = playerOptionsInteractor.getWhoWonCardsLot(players, table.config, lotCards).playerId
+        return PreviewSceneData(playerId, playerId.zip(lotCards).map { (u, c) -> GameCardWIthPlayerId(u, c) }, whoWonLot)
     }
 
     /**
@@ -214,7 +214,7 @@ class SceneFactory(
 
             "CHOOSE_PARTNER" -> {
                 ChoosePartnerSceneData(
-                    listOf(table.players.findOnlyCreator().userInfo),
+                    listOf(table.players.findOnlyCreator().playerId),
                 )
             }
 
@@ -232,18 +232,18 @@ class SceneFactory(
 
     fun createTradeScene(table: Table): TradeScene {
         // The winner is found first because its id is an input to the reducer below.
-        val winnerByAllCards = playerOptionsInteractor.getWhoWonCardsForParty(table.players, table.gameInfo.currentRound, table.config)
-        val cards = dealerInteractor.generateCards(table.gameInfo.cardsLeft)
+        val winnerByAllCards = playerOptionsInteractor.getWhoWonCardsForParty(table.players, table.gameInfo.party, table.config)
+        val cards = dealerInteractor.generateCards(table.gameInfo.previousParty)
 
         // The reduced players are only passed to distribute. table.players is not reassigned here.
         val playersWithoutCards =
-            table.players.map { playerSceneReducer.updatePlayer(it, emptyList(), winnerByAllCards.userInfo) }
+            table.players.map { playerSceneReducer.updatePlayer(it, emptyList(), winnerByAllCards.playerId) }
         val cardsReview = cardsInteractor.distribute(cards, playersWithoutCards, table.config)
         return TradeScene(
-            cardsLeft = cardsReview.cardsLeft,
+            playersCards = cardsReview.playersCards,
             trumpCard = cardsReview.trumpCard,
-            cardsPlayers = cardsReview.playersCards,
-            whoShuffleCardsPlayerId = winnerByAllCards.userInfo,
+            otherCards = cardsReview.cardsLeft,
+            whoShuffleCardsPlayerId = winnerByAllCards.playerId,
         )
     }
 }
