@@ -6,7 +6,7 @@ import formatting.ActionFormatter
 import game.extensions.getClientStateOrNull
 import logging.Logger
 import redux.Action
-import store.AppState
+import app.state.AppState
 
 class BufferChecker(
     private val bufferUseCases: List<UseCase>,

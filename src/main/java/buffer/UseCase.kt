@@ -1,7 +1,7 @@
 package buffer
 
 import redux.Action
-import store.AppState
+import app.state.AppState
 
 interface UseCase {
     fun evaluate(state: AppState, action: Action): UseCaseResult

@@ -2,7 +2,7 @@ package middleware2
 
 import app.action3.AddToBufferAction
 import actions.BufferableAction
-import appstate.AppState
+import app.state.AppState
 import buffer.BufferGuard
 import redux.Reducer
 import redux.Store

@@ -2,7 +2,7 @@ package middleware2
 
 import app.action3.ExpectantCreatedClientAction
 import actions.ExpectantAction
-import appstate.AppState
+import app.state.AppState
 import game.expectant.ExpectantWrapper
 import extensions.findFirstOfClass
 import extensions.getClientStateOrNull

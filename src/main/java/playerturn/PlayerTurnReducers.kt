@@ -14,7 +14,7 @@ import fennelio.game.findOnlyCreator
 import model.findById
 import redux.Action
 import redux.Reducer
-import store.AppState
+import app.state.AppState
 
 /**
  * Returns the player the turn belongs to: findOnlyCreator for teams data, the current-turn player

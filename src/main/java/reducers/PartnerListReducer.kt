@@ -3,7 +3,7 @@ package reducers
 import app.action3.AddToBufferAction
 import app.action3.BufferedAction
 import app.action3.ReleaseBufferAction
-import appstate.AppState
+import app.state.AppState
 import game.extensions.requireClientState
 import redux.Action
 import redux.Reducer

@@ -6,7 +6,7 @@ import config.GameConfig
 import fennelio.game.FennelioPlayer
 import bot.logic.BotCombinationAvailability
 import app.mechanics.PlayerIdsMechanicAction
-import appstate.AppState
+import app.state.AppState
 import model.findById
 import redux.Action
 import redux.Middleware

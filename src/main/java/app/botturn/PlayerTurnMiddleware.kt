@@ -1,7 +1,7 @@
 package app.botturn
 
 import action.AskBotAction
-import appstate.AppState
+import app.state.AppState
 import model.findById
 import redux.Action
 import redux.Middleware

@@ -15,7 +15,7 @@ import redux.Epic
 import redux.Middleware
 import app.chat.scene.PlayersSceneContract
 import app.scoring.ScoringLogic
-import state.AppState
+import app.state.AppState
 import game.scene.store.OnlineGameStore
 
 object ServiceFactories {

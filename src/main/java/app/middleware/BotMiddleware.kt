@@ -7,7 +7,7 @@ import players.filterActive
 import redux.Action
 import redux.Middleware
 import redux.Store
-import state.AppState
+import app.state.AppState
 import timer.StartTimerAction
 import timer.TimerMode
 

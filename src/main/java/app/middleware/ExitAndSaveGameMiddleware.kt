@@ -10,7 +10,7 @@ import game.rules.ActionHandler
 import redux.Action
 import redux.Middleware
 import redux.Store
-import state.AppState
+import app.state.AppState
 
 /**
  * Reacts only to connection updates of the current player. A game not yet started or already

@@ -8,7 +8,7 @@ import game.rules.ActionHandler
 import redux.Action
 import redux.Middleware
 import redux.Store
-import state.AppState
+import app.state.AppState
 
 internal fun saveGameWhenAppOnBackgroundMiddleware(
         asyncProvider: AsyncProvider,

@@ -6,7 +6,7 @@ import party.action.PartyEndedAction
 import redux.Action
 import redux.Middleware
 import redux.Store
-import state.AppState
+import app.state.AppState
 
 /**
  * Send statistics when party finished

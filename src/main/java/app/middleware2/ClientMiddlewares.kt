@@ -12,7 +12,7 @@ import async.AsyncProvider
 import redux.Action
 import redux.Middleware
 import redux.Store
-import appstate.AppState
+import app.state.AppState
 import table.combinations.CombinationCheckerProvider
 
 fun checkCombinationsMiddleware(): Middleware<AppState> = object : Middleware<AppState> {

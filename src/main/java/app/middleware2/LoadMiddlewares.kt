@@ -6,7 +6,7 @@ import game.scene.SceneStartedMechanicAction
 import redux.Action
 import redux.Middleware
 import redux.Store
-import appstate.AppState
+import app.state.AppState
 
 fun loadMiddleware(): Middleware<AppState> = object : Middleware<AppState> {
     override fun canHandle(action: Action) = action is SceneMechanicAction

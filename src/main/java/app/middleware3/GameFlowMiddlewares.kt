@@ -8,10 +8,10 @@ import redux.Action
 import redux.Middleware
 import redux.Store
 import redux.createMiddleware
-import app.timer.PlayerTurnTimerAction
-import app.timer.StartTimerAction
-import app.timer.TimerEvent
-import app.timer.TimerMode
+import timer.PlayerTurnTimerAction
+import timer.StartTimerAction
+import timer.TimerEvent
+import timer.TimerMode
 import game.engine.GameEngineEvent
 import logging.Logger
 

@@ -22,7 +22,7 @@ import model.findById
 import redux.Action
 import redux.Middleware
 import redux.Store
-import state.AppState
+import app.state.AppState
 
 /**
  * Shared by every middleware created here, so reductions from all instances are serialized.

@@ -1,7 +1,7 @@
 package app.reducer
 
 import app.mechanics.ActMechanicAction
-import store.AppState
+import app.state.AppState
 import errors.CombinationNotFoundException
 import game.extensions.getCurrentPlayerState
 import game.extensions.requireClientState

@@ -1,7 +1,7 @@
 package app.reducer
 
 import app.mechanics.PutCardMechanicAction
-import store.AppState
+import app.state.AppState
 import game.extensions.requireClientState
 import redux.Action
 import redux.Reducer

@@ -9,7 +9,7 @@ import app.mechanics.RestartGameMechanicAction
 import app.mechanics.StartGameMechanicAction
 import app.round.ClientState
 import app.table.scene.TableSceneReducer
-import store.AppState
+import app.state.AppState
 import errors.CombinationNotFoundException
 import game.extensions.asClientStateOrNull
 import game.extensions.getCurrentPlayerState

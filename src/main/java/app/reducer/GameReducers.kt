@@ -36,7 +36,7 @@ import players.filterShuffle
 import players.findOnlyPassed
 import redux.Action
 import redux.Reducer
-import state.AppState
+import app.state.AppState
 
 fun createGameReducer(
     currentPlayerId: String,

@@ -2,7 +2,7 @@ package app.reducer
 
 import app.mechanics.SceneMechanicAction
 import fennelio.game.filterPassed
-import store.AppState
+import app.state.AppState
 import errors.CombinationNotFoundException
 import game.extensions.requireClientState
 import kotlin.jvm.Throws

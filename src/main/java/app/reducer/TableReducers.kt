@@ -11,7 +11,7 @@ import model.findById
 import model.idPredicateFactory
 import redux.Action
 import redux.Reducer
-import state.AppState
+import app.state.AppState
 import util.updateWhere
 
 fun createMoveReducer(gameLogger: Logger): Reducer<AppState> =

@@ -6,7 +6,7 @@ import app.mechanics.MechanicActionWithReason
 import app.player.view.toErrorState
 import app.reducer.ClientLifecycleReducer
 import app.round.ErrorState
-import appstate.AppState
+import app.state.AppState
 import game.extensions.requireClientState
 import game.reason.ProcessingReason
 import redux.Action

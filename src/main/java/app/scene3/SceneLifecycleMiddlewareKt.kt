@@ -19,7 +19,7 @@ import game.scene.SceneStartedMechanicAction
 import redux.Action
 import redux.Middleware
 import redux.Store
-import state.AppState
+import app.state.AppState
 
 fun sceneLifecycleMiddleware(
     asyncProvider: AsyncProvider,

@@ -2,7 +2,7 @@ package app.status
 
 import app.config.isCreated as isCreatedState
 import app.config.isFinished as isFinishedState
-import state.AppState
+import app.state.AppState
 
 /**
  * The aliases keep the imported properties distinct from these same-named ones.

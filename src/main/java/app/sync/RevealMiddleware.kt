@@ -4,7 +4,7 @@ import app.action3.ErrorAction
 import redux.Action
 import redux.Middleware
 import redux.Store
-import state.AppState
+import app.state.AppState
 import timer.TimerEvent
 
 fun createMiddleware(): Middleware<AppState> = object : Middleware<AppState> {

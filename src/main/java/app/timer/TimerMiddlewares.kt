@@ -1,6 +1,6 @@
 package app.timer
 
-import state.AppState
+import app.state.AppState
 
 import timer.PlayerTurnTimerAction
 import timer.StartTimerAction

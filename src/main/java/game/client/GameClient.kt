@@ -2,7 +2,7 @@ package game.client
 
 import app.round.ClientState
 import app.table.Table
-import state.AppState
+import app.state.AppState
 import kotlinx.coroutines.flow.Flow
 import redux.Action
 import store.core.ReduxStore

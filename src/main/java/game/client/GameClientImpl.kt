@@ -5,7 +5,7 @@ import app.player.view.ClientReduxConfig
 import app.round.ClientState
 import app.table.Table
 import buffer.BufferInteractor
-import state.AppState
+import app.state.AppState
 import game.extensions.getClientStateOrNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter

@@ -2,7 +2,7 @@ package game.reducer
 
 import action.ClearAction
 import app.config.GameLifecycleState
-import game.state.AppState
+import app.state.AppState
 import redux.Action
 import redux.Reducer
 
@@ -17,7 +17,7 @@ fun createFinishReducer(): Reducer<AppState> {
             action as ClearAction
 
             return appState.copy(
-                gameLifecycleState = GameLifecycleState.FINISHED,
+                lifecycleState = GameLifecycleState.FINISHED,
             )
         }
     }

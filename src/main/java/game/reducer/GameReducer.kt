@@ -27,7 +27,7 @@ import app.table.scene.GameLifecycleReducer
 import app.table.scene.PlayerTurnMechanicReducer
 import app.table.scene.SeatOrderReducer
 import app.table.scene.TableSceneReducer
-import game.state.AppState
+import app.state.AppState
 import redux.Action
 import redux.Reducer
 

@@ -1,11 +1,11 @@
 package game.reducer
 
-import game.state.AppState
-import game.timer.PlayerTurnTimerAction
-import game.timer.StartTimerAction
-import game.timer.TimerAction
-import game.timer.TimerEvent
-import game.timer.TimerMode
+import app.state.AppState
+import timer.PlayerTurnTimerAction
+import timer.StartTimerAction
+import timer.TimerAction
+import timer.TimerEvent
+import timer.TimerMode
 import redux.Action
 import redux.Reducer
 
@@ -16,25 +16,25 @@ fun createScoreReducer(): Reducer<AppState> {
         override fun reduce(appState: AppState, action: Action): AppState {
             val timerAction = action as TimerAction
 
-            // earnedCards here tracks timer keys. Starting a timer adds its key, a timer event
-            // removes it, and a player-turn action removes it only in DELAY mode.
+            // timers tracks the running timers. Starting a timer adds its tag, a timer event
+            // removes it, and a fired timer removes it only in DELAY mode.
             return when (timerAction) {
                 is StartTimerAction -> {
                     appState.copy(
-                        earnedCards = appState.earnedCards + timerAction.timerKey
+                        timers = appState.timers + timerAction.timerTag
                     )
                 }
 
                 is TimerEvent -> {
                     appState.copy(
-                        earnedCards = appState.earnedCards - timerAction.timerKey
+                        timers = appState.timers - timerAction.timerTag
                     )
                 }
 
                 is PlayerTurnTimerAction -> {
                     if (timerAction.mode == TimerMode.DELAY) {
                         appState.copy(
-                            earnedCards = appState.earnedCards - timerAction.timerKey
+                            timers = appState.timers - timerAction.timerTag
                         )
                     } else {
                         // Player-turn actions in any mode other than DELAY leave the state as it

@@ -8,8 +8,8 @@ import app.action.PartnerSelectedFromClientAction
 import app.action.PlayerReadyFromClientAction
 import app.action.SuitChoiceFromClientAction
 import app.table2.CardOnTable
-import concurrency.AsyncProvider
-import gamestate.AppState
+import async.AsyncProvider
+import app.state.AppState
 import logic.GameLogic
 import redux.Action
 import redux.Middleware

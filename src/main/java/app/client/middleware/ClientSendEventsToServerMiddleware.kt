@@ -1,8 +1,8 @@
 package app.client.middleware
 
 import app.action.BaseClientAction
-import concurrency.AsyncProvider
-import gamestate.AppState
+import async.AsyncProvider
+import app.state.AppState
 import onlinegame.ClientEventSource
 import redux.Action
 import redux.Middleware

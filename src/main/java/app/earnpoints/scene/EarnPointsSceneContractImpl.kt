@@ -23,7 +23,7 @@ import app.validation.ValidationMessage
 import cards2.CardPayload
 import cards2.GameCard
 import cards2.ProcessingCard
-import state.AppState
+import app.state.AppState
 import game.client.GameClient
 import game.expectant.PickUpBribeExpectant
 import game.expectant.WinnerCombinationsExpectant

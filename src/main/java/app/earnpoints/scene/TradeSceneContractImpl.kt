@@ -22,7 +22,7 @@ import playeroptions.PlayerOptions.CircleState.CIRCLE_NOT_STARTED
 import playeroptions.PlayerOptions.CircleState.FIRST_CIRCLE_PASSED
 import playeroptions.PlayerOptions.CircleState.SECOND_CIRCLE_PASSED
 import game.player.getNotShuffuledPlayers
-import game.state.AppState
+import app.state.AppState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import nn.e_2

@@ -13,7 +13,7 @@ import app.scene2.CalcPointsSceneData
 import app.scene2.CombinationActData
 import app.scene2.PreviewSceneData
 import app.scoring.ScoringLogic
-import appstate.AppState
+import app.state.AppState
 import errors.CombinationNotFoundException
 import game.messages.MessageFactory
 import model.findById

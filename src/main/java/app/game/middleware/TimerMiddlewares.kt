@@ -1,7 +1,7 @@
 package app.game.middleware
 
 import app.action3.InfoMessageAction
-import appstate.AppState
+import app.state.AppState
 import game.extensions.requireClientState
 import redux.Action
 import redux.Middleware

@@ -6,13 +6,13 @@ import app.config.BotReduxConfig
 import com.fennelio.logic.domain.interactors.bot.LastCardInteractor
 import com.fennelio.logic.domain.interactors.bot.PlayerAnswerInteractor
 import com.fennelio.logic.domain.interactors.turn.PlayerTurnInteractor
-import com.zenvevan.data.providers.AsyncProvider
+import async.AsyncProvider
 import fennelio.middleware.bot.botLogicMiddleware
 import org.kodein.di.DI
 import org.kodein.di.instance
 import redux.Epic
 import redux.Middleware
-import state.AppState
+import app.state.AppState
 
 class BotRulesProvider(
     di: DI,

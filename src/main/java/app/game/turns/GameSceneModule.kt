@@ -6,11 +6,11 @@ import app.scene.SceneFactory
 import app.scene.SceneValidationInteractor
 import app.scene.flow.SceneRouter
 import app.scene3.sceneLifecycleMiddleware
-import state.AppState
+import app.state.AppState
 import logic.GameMechanicLogicInteractor
 import org.kodein.di.DI
 import org.kodein.di.instance
-import providers.AsyncProvider
+import async.AsyncProvider
 import redux.Epic
 import redux.Middleware
 

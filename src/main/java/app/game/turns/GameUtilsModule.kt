@@ -7,7 +7,7 @@ import app.middleware3.LoggingMiddlewares
 import app.middleware3.TestModeMiddlewares
 import app.middleware3.TradeValidationMiddlewares
 import app.middleware3.TurnValidationMiddlewares
-import state.AppState
+import app.state.AppState
 import logging.GameLogger
 import org.kodein.di.DI
 import org.kodein.di.instance

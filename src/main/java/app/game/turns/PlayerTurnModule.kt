@@ -3,7 +3,7 @@ package app.game.turns
 import app.config.LogicReduxConfig
 import app.table.scene.PlayerTurnMechanicReducer
 import app.turn.PlayerTurnInteractor
-import state.AppState
+import app.state.AppState
 import game.turn.TurnReducers
 import org.kodein.di.DI
 import org.kodein.di.instance

@@ -1,6 +1,6 @@
 package app.game.turns
 
-import state.AppState
+import app.state.AppState
 import redux.Epic
 import redux.Middleware
 

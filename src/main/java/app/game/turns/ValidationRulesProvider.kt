@@ -1,6 +1,6 @@
 package app.game.turns
 
-import com.zenvevan.data.providers.AsyncProvider
+import async.AsyncProvider
 import com.zenvevan.data.providers.JobsProvider
 import game.reducer.ScoreReducer
 import jobs.jobsMiddleware

@@ -9,7 +9,7 @@ import app.action.MessageFromClientAction
 import app.action.PartnerSelectedFromClientAction
 import app.action.PlayerReadyFromClientAction
 import app.action.SuitChoiceFromClientAction
-import app.async.AsyncProvider
+import async.AsyncProvider
 import app.mechanics.TrumpMechanicAction
 import app.state.AppState
 import app.table2.CardOnTable

@@ -2,7 +2,7 @@ package app.table.scene
 
 import app.mechanics.SuitChoiceMechanicAction
 import app.mechanics.TrumpMechanicAction
-import appstate.AppState
+import app.state.AppState
 import logging.Logger
 import model.findById
 import model.idPredicateFactory

@@ -2,7 +2,7 @@ package client.buffer.middleware
 
 import app.action3.ReleaseBufferAction
 import buffer.BufferGuard
-import state.AppState
+import app.state.AppState
 import actions.ReleaseBufferTrigger
 import game.extensions.requireClientState
 import logging.Logger

@@ -4,7 +4,7 @@ import action.AskBotAction
 import app.config.BotReduxConfig
 import app.state.AppState
 import bot.logic.BotActionFactory
-import concurrency.AsyncProvider
+import async.AsyncProvider
 import redux.Action
 import redux.Middleware
 import redux.Store

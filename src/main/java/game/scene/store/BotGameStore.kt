@@ -21,7 +21,7 @@ import game.rules.RoundController
 import org.kodein.di.DI
 import org.kodein.di.direct
 import org.kodein.di.instance
-import providers.AsyncProvider
+import async.AsyncProvider
 import redux.Epic
 import redux.Middleware
 

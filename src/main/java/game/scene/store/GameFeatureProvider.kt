@@ -24,7 +24,7 @@ import client.buffer.middleware.releaseBufferTriggerMiddlewares
 import combinations.middleware.asyncCheckCombinationsMiddleware
 import combinations.middleware.resetMiddleware
 import common.middleware.createCommonMiddleware
-import concurrency.AsyncProvider
+import async.AsyncProvider
 import game.messages.MessageFactory
 import game.middleware.TimerMiddlewares
 import game.middleware.createGameMiddleware

@@ -24,7 +24,7 @@ import logging.Logger
 import onlinegame.ClientEventSource
 import org.kodein.di.DI
 import org.kodein.di.instance
-import providers.AsyncProvider
+import async.AsyncProvider
 import redux.Epic
 import redux.Middleware
 
