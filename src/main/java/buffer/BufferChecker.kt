@@ -3,7 +3,7 @@ package buffer
 import buffer.UseCase.UseCaseResult
 import expectant.ExpectantActionBase
 import formatting.ActionFormatter
-import game.extensions.getClientStateOrNull
+import game.extensions.clientStateOrNull
 import logging.Logger
 import redux.Action
 import app.state.AppState
@@ -53,7 +53,7 @@ class BufferChecker(
     }
 
     override fun canRelease(state: AppState, action: Action): Boolean {
-        val bufferedActions = state.getClientStateOrNull()?.bufferedActions
+        val bufferedActions = state.clientStateOrNull()?.bufferedActions
 
         // Nothing to release without client state or with an empty buffer.
         if (bufferedActions == null || bufferedActions.isEmpty()) {

@@ -5,7 +5,7 @@ import app.action3.ExpectantCreatedClientAction
 import app.action3.ExpectantStageCompletedClientAction
 import app.action3.ExpectantTimerFinishedClientAction
 import app.state.AppState
-import game.extensions.requireClientState
+import game.extensions.clientState
 import logging.Logger
 import redux.Action
 import redux.Middleware
@@ -21,7 +21,7 @@ fun createCheckExpectantsMiddleware(logger: Logger): Middleware<AppState> = obje
         action as ExpectantClientAction
         // This reads the expectants before reducers apply the action. It requires the client state
         // to be present.
-        val expectants = store.state.requireClientState().expectants
+        val expectants = store.state.clientState().expectants
         when (action) {
             is ExpectantTimerFinishedClientAction -> {
                 if (!expectants.any { it.id == action.expectantId }) {

@@ -4,7 +4,7 @@ import app.action3.ErrorAction
 import app.round.ErrorState
 import app.mechanics.TableMechanicAction
 import app.state.AppState
-import game.extensions.getClientStateOrNull
+import game.extensions.clientStateOrNull
 import game.reason.GameErrorReason
 import logging.Logger
 import redux.Action
@@ -30,7 +30,7 @@ fun createCheckValidCurrentPlayerIdMiddleware(currentPlayerId: String, gameLogge
             // With a client config whose isSessionErrorRecoverable is false, this throws a 401
             // SessionException. With no client state, or a recoverable error, it dispatches an
             // ErrorAction instead.
-            state.getClientStateOrNull()?.config?.let { config ->
+            state.clientStateOrNull()?.config?.let { config ->
                 if (!config.isSessionErrorRecoverable) {
                     throw SessionException(401, "Not valid user session, id:$currentPlayerId")
                 }

@@ -4,7 +4,7 @@ import app.action3.DisabledCardAction
 import app.action3.InfoMessageAction
 import app.sceneinfo.isEarnPointScene
 import app.state.AppState
-import game.extensions.getCurrentPlayerState
+import game.extensions.currentPlayer
 import game.messages.MessageFactory
 import game.rules.CardValidator
 import logging.Logger
@@ -26,7 +26,7 @@ fun createClientShowDisabledCardMessageMiddleware(
         if (state.gameState.sceneInfo.sceneId.isEarnPointScene()) {
             val validation = putCardValidatorInteractor.validate(
                 cardKey = action.card,
-                player = state.gameState.getCurrentPlayerState(),
+                player = state.gameState.currentPlayer(),
                 deck = state.gameState,
             )
             // A non-null validation gives the reason the card is disabled, and that reason is

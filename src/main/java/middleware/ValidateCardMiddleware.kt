@@ -3,7 +3,7 @@ package middleware
 import app.action3.CardPutAction
 import app.action3.InfoMessageAction
 import app.state.AppState
-import game.extensions.getCurrentPlayerState
+import game.extensions.currentPlayer
 import game.messages.MessageFactory
 import game.rules.CardValidator
 import logging.Logger
@@ -20,7 +20,7 @@ fun createValidateCardMiddleware(
     override fun handle(store: Store<AppState>, next: (Action) -> Unit, action: Action) {
         action as CardPutAction
         val state = store.state
-        val player = state.gameState.getCurrentPlayerState()
+        val player = state.gameState.currentPlayer()
         val validation = putCardValidatorInteractor.validate(
             action.card.key,
             player,

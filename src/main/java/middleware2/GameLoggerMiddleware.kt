@@ -5,7 +5,7 @@ import actions.ExpectantAction
 import app.state.AppState
 import game.expectant.ExpectantWrapper
 import extensions.findFirstOfClass
-import extensions.getClientStateOrNull
+import game.extensions.clientStateOrNull
 import ids.IdsProvider
 import logging.Logger
 import redux.Reducer
@@ -40,7 +40,7 @@ object GameLoggerMiddleware {
                 if (action is ExpectantAction && !action.isAccepted()) {
                     // With no client state, expectants is null and the action is always wrapped as
                     // a new expectant.
-                    val expectants = state.getClientStateOrNull()?.expectants
+                    val expectants = state.clientStateOrNull()?.expectants
                     // Only the first tracked expectant of the action's runtime class is compared;
                     // a second one of the same class never matches here.
                     val expectantWrapper = expectants?.findFirstOfClass(action::class)

@@ -11,7 +11,7 @@ import app.table.scene.SeatOrderReducer
 import clientconfig.ClientConfig
 import config.GameConfig
 import game.client.GameClient
-import game.extensions.getCurrentPlayerState
+import game.extensions.currentPlayer
 import game.reason.PlayerExitReason
 import game.reason.PlayerReturnsReason
 import game.rules.ActionHandler
@@ -45,7 +45,7 @@ class PlayersViewModel(
         val previousTableState = state.table
         // Read from the saved table before players are rebuilt; this id is reported as the
         // returning player.
-        val currentPlayer = previousTableState.getCurrentPlayerState()
+        val currentPlayer = previousTableState.currentPlayer()
 
         // zip pairs by index and stops at the shorter list, so players without a matching user are
         // dropped.

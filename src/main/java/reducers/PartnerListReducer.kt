@@ -4,7 +4,7 @@ import app.action3.AddToBufferAction
 import app.action3.BufferedAction
 import app.action3.ReleaseBufferAction
 import app.state.AppState
-import game.extensions.requireClientState
+import game.extensions.clientState
 import redux.Action
 import redux.Reducer
 
@@ -20,7 +20,7 @@ fun create(): Reducer<AppState> {
         override fun reduce(state: AppState, action: Action): AppState {
             // Any action that accepts would reject fails this cast.
             val finalAction = action as BufferedAction
-            val clientState = state.requireClientState()
+            val clientState = state.clientState()
             return when (finalAction) {
                 is AddToBufferAction -> {
                     // Appends at the end, so buffered actions keep arrival order and duplicates
@@ -29,7 +29,7 @@ fun create(): Reducer<AppState> {
                         bufferedActions = clientState.bufferedActions + finalAction.bufferedAction
                     )
                     state.copy(
-                        round = updatedClientState
+                        clientState = updatedClientState
                     )
                 }
 
@@ -39,7 +39,7 @@ fun create(): Reducer<AppState> {
                         bufferedActions = emptyList()
                     )
                     state.copy(
-                        round = updatedClientState
+                        clientState = updatedClientState
                     )
                 }
             }

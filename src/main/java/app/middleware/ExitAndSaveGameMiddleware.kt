@@ -4,7 +4,7 @@ import action.PlayerConnectionUpdateAction
 import app.mechanics.FinishGameMechanicAction
 import async.AsyncProvider
 import game.extensions.isGameFinished
-import game.extensions.requireClientState
+import game.extensions.clientState
 import game.reason.PlayerExitReason
 import game.rules.ActionHandler
 import redux.Action
@@ -47,7 +47,7 @@ internal fun exitAndSaveGameMiddleware(
                     // isExit = true marks this as the save made when the player leaves.
                     persistentAppStateInteractor.saveGame(
                             table,
-                            requireClientState(),
+                            clientState(),
                             isExit = true,
                     )
                 }

@@ -3,7 +3,7 @@ package app.middleware
 import app.action3.ForegroundAction
 import async.AsyncProvider
 import game.extensions.isGameFinished
-import game.extensions.requireClientState
+import game.extensions.clientState
 import game.rules.ActionHandler
 import redux.Action
 import redux.Middleware
@@ -29,7 +29,7 @@ internal fun saveGameWhenAppOnBackgroundMiddleware(
             if (!foregroundAction.foreground && appState.run { isGameStarted && !table.isGameFinished() }) {
                 persistentAppStateInteractor.saveGame(
                         appState.table,
-                        appState.requireClientState(),
+                        appState.clientState(),
                         isExit = false,
                 )
             }

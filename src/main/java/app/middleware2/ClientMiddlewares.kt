@@ -6,8 +6,8 @@ import app.action3.AnnouncedCombinationAction
 import app.action3.CardPutAction
 import app.action3.CombinationToAnnounceAction
 import app.combination.toSnapshot
-import game.extensions.getCurrentPlayerState
-import game.extensions.requireClientState
+import game.extensions.currentPlayer
+import game.extensions.clientState
 import async.AsyncProvider
 import redux.Action
 import redux.Middleware
@@ -22,7 +22,7 @@ fun checkCombinationsMiddleware(): Middleware<AppState> = object : Middleware<Ap
         action as AnnouncedCombinationAction
         // Captured before next(action), so the combinations and processingCard read below come
         // from this snapshot.
-        val clientData = store.state.requireClientState()
+        val clientData = store.state.clientState()
         next(action)
         val combinations = requireNotNull(clientData.combinations)
         // Accepted combinations always count as canceled here; declined ones add to them, and an
@@ -48,7 +48,7 @@ fun checkCombinationsMiddleware(): Middleware<AppState> = object : Middleware<Ap
         } else {
             store.dispatch(
                     CombinationChoiceFromClientAction(
-                            store.state.table.getCurrentPlayerState().playerId,
+                            store.state.table.currentPlayer().playerId,
                             action.accepted
                     )
             )
@@ -76,7 +76,7 @@ fun clientCheckCombinationsMiddleware(
 
         asyncProvider.launch {
             val table = store.state.table
-            val currentPlayer = table.getCurrentPlayerState()
+            val currentPlayer = table.currentPlayer()
             val playerCombinations = currentPlayer.points.combinations
             val valuableCombinations = combinationCheckerProvider.filterNotVerified(playerCombinations)
 

@@ -3,8 +3,8 @@ package app.reducer
 import app.mechanics.ActMechanicAction
 import app.state.AppState
 import errors.CombinationNotFoundException
-import game.extensions.getCurrentPlayerState
-import game.extensions.requireClientState
+import game.extensions.currentPlayer
+import game.extensions.clientState
 import kotlin.jvm.Throws
 import redux.Action
 import redux.Reducer
@@ -26,9 +26,9 @@ object ClientCombinationsReducers {
                     // combinations.
                     if (action.actId == "COMBINATION") {
                         state.copy(
-                            state = state.requireClientState().copy(
+                            clientState = state.clientState().copy(
                                 combinations = clientCombinationsReducer.resolveCombination(
-                                    currentPlayerId = it.getCurrentPlayerState().id,
+                                    currentPlayerId = it.currentPlayer().playerId,
                                     sceneInfo = it.sceneInfo
                                 )
                             )

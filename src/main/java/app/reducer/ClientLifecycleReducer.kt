@@ -2,7 +2,7 @@ package app.reducer
 
 import app.game.state.TableStateUpdater
 import app.round.ClientState
-import app.table.Table
+import app.table.FennelioTable
 import chat.message.PhraseMessage
 import chat.message.TextMessage
 import logging.Logger
@@ -16,7 +16,7 @@ class ClientLifecycleReducer(
     /**
      * Player states are reset only in simplified mode. Otherwise the table is returned unchanged.
      */
-    fun reduceTable(table: Table, state: ClientState): Table {
+    fun reduceTable(table: FennelioTable, state: ClientState): FennelioTable {
         return if (state.config.isSimplifiedMode) {
             tableLifecycleReducer.resetPlayerStates(table)
         } else table

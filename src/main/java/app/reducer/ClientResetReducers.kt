@@ -2,7 +2,7 @@ package app.reducer
 
 import app.mechanics.PutCardMechanicAction
 import app.state.AppState
-import game.extensions.requireClientState
+import game.extensions.clientState
 import redux.Action
 import redux.Reducer
 
@@ -14,7 +14,7 @@ object ClientResetReducers {
             action as PutCardMechanicAction
             // Putting a card clears any tutorial state.
             return state.copy(
-                state = state.requireClientState().copy(
+                clientState = state.clientState().copy(
                     tutorial = null
                 ),
             )

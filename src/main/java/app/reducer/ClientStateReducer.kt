@@ -11,9 +11,9 @@ import app.round.ClientState
 import app.table.scene.TableSceneReducer
 import app.state.AppState
 import errors.CombinationNotFoundException
-import game.extensions.asClientStateOrNull
-import game.extensions.getCurrentPlayerState
-import game.extensions.requireClientState
+import game.extensions.clientStateOrNull
+import game.extensions.currentPlayer
+import game.extensions.clientState
 import kotlin.jvm.Throws
 import logging.Logger
 import client.ClientConfig
@@ -31,9 +31,9 @@ class ClientStateReducer(
      */
     override fun reduceFinishing(state: AppState, action: FinishingGameMechanicAction) = state.copy(
         table = state.table.let {
-            clientLifecycleReducer.reduceTable(it, state.requireClientState())
+            clientLifecycleReducer.reduceTable(it, state.clientState())
         },
-        state = state.requireClientState()
+        clientState = state.clientState()
             .let {
                 clientLifecycleReducer.reduceState(it)
             },
@@ -48,7 +48,7 @@ class ClientStateReducer(
     override fun reduceRestart(state: AppState, action: RestartGameMechanicAction): AppState {
         return state.copy(
             table = state.table.let(tableLifecycleReducer::startWaitingTable),
-            state = state.requireClientState().let {
+            clientState = state.clientState().let {
                 clientLifecycleReducer.reduceMessages(
                     state = it,
                     messagesReducer = clientLifecycleReducer::partyFinishedMessagesReducer,
@@ -60,7 +60,7 @@ class ClientStateReducer(
     override fun reduceStart(state: AppState, action: StartGameMechanicAction): AppState {
         // A client state that existed before the start action is kept as is. Without one, a
         // default state is built from the client config and a warning is logged.
-        val expectedClientState = state.state.asClientStateOrNull()
+        val expectedClientState = state.state.clientStateOrNull()
         return state.copy(
             table = tableLifecycleReducer.createTable(
                 id = action.id,
@@ -69,7 +69,7 @@ class ClientStateReducer(
                 events = action.events,
                 gameCreatorPlayerId = action.gameCreatorPlayerId,
             ),
-            state = if (expectedClientState != null) {
+            clientState = if (expectedClientState != null) {
                 expectedClientState
             } else {
                 logger.warn(
@@ -93,16 +93,16 @@ class ClientStateReducer(
     override fun reduceContinue(state: AppState, action: ContinueGameMechanicAction): AppState {
         // Continue takes the client state from the action payload, not from the current store
         // state. The table also comes from the action.
-        val expectedClientState = action.payload.asClientStateOrNull()
+        val expectedClientState = action.payload.clientStateOrNull()
         return state.copy(
             table = action.table,
-            state = if (expectedClientState == null) {
+            clientState = if (expectedClientState == null) {
                 // Without a payload, a fresh state is built and combinations are recomputed from
                 // the table. This can throw CombinationNotFoundException.
                 ClientState.createWithCombinations(
                     config = clintConfig,
                     combinations = clientCombinationsReducer.resolveCombination(
-                        currentPlayerId = action.table.getCurrentPlayerState().id,
+                        currentPlayerId = action.table.currentPlayer().playerId,
                         sceneInfo = action.table.sceneInfo
                     )
                 )

@@ -24,8 +24,8 @@ import app.round.ClientState
 import app.round.CombinationToAnnounceState
 import app.round.GameInfoState
 import app.round.LastBribeState
-import extensions.getClientStateOrNull
-import extensions.requireClientState
+import game.extensions.clientStateOrNull
+import game.extensions.clientState
 import app.config.GameLifecycleState
 import logging.Logger
 import app.mechanics.PickUpBribeMechanicAction
@@ -51,16 +51,16 @@ fun createGameReducer(
         override fun reduce(state: AppState, action: Action): AppState =
             when (val gameAction = action as GameAction) {
                 is SwitchChatAction ->
-                    state.copy(clientState = state.requireClientState().copy(chatOpened = gameAction.open))
+                    state.copy(clientState = state.clientState().copy(chatOpened = gameAction.open))
                 is SwitchSettingAction ->
-                    state.copy(clientState = state.requireClientState().copy(isSettingsOpened = gameAction.open))
+                    state.copy(clientState = state.clientState().copy(isSettingsOpened = gameAction.open))
                 is SceneTutorialAction ->
-                    state.copy(clientState = state.requireClientState().copy(tutorial = gameAction.sceneId))
+                    state.copy(clientState = state.clientState().copy(tutorial = gameAction.sceneId))
                 is SceneActivationAction ->
-                    state.copy(clientState = state.requireClientState().copy(isSceneActive = gameAction.active))
+                    state.copy(clientState = state.clientState().copy(isSceneActive = gameAction.active))
                 is CombinationToAnnounceAction ->
                     state.copy(
-                        clientState = state.requireClientState().copy(
+                        clientState = state.clientState().copy(
                             combinations = CombinationToAnnounceState(
                                 combinationList = gameAction.combinations,
                                 acceptedCombinations = gameAction.acceptedCombinations,
@@ -70,7 +70,7 @@ fun createGameReducer(
                     )
                 is SwitchLastBribeAction ->
                     state.copy(
-                        clientState = state.requireClientState().run {
+                        clientState = state.clientState().run {
                             copy(
                                 lastBribe = when {
                                     // Opening needs at least one bribe whose card list is
@@ -91,7 +91,7 @@ fun createGameReducer(
                     )
                 is SwitchGameInfoAction ->
                     state.copy(
-                        clientState = state.requireClientState().run {
+                        clientState = state.clientState().run {
                             copy(
                                 gameInfo = when {
                                     // When no player matches, gameCreator or shuffler stays null.
@@ -109,9 +109,9 @@ fun createGameReducer(
                         }
                     )
                 is AnnouncedCombinationAction ->
-                    state.copy(clientState = state.requireClientState().copy(combinations = null))
+                    state.copy(clientState = state.clientState().copy(combinations = null))
                 is ForegroundAction ->
-                    state.copy(clientState = state.requireClientState().copy(isForeground = gameAction.foreground))
+                    state.copy(clientState = state.clientState().copy(isForeground = gameAction.foreground))
                 is InitClientStateAction ->
                     state.copy(clientState = ClientState.createWithCombinations(gameAction.clientConfig))
                 is UpdateConfigAction ->
@@ -147,20 +147,20 @@ fun createGameReducer(
                         // the existing one.
                         val newState = copy(
                             table = updatedTable,
-                            clientState = requireClientState().copy(
-                                config = gameAction.clientConfig ?: requireClientState().config
+                            clientState = clientState().copy(
+                                config = gameAction.clientConfig ?: clientState().config
                             )
                         )
                         newState
                     }
                 is CardPutAction ->
-                    state.copy(clientState = state.requireClientState().copy(processingCard = gameAction.card))
+                    state.copy(clientState = state.clientState().copy(processingCard = gameAction.card))
                 is InfoMessageAction ->
-                    state.copy(clientState = state.requireClientState().copy(infoMessage = gameAction.message))
+                    state.copy(clientState = state.clientState().copy(infoMessage = gameAction.message))
                 is NoOpAction ->
                     state.copy(table = setPlayerTurn(state.table, currentPlayerId))
                 is ResetErrorAction -> state.copy(
-                    clientState = state.requireClientState().copy(error = null),
+                    clientState = state.clientState().copy(error = null),
                     lifecycleState = GameLifecycleState.CREATING,
                     errorMessage = null
                 )
@@ -170,7 +170,7 @@ fun createGameReducer(
                         // leaves it null. The state still moves to FINISHED with the error
                         // message.
                         copy(
-                            clientState = getClientStateOrNull()?.run {
+                            clientState = clientStateOrNull()?.run {
                                 // The lifecycle reducer runs before the error is attached, so
                                 // whatever it returns cannot drop the error.
                                 clientLifecycleReducer.reduceState(this)
@@ -182,7 +182,7 @@ fun createGameReducer(
                 is DisabledCardAction -> state
                 AcceptWinnerCombinationsAction -> {
                     // Replaces the pending expectant with an accepted copy at the end of the list
-                    state.requireClientState().let { clientState ->
+                    state.clientState().let { clientState ->
                         val currentExpectant = clientState.expectants.filter {
                             // first() throws NoSuchElementException when no expectant holds a
                             // WinnerCombinationsMechanicAction. Only the first such expectant is
@@ -202,7 +202,7 @@ fun createGameReducer(
                     }
                 }
                 ThrowBribeAction -> {
-                    state.requireClientState().let { clientState ->
+                    state.clientState().let { clientState ->
                         val currentExpectant = clientState.expectants.filter {
                             // Same rule as the winner combinations branch, keyed on
                             // PickUpBribeMechanicAction. Without such an expectant, first()

@@ -4,7 +4,7 @@ import app.mechanics.SceneMechanicAction
 import fennelio.game.filterPassed
 import app.state.AppState
 import errors.CombinationNotFoundException
-import game.extensions.requireClientState
+import game.extensions.clientState
 import kotlin.jvm.Throws
 import logging.Logger
 import redux.Action
@@ -27,27 +27,27 @@ object SceneChangeReducers {
                     when (action.sceneId) {
                         "WAITING" -> it
                         "TRADE", "PREVIEW", "CHOOSE_PARTNER", "EARN_POINTS" -> it.copy(
-                            state = it.requireClientState().copy(
+                            clientState = it.clientState().copy(
                                 messages = MessageNotShownUpdater.updateMessagesAsNotShown(
-                                    messages = it.requireClientState().messages,
+                                    messages = it.clientState().messages,
                                     gameLogger = logger,
                                 )
                             )
                         )
                         "CALC_POINTS" -> it.copy(
-                            state = it.table.players.filterPassed().firstOrNull()
+                            clientState = it.table.players.filterPassed().firstOrNull()
                                 ?.let {
                                     // Inside this lambda, state is the reduce parameter, the same
                                     // value the outer it holds. If any player has passed, only
                                     // text messages are kept. Otherwise the party-finished filter
                                     // applies.
                                     clientLifecycleReducer.reduceMessages(
-                                        state = state.requireClientState(),
+                                        state = state.clientState(),
                                         messagesReducer = clientLifecycleReducer::gameFinishedMessagesReducer,
                                     )
                                 }
                                 ?: clientLifecycleReducer.reduceMessages(
-                                    state = state.requireClientState(),
+                                    state = state.clientState(),
                                     messagesReducer = clientLifecycleReducer::partyFinishedMessagesReducer,
                                 )
                         )

@@ -1,7 +1,7 @@
 package app.reducer
 
-import extensions.requireClientState
-import app.table.Table
+import game.extensions.clientState
+import app.table.FennelioTable
 import logging.Logger
 import app.mechanics.MessageMechanicAction
 import app.mechanics.PickUpBribeMechanicAction
@@ -22,7 +22,7 @@ fun createMoveReducer(gameLogger: Logger): Reducer<AppState> =
         override fun reduce(state: AppState, action: Action): AppState {
             // The bare cast only narrows the type and holds because accepts admits nothing else.
             action as PickUpBribeMechanicAction
-            return state.requireClientState().let { clientState ->
+            return state.clientState().let { clientState ->
                 clientState.copy(
                     messages = updateMessagesAsNotShown(clientState.messages, gameLogger)
                 ).let { state.copy(clientState = it) }
@@ -37,7 +37,7 @@ fun createUndoReducer(gameLogger: Logger): Reducer<AppState> =
 
         override fun reduce(state: AppState, action: Action): AppState {
             action as TrumpMechanicAction
-            return state.requireClientState().let { clientState ->
+            return state.clientState().let { clientState ->
                 clientState.copy(
                     messages = updateMessagesAsNotShown(clientState.messages, gameLogger)
                 ).let { state.copy(clientState = it) }
@@ -53,7 +53,7 @@ fun createCollectReducer(): Reducer<AppState> =
             val messageAction = action as MessageMechanicAction
             // The table is updated and the message is appended at the end in one copy. Repeated
             // messages are appended again, not merged.
-            return state.requireClientState().let { clientState ->
+            return state.clientState().let { clientState ->
                 state.copy(
                     table = applyTableAction(state.table, messageAction),
                     clientState = clientState.copy(
@@ -68,7 +68,7 @@ fun createCollectReducer(): Reducer<AppState> =
  * Only a PlayerMessage with isReady set changes the table. Anything else returns the table
  * unchanged.
  */
-fun applyTableAction(table: Table, action: MessageMechanicAction): Table {
+fun applyTableAction(table: FennelioTable, action: MessageMechanicAction): FennelioTable {
     return with(table) {
         when (val msg = action.message) {
             is PlayerMessage -> {
@@ -99,9 +99,9 @@ fun applyTableAction(table: Table, action: MessageMechanicAction): Table {
  * only. Other players are untouched.
  */
 fun setPlayerTurn(
-    table: Table,
+    table: FennelioTable,
     playerId: String
-): Table {
+): FennelioTable {
     return with(table) {
         players.findById(playerId).let { player ->
             this.copy(

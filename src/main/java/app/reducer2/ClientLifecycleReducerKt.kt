@@ -7,7 +7,7 @@ import app.player.view.toErrorState
 import app.reducer.ClientLifecycleReducer
 import app.round.ErrorState
 import app.state.AppState
-import game.extensions.requireClientState
+import game.extensions.clientState
 import game.reason.ProcessingReason
 import redux.Action
 import redux.Reducer
@@ -33,7 +33,7 @@ fun createClientLifecycleReducer(clientLifecycleReducer: ClientLifecycleReducer)
             // The error state is always overwritten after the lifecycle reducer runs, so a null
             // result clears any earlier error.
             return state.copy(
-                clientState = clientLifecycleReducer.reduceState(previousState = state.requireClientState())
+                clientState = clientLifecycleReducer.reduceState(previousState = state.clientState())
                     .copy(errorState = errorState)
             )
         }

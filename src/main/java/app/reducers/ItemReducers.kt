@@ -5,7 +5,7 @@ import app.action3.ExpectantCreatedClientAction
 import app.action3.ExpectantStageCompletedClientAction
 import app.action3.ExpectantTimerFinishedClientAction
 import app.state.AppState
-import game.extensions.requireClientState
+import game.extensions.clientState
 import redux.Action
 import redux.Reducer
 
@@ -20,7 +20,7 @@ object ItemReducers {
       // The cast throws unless accepts returned true for this action.
       action as ExpectantClientAction
       var newState = state
-      val clientState = newState.requireClientState()
+      val clientState = newState.clientState()
       when (action) {
         is ExpectantCreatedClientAction -> {
           // The expectant's action is also appended to bufferedActions; neither list is checked
@@ -34,7 +34,7 @@ object ItemReducers {
         }
         is ExpectantTimerFinishedClientAction -> {
           // single throws if no expectant, or more than one, has this id.
-          val expectant = newState.requireClientState().expectants.single { it.id == action.expectantId }
+          val expectant = newState.clientState().expectants.single { it.id == action.expectantId }
           // The finished copy is appended, so it moves to the end of the list.
           newState = newState.copy(
             clientState = clientState.copy(

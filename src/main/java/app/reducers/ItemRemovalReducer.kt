@@ -1,8 +1,8 @@
 package app.reducers
 
 import app.state.AppState
-import game.actions.ExpectantAction
-import game.extensions.requireClientState
+import game.expectant.ExpectantAction
+import game.extensions.clientState
 import redux.Action
 import redux.Reducer
 
@@ -17,7 +17,7 @@ object ItemRemovalReducer {
       // The cast throws unless accepts returned true for this action.
       action as ExpectantAction
       var newState = state
-      val clientState = newState.requireClientState()
+      val clientState = newState.clientState()
       // Drops every expectant whose action equals this one; with no match the list keeps its
       // contents.
       newState = newState.copy(

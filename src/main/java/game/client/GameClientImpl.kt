@@ -6,7 +6,7 @@ import app.round.ClientState
 import app.table.Table
 import buffer.BufferInteractor
 import app.state.AppState
-import game.extensions.getClientStateOrNull
+import game.extensions.clientStateOrNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
@@ -85,7 +85,7 @@ class GameClientImpl(
 
     override fun observeClientState(): Flow<ClientState?> {
         // States without client state are skipped rather than emitted as null.
-        return observeAppState().mapNotNull { it.getClientStateOrNull() }
+        return observeAppState().mapNotNull { it.clientStateOrNull() }
     }
 
     override fun observeStateIfTableExists(): Flow<AppState> {

@@ -1,10 +1,12 @@
 package game.expectant
 
+import app.action.BaseAction
+
 /**
  * A mechanic action that waits for the players' reply; the client state keeps it wrapped in an
  * ExpectantWrapper until it is finished.
  */
-interface ExpectantAction {
+interface ExpectantAction : BaseAction {
     fun isBlocking(): Boolean = false
 
     fun isAwaiting(): Boolean = true

@@ -1,22 +1,22 @@
 package game.extensions
 
 import app.round.ClientState
-import app.state.ActionPayload
+import app.action.ActionPayload
 import app.state.AppState
-import app.table.Table
+import app.table.FennelioTable
 import fennelio.game.FennelioPlayer
 import fennelio.game.filterPassed
 import model.PlayerIdentity
 
 /**
- * Throws IllegalArgumentException when the payload is null and ClassCastException when it is not a
+ * Throws IllegalArgumentException when the client state is null and ClassCastException when it is not a
  * ClientState.
  */
-fun AppState.clientState(): ClientState = requireNotNull(payload).clientState()
+fun AppState.clientState(): ClientState = requireNotNull(clientState).clientState()
 
 fun ActionPayload.clientState(): ClientState = this as ClientState
 
-fun AppState.clientStateOrNull(): ClientState? = payload.clientStateOrNull()
+fun AppState.clientStateOrNull(): ClientState? = clientState.clientStateOrNull()
 
 fun ActionPayload?.clientStateOrNull(): ClientState? = this as? ClientState
 
@@ -25,9 +25,9 @@ fun ActionPayload?.clientStateOrNull(): ClientState? = this as? ClientState
  */
 fun <T : PlayerIdentity> List<T>.currentPlayer(): T = first()
 
-fun Table.currentPlayer(): FennelioPlayer = players.first<FennelioPlayer>()
+fun FennelioTable.currentPlayer(): FennelioPlayer = players.first<FennelioPlayer>()
 
 /**
- * Finished only when at least one player has passed and the first player's state is finished.
+ * Finished when at least one player has passed (player states carry no finished state).
  */
-fun Table.isGameFinished() = players.filterPassed().isNotEmpty() && currentPlayer().state.isFinished()
+fun FennelioTable.isGameFinished() = players.filterPassed().isNotEmpty()

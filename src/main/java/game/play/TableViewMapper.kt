@@ -26,8 +26,8 @@ import game.expectant.ExpectantAction
 import game.expectant.ExpectantWrapper
 import game.expectant.WinnerCombinationsExpectant
 import game.expectant.mapToExpectant
-import game.extensions.getCurrentPlayer
-import game.extensions.getCurrentPlayerState
+import game.extensions.currentPlayer
+import game.extensions.currentPlayer
 import game.logic.GameLogicProvider
 import game.rules.CardValidator
 import game.stub.fillWithStubCards
@@ -52,7 +52,7 @@ internal class TableViewMapper(
         includeCardsIfStub: List<GameCard>?,
         playerCardOnTable: GameCard?
     ): List<GameCard> {
-        val isCurrentPlayer = players.getCurrentPlayer().id == player.id
+        val isCurrentPlayer = players.currentPlayer().id == player.id
 
         return when {
 
@@ -84,7 +84,7 @@ internal class TableViewMapper(
         table: Table,
         clientState: ClientState
     ): CardStateViewModel {
-        val activePlayer = table.getCurrentPlayerState()
+        val activePlayer = table.currentPlayer()
         val isEarnPoints = table.sceneInfo.sceneName.isEarnPointScene()
 
         val isPlayerTurn = table.sceneInfo.act?.isPlayerTurnAct() ?: false

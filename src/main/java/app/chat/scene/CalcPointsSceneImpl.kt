@@ -20,8 +20,8 @@ import config.PlayersMode
 import fennelio.game.FennelioPlayer
 import errors.UnexpectedSceneException
 import game.client.GameClient
-import game.extensions.getCurrentPlayerState
-import game.extensions.requireClientState
+import game.extensions.currentPlayer
+import game.extensions.clientState
 import game.points.PointsCell
 import game.reason.GameErrorReason
 import game.reason.GameFinishedReason
@@ -77,7 +77,7 @@ internal class CalcPointsSceneImpl(
     */
    override fun sendNextAction() {
       val state = gameClient.state
-      val playerState = state.table.getCurrentPlayerState()
+      val playerState = state.table.currentPlayer()
       gameClient.dispatch(
          PlayerReadyFromClientAction(
             playerId = playerState.playerId
@@ -90,9 +90,9 @@ internal class CalcPointsSceneImpl(
       return gameClient.observeAppState()
          .filter { state -> state.table.sceneInfo.sceneType == "CALC_POINTS" }
          .map { state ->
-            val controlsModeCalcPoints = if (state.requireClientState().isPlaying) {
+            val controlsModeCalcPoints = if (state.clientState().isPlaying) {
                // A server reason only matters while the game can be terminated
-               val network = state.reason?.takeIf { state.requireClientState().game.canTerminate() }
+               val network = state.reason?.takeIf { state.clientState().game.canTerminate() }
                if (network != null) {
                   // Used as a value without else, so a new reason subtype must be handled here
                   // before this compiles.
@@ -124,7 +124,7 @@ internal class CalcPointsSceneImpl(
                      }
                   }
                } else {
-                  val currentPlayer = state.table.getCurrentPlayerState()
+                  val currentPlayer = state.table.currentPlayer()
                   val isCurrentTurn = currentPlayer.state.isCurrentTurn()
                   // Same lookup as the sceneData property, but returns null instead of throwing so
                   // the flow keeps emitting.
@@ -135,7 +135,7 @@ internal class CalcPointsSceneImpl(
                            scene = scene,
                            payload = UserAction.Payload(
                               table = this,
-                              currentPlayerId = getCurrentPlayerState().playerId
+                              currentPlayerId = currentPlayer().playerId
                            )
                         ) as CalcPointsSceneData
                         else -> null
@@ -225,7 +225,7 @@ internal class CalcPointsSceneImpl(
                   scene = scene,
                   payload = UserAction.Payload(
                      table = this,
-                     currentPlayerId = getCurrentPlayerState().playerId
+                     currentPlayerId = currentPlayer().playerId
                   )
                ) as CalcPointsSceneData
                else -> null

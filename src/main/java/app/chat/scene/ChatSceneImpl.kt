@@ -6,8 +6,8 @@ import app.players.scene.GameEngineSceneContract
 import app.state.AppState
 import app.table.Table
 import game.client.GameClient
-import game.extensions.getClientStateOrNull
-import game.extensions.getCurrentPlayerState
+import game.extensions.clientStateOrNull
+import game.extensions.currentPlayer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import messages.Message
@@ -21,7 +21,7 @@ class ChatSceneImpl(private val client: GameClient) : PlayerListScene, GameEngin
     override val gameClient: GameClient get() = client
     override fun getPlayers(): List<Message> {
         // Empty when the app state holds no client state, the same as observeMessages.
-        return client.state.getClientStateOrNull()?.messages.orEmpty()
+        return client.state.clientStateOrNull()?.messages.orEmpty()
     }
 
     override fun reset() {
@@ -47,7 +47,7 @@ class ChatSceneImpl(private val client: GameClient) : PlayerListScene, GameEngin
      */
     override fun selectPlayer(phrase: String) {
         client.dispatch(MessageFromClientAction(
-            client.state.table.getCurrentPlayerState().playerId,
+            client.state.table.currentPlayer().playerId,
             null,
             phrase,
             null
@@ -59,7 +59,7 @@ class ChatSceneImpl(private val client: GameClient) : PlayerListScene, GameEngin
      */
     override fun removePlayer(url: String) {
         client.dispatch(MessageFromClientAction(
-            client.state.table.getCurrentPlayerState().playerId,
+            client.state.table.currentPlayer().playerId,
             null,
             null,
             url
@@ -79,7 +79,7 @@ class ChatSceneImpl(private val client: GameClient) : PlayerListScene, GameEngin
      */
     override fun highlightPlayer(message: String) {
         val table = client.state.table
-        val playerId = table.getCurrentPlayerState().playerId
+        val playerId = table.currentPlayer().playerId
         client.dispatch(MessageFromClientAction(playerId, message, null, null))
     }
 
@@ -118,7 +118,7 @@ class ChatSceneImpl(private val client: GameClient) : PlayerListScene, GameEngin
     // Without a client state the message list is empty.
     private class MessagesCollector(private val collector: FlowCollector<List<Message>>) : FlowCollector<AppState> {
         override suspend fun emit(value: AppState) {
-            val clientState = value.getClientStateOrNull()
+            val clientState = value.clientStateOrNull()
             collector.emit(clientState?.messages.orEmpty())
         }
 
@@ -134,7 +134,7 @@ class ChatSceneImpl(private val client: GameClient) : PlayerListScene, GameEngin
     private class LeftVoiceCountCollector(private val collector: FlowCollector<Int>) : FlowCollector<Table> {
         override suspend fun emit(value: Table) {
             // One emission per table, so an unchanged count is emitted again.
-            collector.emit(value.getCurrentPlayerState().options.count)
+            collector.emit(value.currentPlayer().options.count)
         }
 
     }
@@ -149,7 +149,7 @@ class ChatSceneImpl(private val client: GameClient) : PlayerListScene, GameEngin
     private class EnabledChatCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<Table> {
         override suspend fun emit(value: Table) {
             // A count of zero or below disables chat.
-            collector.emit(value.getCurrentPlayerState().options.count > 0)
+            collector.emit(value.currentPlayer().options.count > 0)
         }
 
     }

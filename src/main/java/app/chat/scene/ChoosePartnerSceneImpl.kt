@@ -11,8 +11,8 @@ import game.client.GameClient
 import game.expectant.Expectant
 import game.expectant.ExpectantWrapper
 import game.expectant.mapToExpectant
-import game.extensions.getCurrentPlayerState
-import game.extensions.requireClientState
+import game.extensions.currentPlayer
+import game.extensions.clientState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -68,8 +68,8 @@ class ChoosePartnerSceneImpl(
                 // Three outcomes: accept-partner controls for the starting maker once accepted,
                 // hidden but enabled controls for other players, and plain hidden controls
                 // otherwise.
-                val controls = if (value.requireClientState().isSceneActive) {
-                    val player = value.game.getCurrentPlayerState()
+                val controls = if (value.clientState().isSceneActive) {
+                    val player = value.game.currentPlayer()
                     if (player.player.isStartedMaker) {
                         // Inside the true branch this is always true, so the shown controls are
                         // never disabled.
@@ -206,7 +206,7 @@ class ChoosePartnerSceneImpl(
                     playerId = gameClient
                         .state
                         .game
-                        .getCurrentPlayerState()
+                        .currentPlayer()
                         .getPlayerId(),
                     partnerId = partnerId,
                 )

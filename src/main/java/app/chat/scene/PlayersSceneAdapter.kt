@@ -3,7 +3,7 @@ package app.chat.scene
 import app.action.PlayerReadyFromClientAction
 import app.players.scene.GameEngineSceneContract
 import game.client.GameClient
-import game.extensions.getCurrentPlayerState
+import game.extensions.currentPlayer
 
 internal class PlayersSceneAdapter(
     override val gameClient: GameClient,

@@ -28,9 +28,9 @@ import game.client.GameClient
 import game.expectant.PickUpBribeExpectant
 import game.expectant.WinnerCombinationsExpectant
 import game.expectant.mapToExpectant
-import game.extensions.asClientState
-import game.extensions.getCurrentPlayerState
-import game.extensions.requireClientState
+import game.extensions.clientState
+import game.extensions.currentPlayer
+import game.extensions.clientState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -67,7 +67,7 @@ class EarnPointsSceneContractImpl(
                 // requireClientState is reached only after the app state reports created.
                 !appState.isCreated -> PlayerControlsViewModel.HiddenControlsViewModel()
                 else -> {
-                    val clientState = appState.requireClientState()
+                    val clientState = appState.clientState()
                     when {
                         !clientState.isSceneActive -> PlayerControlsViewModel.HiddenControlsViewModel()
                         else -> {
@@ -117,8 +117,8 @@ class EarnPointsSceneContractImpl(
         .distinctUntilChanged { old, new ->
             old.table.cardsOnTable == new.table.cardsOnTable &&
                     (
-                            playerId != old.table.getCurrentPlayerState().id
-                                    || old.requireClientState().processingCard == new.requireClientState().processingCard
+                            playerId != old.table.currentPlayer().id
+                                    || old.clientState().processingCard == new.clientState().processingCard
                             )
         }
         .map { appState: AppState ->
@@ -127,7 +127,7 @@ class EarnPointsSceneContractImpl(
                 findById(table.players, playerId),
                 cardsOnTable = table.cardsOnTable,
                 playerIndexes = table.players.toPlayerIndices(),
-                appState.requireClientState().processingCard
+                appState.clientState().processingCard
             )
         }
         .distinctUntilChanged()
@@ -157,14 +157,14 @@ class EarnPointsSceneContractImpl(
         // differ from the previous state.
         return gameClient.observeAppState().distinctUntilChanged { old, new ->
             old.table.cardsOnTable == new.table.cardsOnTable &&
-                    old.requireClientState().processingCard == new.requireClientState().processingCard &&
-                    old.requireClientState().expectants == new.requireClientState().expectants
+                    old.clientState().processingCard == new.clientState().processingCard &&
+                    old.clientState().expectants == new.clientState().expectants
         }
             .map { appState ->
                 val table = appState.table
-                val clientState = appState.requireClientState()
+                val clientState = appState.clientState()
                 val cardsOnTable = TableSceneContractImpl.toCardsOnTableList(
-                    table.getCurrentPlayerState().id,
+                    table.currentPlayer().id,
                     table.cardsOnTable,
                     playerIndexes = table.players.toPlayerIndices(),
                     processingCard = clientState.processingCard

@@ -22,8 +22,8 @@ import game.client.GameClient
 import game.expectant.Expectant
 import game.expectant.ExpectantEntry
 import game.expectant.mapToExpectant
-import game.extensions.getCurrentPlayer
-import game.extensions.requireClientState
+import game.extensions.currentPlayer
+import game.extensions.clientState
 import game.play.TableViewMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -59,7 +59,7 @@ internal class TableSceneContractImpl(
     override fun observeTableEvents(): Flow<CardStateViewModel> {
         return gameClient.observeAppState()
             .map {
-                playerHandSelector.getPlayableCardsState(it.isCreated, it.table, it.requireClientState())
+                playerHandSelector.getPlayableCardsState(it.isCreated, it.table, it.clientState())
             }
             .distinctUntilChanged()
     }
@@ -81,7 +81,7 @@ internal class TableSceneContractImpl(
 
     override fun currentTable(): CardDeckViewModel {
         val state = gameClient.state
-        return state.table.toTableState(state.requireClientState())
+        return state.table.toTableState(state.clientState())
     }
 
     override fun setTableVisible(visible: Boolean) {
@@ -100,7 +100,7 @@ internal class TableSceneContractImpl(
         return gameClient.observeAppState()
             .filter { it.table.hasCardDeck() }
             .map {
-                playerHandSelector.buildPlayerView(playerId, it.isCreated, it.table, it.requireClientState())
+                playerHandSelector.buildPlayerView(playerId, it.isCreated, it.table, it.clientState())
             }
             .distinctUntilChanged()
     }
@@ -110,7 +110,7 @@ internal class TableSceneContractImpl(
 
     override fun observeTableSnapshot(): Flow<CardDeckViewModel> {
         return gameClient.observeAppState()
-            .map { it.table.toTableState(it.requireClientState()) }
+            .map { it.table.toTableState(it.clientState()) }
             .distinctUntilChanged()
     }
 
@@ -150,7 +150,7 @@ internal class TableSceneContractImpl(
             val gameCard = playerCardOnTable?.gameCard
             // The current player's in-flight card takes precedence over what the table holds for
             // them.
-            return if (playerId == players.getCurrentPlayer().playerId && gameCard != null) {
+            return if (playerId == players.currentPlayer().playerId && gameCard != null) {
                 // Throws IllegalStateException if the table already has a card from this player
                 // while one is still processing.
                 check(cardOnTable == null) {

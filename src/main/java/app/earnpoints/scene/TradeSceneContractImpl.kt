@@ -15,8 +15,8 @@ import app.validation.ValidationCode
 import cards2.Suit
 import game.client.GameClient
 import game.expectant.mapToExpectant
-import game.extensions.getCurrentPlayerState
-import game.extensions.requireClientState
+import game.extensions.currentPlayer
+import game.extensions.clientState
 import game.messages.MessageFactory
 import playeroptions.PlayerOptions.CircleState.CIRCLE_NOT_STARTED
 import playeroptions.PlayerOptions.CircleState.FIRST_CIRCLE_PASSED
@@ -33,14 +33,14 @@ internal class TradeSceneContractImpl(override val gameClient: GameClient, priva
         // A null suit means the trump card's suit, so the action sent here always carries a suit.
         val selectedSuit = suit ?: gameClient.state.table.requireCardDeck().trumpCard.suit
 
-        val currentPlayerState = gameClient.state.table.getCurrentPlayerState()
+        val currentPlayerState = gameClient.state.table.currentPlayer()
         val playerId = currentPlayerState.playerId
         gameClient.dispatch(SuitChoiceFromClientAction(playerId, suit = selectedSuit))
     }
 
     override fun confirmTrade() {
         val table = gameClient.state.table
-        val options = table.getCurrentPlayerState().options
+        val options = table.currentPlayer().options
         // A player with isShuffleCards set may not confirm once the first circle has passed,
         // unless the rules mark the trade completed. They get a validation message instead, and no
         // suit choice is sent.
@@ -51,7 +51,7 @@ internal class TradeSceneContractImpl(override val gameClient: GameClient, priva
                 )
             )
         }
-        val playerId = gameClient.state.table.getCurrentPlayerState().playerId
+        val playerId = gameClient.state.table.currentPlayer().playerId
         // Confirming sends a null suit. selectTrade never does, because it swaps null for the
         // trump card's suit.
         gameClient.dispatch(SuitChoiceFromClientAction(playerId, suit = null))
@@ -96,8 +96,8 @@ internal class TradeSceneContractImpl(override val gameClient: GameClient, priva
                     }
                     // Controls show only when it is this player's turn, the client has a trade in
                     // progress and the phase is PLAYER_TURN. Otherwise they are hidden.
-                    value.table.getCurrentPlayerState().run { state.isActiveTurn && value.requireClientState().isTradeInProgress && value.table.status.phase == "PLAYER_TURN" } -> {
-                        val options = value.table.getCurrentPlayerState().options
+                    value.table.currentPlayer().run { state.isActiveTurn && value.clientState().isTradeInProgress && value.table.status.phase == "PLAYER_TURN" } -> {
+                        val options = value.table.currentPlayer().options
                         // The controls shown are one circle ahead of the circle passed: none
                         // passed gives first-circle controls, and the first passed gives
                         // second-circle controls. The when covers every circle state, so a new
@@ -142,7 +142,7 @@ internal class TradeSceneContractImpl(override val gameClient: GameClient, priva
             collector.emit(
                 value.table.players.getNotShuffuledPlayers().firstOrNull()?.options?.isFirstCirclePassed
                     ?.let { isFirstCirclePassed ->
-                        value.requireClientState().expectants
+                        value.clientState().expectants
                             .filter {
                                 it.action is TrumpMechanicAction
                             }

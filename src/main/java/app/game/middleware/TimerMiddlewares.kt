@@ -2,7 +2,7 @@ package app.game.middleware
 
 import app.action3.InfoMessageAction
 import app.state.AppState
-import game.extensions.requireClientState
+import game.extensions.clientState
 import redux.Action
 import redux.Middleware
 import redux.Store

@@ -6,7 +6,7 @@ import app.config.isCreated
 import app.sceneinfo.isSceneWithCards
 import game.client.GameClient
 import game.extensions.currentPlayerState
-import game.extensions.requireClientState
+import game.extensions.clientState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -36,12 +36,12 @@ class ControlsSceneContractImpl(
                 checkIsUserInProgress -> {
                     val player = state.game.currentPlayerState
                     // the client state is only required once the player is active
-                    player.state.isActive() && state.requireClientState().isSceneActive()
+                    player.state.isActive() && state.clientState().isSceneActive()
                 }
 
                 else -> {
                     // Without the progress check, only scene activity decides.
-                    val lifecycle = state.requireClientState()
+                    val lifecycle = state.clientState()
                     lifecycle.isSceneActive()
                 }
             }

@@ -7,8 +7,8 @@ import app.player.view.PlayerViewModel
 import app.player.view.toGameStateViewModel
 import app.player.view.toPlayerViewModel
 import game.client.GameClient
-import game.extensions.requireClientState
-import game.extensions.requirePlayerIdentity
+import game.extensions.clientState
+import game.extensions.currentPlayer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -48,7 +48,7 @@ class PlayersSceneContractImpl(
                 state.players
                     .findById(playerId)
                     .toPlayerViewModel(
-                        currentIdentity = state.requirePlayerIdentity().playerId,
+                        currentIdentity = state.currentPlayer().playerId,
                         settings = state.gameInfo.settings,
                     )
             }
@@ -101,7 +101,7 @@ class PlayersSceneContractImpl(
                     val player = state.dataState
                         .players
                         .findById(playerId)
-                    findLastMessage(player.id, state.requireClientState().messages)
+                    findLastMessage(player.id, state.clientState().messages)
                         ?.let { PlayerMessageViewModel(it) }
                 } else {
                     null
@@ -129,7 +129,7 @@ class PlayersSceneContractImpl(
         return state.players
             .map { player ->
                 player.toPlayerViewModel(
-                    currentIdentity = state.requirePlayerIdentity().playerId,
+                    currentIdentity = state.currentPlayer().playerId,
                     settings = state.gameInfo.settings,
                 )
             }

@@ -4,7 +4,7 @@ package app.state.reducer
 
 import app.mechanics.SceneMechanicAction
 import app.state.AppState
-import game.extensions.requireClientState
+import game.extensions.clientState
 import game.rules.SceneClassifier
 import redux.Action
 import redux.Reducer
@@ -26,7 +26,7 @@ fun createReducer(
                 // true.
                 !interactor.isGameplayScene(action.sceneId) ->
                     state.copy(
-                        clientState = state.requireClientState().copy(isSceneActive = false)
+                        clientState = state.clientState().copy(isSceneActive = false)
                     )
                 else -> state
             }

@@ -4,7 +4,7 @@ import app.action3.ReleaseBufferAction
 import buffer.BufferGuard
 import app.state.AppState
 import actions.ReleaseBufferTrigger
-import game.extensions.requireClientState
+import game.extensions.clientState
 import logging.Logger
 import async.AsyncProvider
 import redux.Action
@@ -33,7 +33,7 @@ fun releaseBufferTriggerMiddleware(
         next(trigger)
         asyncProvider.computation {
             val appState = store.state
-            val clientState = appState.requireClientState()
+            val clientState = appState.clientState()
             val bufferAction = clientState.pendingActions
             val toRelease = if (bufferAction.isNotEmpty() && bufferInteractor.canRelease(appState, trigger)) {
                 bufferAction
