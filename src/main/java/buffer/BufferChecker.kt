@@ -1,7 +1,7 @@
 package buffer
 
 import buffer.UseCase.UseCaseResult
-import expectant.ExpectantActionBase
+import game.expectant.ExpectantRelatedAction
 import formatting.ActionFormatter
 import game.extensions.clientStateOrNull
 import logging.Logger
@@ -44,8 +44,8 @@ class BufferChecker(
 
     override fun canPut(state: AppState, action: Action): Boolean {
 
-        // Only expectant actions are ever buffered.
-        if (action !is ExpectantActionBase) {
+        // Only expectant-related actions are ever buffered.
+        if (action !is ExpectantRelatedAction) {
             return false
         }
 

@@ -1,8 +1,8 @@
 package middleware2
 
 import app.action3.AddToBufferAction
-import actions.BufferableAction
 import app.state.AppState
+import game.expectant.ExpectantRelatedAction
 import buffer.BufferGuard
 import redux.Reducer
 import redux.Store
@@ -20,7 +20,7 @@ object BufferMiddleware {
         private val bufferInteractor: BufferGuard<AppState>,
     ) : (Reducer<AppState>, AppState, Any?) -> Store<AppState> {
         /**
-         * canPut must return true only for BufferableAction instances, or the cast throws. It must
+         * canPut must return true only for ExpectantRelatedAction instances, or the cast throws. It must
          * also refuse AddToBufferAction, because that wrapper is dispatched again through this
          * same function and would otherwise loop.
          */
@@ -36,7 +36,7 @@ object BufferMiddleware {
             // Actions the buffer accepts are wrapped and dispatched again instead of being passed on
             store.dispatch = { action ->
                 val state = store.state
-                if (bufferInteractor.canPut(state, action)) store.dispatch(AddToBufferAction(action as BufferableAction))
+                if (bufferInteractor.canPut(state, action)) store.dispatch(AddToBufferAction(action as ExpectantRelatedAction))
                 else nextDispatch(action)
             }
             return store

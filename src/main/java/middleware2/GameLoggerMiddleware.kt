@@ -1,10 +1,10 @@
 package middleware2
 
 import app.action3.ExpectantCreatedClientAction
-import actions.ExpectantAction
+import game.expectant.ExpectantAction
 import app.state.AppState
 import game.expectant.ExpectantWrapper
-import extensions.findFirstOfClass
+import game.extensions.findFirstOfClass
 import game.extensions.clientStateOrNull
 import ids.IdsProvider
 import logging.Logger
@@ -47,14 +47,14 @@ object GameLoggerMiddleware {
                     if (expectantWrapper != null && action == expectantWrapper.action) {
                         // A pending expectant is still forwarded; the warning is the only
                         // consequence.
-                        if (expectantWrapper.isPending()) {
+                        if (expectantWrapper.isPending) {
                             gameLogger.warn(message = "applyExpectant: Expectant $expectantWrapper, should be started")
                         }
                         nextDispatch(action)
                     } else {
                         // Each unmatched dispatch takes a fresh id, so the same action dispatched
                         // twice yields two wrappers.
-                        val expectantCreatedAction = ExpectantCreatedClientAction(ExpectantWrapper(idsProvider.nextId(), action))
+                        val expectantCreatedAction = ExpectantCreatedClientAction(ExpectantWrapper(idsProvider.next(), action))
                         store.dispatch(expectantCreatedAction)
                     }
                 } else nextDispatch(action)

@@ -26,7 +26,7 @@ fun botTurnMiddleware(
     lastCardInteractor: BotCombinationAvailability,
     isEnableBotForPlayer: (String) -> Boolean
 ): Middleware<AppState> = object : Middleware<AppState> {
-    override fun accepts(action: Action): Boolean {
+    override fun canHandle(action: Action): Boolean {
         return action is PlayerIdsMechanicAction
     }
 
@@ -69,7 +69,7 @@ fun botTurnMiddleware(
  * Dispatches a bot timer event for the action's player
  */
 fun botReconnectMiddleware(isEnableBotForPlayer: (String) -> Boolean): Middleware<AppState> = object : Middleware<AppState> {
-    override fun accepts(action: Action): Boolean {
+    override fun canHandle(action: Action): Boolean {
         return action is ClientAction
     }
 

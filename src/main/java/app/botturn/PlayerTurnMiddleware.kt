@@ -13,13 +13,13 @@ import timer.PlayerTurnTimerAction
  * accordingly to the given tag.
  */
 fun createPlayerTurnMiddleware(): Middleware<AppState> = object : Middleware<AppState> {
-    override fun accepts(action: Action): Boolean {
+    override fun canHandle(action: Action): Boolean {
         return action is PlayerTurnTimerAction
     }
 
     override fun handle(store: Store<AppState>, next: (Action) -> Unit, action: Action) {
         val mechanicAction = action as PlayerTurnTimerAction
-        val tag = mechanicAction.tag
+        val tag = mechanicAction.timerTag
         // Timers with other tag types pass through without asking a bot.
         if (tag is PlayerTurnTimerTag) {
             val player = store.state.table.players.findById(tag.playerId)

@@ -39,7 +39,7 @@ internal fun exitAndSaveGameMiddleware(
                 if (!isGameStarted || table.isGameFinished()) {
                     // The finish action is dispatched on the main context, not from the background
                     // block.
-                    asyncProvider.launchOnMain {
+                    asyncProvider.launchMain {
                         val playerExitReason = PlayerExitReason(playerConnectionUpdateAction.playerId)
                         store.dispatch(FinishGameMechanicAction(playerExitReason))
                     }

@@ -69,10 +69,10 @@ fun createFinishedEventValidation(logger: Logger): Middleware<AppState> =
         override fun handle(store: Store<AppState>, next: (Action) -> Unit, action: Action) {
             val timerAction = action as PlayerTurnTimerAction
             // Only the ChoosePartnerContract tag means the finish action did not arrive in time.
-            // The game is then finished with the stored endReason.
-            if (timerAction.tag is ChoosePartnerContract) {
+            // The game is then finished with the stored reason.
+            if (timerAction.timerTag is ChoosePartnerContract) {
                 logger.warn("Validation", "CheckGameISNotFinishedMiddleware: finish event is nor received")
-                store.dispatch(FinishGameMechanicAction(store.state.endReason))
+                store.dispatch(FinishGameMechanicAction(store.state.reason!!))
             }
             next(timerAction)
         }

@@ -123,7 +123,7 @@ fun sceneRouterMiddleware(asyncProvider: AsyncProvider, sceneRouter: MoveResolve
 
                 // Follow-ups are dispatched one by one in list order through launchOnMain, not on
                 // the thread that computed them.
-                asyncProvider.launchOnMain {
+                asyncProvider.launchMain {
                     followUpActions.forEach { store.dispatch(it) }
                 }
 

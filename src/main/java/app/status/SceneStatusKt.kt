@@ -8,7 +8,7 @@ import app.state.AppState
  * The aliases keep the imported properties distinct from these same-named ones.
  */
 val AppState.isCreated: Boolean
-    get() = state.isCreatedState
+    get() = lifecycleState.isCreatedState()
 
 val AppState.isFinished: Boolean
-    get() = state.isFinishedState
+    get() = lifecycleState.isFinishedState()

@@ -19,7 +19,7 @@ fun createMiddleware(): Middleware<AppState> = object : Middleware<AppState> {
         // While a timer is active, every tagged timer gets an event before the error is passed
         // down the chain.
         if (state.isTimerActive) {
-            state.timerTags.forEach { tag ->
+            state.timers.forEach { tag ->
                 store.dispatch(TimerEvent(tag))
             }
         }

@@ -1,6 +1,6 @@
 package game.extensions
 
-import game.action.ExpectantAction
+import game.expectant.ExpectantAction
 import game.expectant.ExpectantWrapper
 import kotlin.reflect.KClass
 

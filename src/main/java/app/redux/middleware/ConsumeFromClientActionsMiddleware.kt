@@ -48,7 +48,7 @@ fun createConsumeMiddleware(
 
         // Game logic runs in the background against that earlier table. The resulting actions go
         // back to the main context.
-        asyncProvider.launchInBackground {
+        asyncProvider.launchBackground {
 
             val actions = when (action) {
                 is MessageFromClientAction ->

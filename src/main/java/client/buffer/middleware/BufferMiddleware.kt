@@ -3,7 +3,7 @@ package client.buffer.middleware
 import app.action3.ReleaseBufferAction
 import buffer.BufferGuard
 import app.state.AppState
-import actions.ReleaseBufferTrigger
+import app.buffer.ReleaseBufferTrigger
 import game.extensions.clientState
 import logging.Logger
 import async.AsyncProvider
@@ -34,7 +34,7 @@ fun releaseBufferTriggerMiddleware(
         asyncProvider.computation {
             val appState = store.state
             val clientState = appState.clientState()
-            val bufferAction = clientState.pendingActions
+            val bufferAction = clientState.bufferedActions
             val toRelease = if (bufferAction.isNotEmpty() && bufferInteractor.canRelease(appState, trigger)) {
                 bufferAction
             } else listOf()
@@ -44,7 +44,7 @@ fun releaseBufferTriggerMiddleware(
             }
             // The release count comes from the same snapshot that is replayed below.
             val job = asyncProvider.launchSequentialComputation {
-                store.dispatch(ReleaseBufferAction(actionCount = toRelease.size))
+                store.dispatch(ReleaseBufferAction(count = toRelease.size))
             }
             // Waits until ReleaseBufferAction is dispatched, so it always lands before any
             // replayed action.

@@ -24,7 +24,7 @@ fun botLogicMiddleware(
         val askBot = action as AskBotAction
         asyncProvider.launchAsync {
             // The state is read when the async block runs, not when the action arrived.
-            val state = store.getState()
+            val state = store.state
             val botAction =
                 playerAnswerInteractor.createBotAction(
                     askBot.playerId,
@@ -36,7 +36,7 @@ fun botLogicMiddleware(
                     // The ask goes down the chain before the bot's answer is dispatched, keeping
                     // that order.
                     next(askBot)
-                    store.dispatcher()(botAction)
+                    store.dispatch(botAction)
                 }
             job.join()
         }
