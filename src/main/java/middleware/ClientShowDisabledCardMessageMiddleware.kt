@@ -23,11 +23,11 @@ fun createClientShowDisabledCardMessageMiddleware(
         val state = store.state
         // Cards are validated only in the earn-point scene. In every other scene the action simply
         // passes through.
-        if (state.gameState.sceneInfo.sceneId.isEarnPointScene()) {
+        if (state.table.sceneInfo.sceneId.isEarnPointScene()) {
             val validation = putCardValidatorInteractor.validate(
                 cardKey = action.card,
-                player = state.gameState.currentPlayer(),
-                deck = state.gameState,
+                player = state.table.currentPlayer(),
+                deck = state.table,
             )
             // A non-null validation gives the reason the card is disabled, and that reason is
             // shown to the player. Null means the validator accepts the card.

@@ -20,11 +20,11 @@ fun createValidateCardMiddleware(
     override fun handle(store: Store<AppState>, next: (Action) -> Unit, action: Action) {
         action as CardPutAction
         val state = store.state
-        val player = state.gameState.currentPlayer()
+        val player = state.table.currentPlayer()
         val validation = putCardValidatorInteractor.validate(
             action.card.key,
             player,
-            state.gameState,
+            state.table,
         )
         if ((if (validation != null) 1 else 0) > 3) {
             logger.warn(message = "validateCardMiddleware: card is not valid for the third time, please check")

@@ -6,7 +6,7 @@ import redux.Action
 import redux.Middleware
 import redux.Store
 import app.state.AppState
-import app.table.Table
+import app.table.FennelioTable
 import bot.logic.BotCombinationAvailability
 import cards2.ProcessingCard
 import model.findById
@@ -34,22 +34,22 @@ fun createMiddleware(
 
 
 /**
- * Puts the current player's first option card when the interactor allows it
- * for the table's trump; otherwise returns null.
+ * Puts the current player's first card when the interactor allows it
+ * under the table's rules; otherwise returns null.
  */
 private fun lastCardAction(
     action: TurnAction,
     currentPlayerId: String,
-    table: Table,
+    table: FennelioTable,
     lastCardInteractor: BotCombinationAvailability
 ): Action? {
     // Only the first listed player counts; an empty list produces no action.
-    val playerId = action.playerIds.firstOrNull() ?: return null
+    val playerId = action.getPlayerIds().firstOrNull() ?: return null
     if (currentPlayerId != playerId) return null
 
     val player = table.players.findById(playerId)
-    return if (lastCardInteractor.canPlayCombination(player, table.config.trump)) {
-        // first() throws if the player has no options.
-        CardPutAction(card = ProcessingCard(player.options.first(), null))
+    return if (lastCardInteractor.canPlayCombination(player, table.config.rules)) {
+        // first() throws if the player has no cards.
+        CardPutAction(card = ProcessingCard(player.cards.first(), null))
     } else null
 }

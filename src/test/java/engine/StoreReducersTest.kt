@@ -13,12 +13,22 @@ import game.reason.ProcessingReason
 import game.reducer.createScoreReducer
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import async.CoroutineAsyncProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import redux.combineReducers
+import redux.createMiddleware
+import redux.createMiddlewareEnhancer
 import redux.createStore
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
 import timer.PlayerTurnTimerAction
 import timer.StartTimerAction
 import timer.TimerMode
+import timer.TimerEvent
 import timer.TimerTag
+import timer.createTimerRunnerMiddleware
 
 class StoreReducersTest {
     private object TagA : TimerTag
@@ -46,5 +56,28 @@ class StoreReducersTest {
         store.dispatch(StartTimerAction(TagB, 100, TimerMode.DELAY))
         store.dispatch(PlayerTurnTimerAction(TagA, TimerMode.DELAY))
         assertEquals(listOf<TimerTag>(TagB), store.state.timers)
+    }
+
+    @Test
+    fun timerRunnerFiresStartedTimersAndNotCancelledOnes() {
+        val main = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+        val fired = CopyOnWriteArrayList<TimerTag>()
+        val timed = createStore(
+            createScoreReducer(),
+            AppState(),
+            createMiddlewareEnhancer(
+                createMiddleware { _, next, action -> if (action is PlayerTurnTimerAction) fired += action.timerTag; next(action) },
+                createTimerRunnerMiddleware(CoroutineAsyncProvider(CoroutineScope(main), main, Dispatchers.Default)),
+            ),
+        )
+        main.executor.execute {
+            timed.dispatch(StartTimerAction(TagA, 10, TimerMode.DELAY))
+            timed.dispatch(StartTimerAction(TagB, 20, TimerMode.DELAY))
+            timed.dispatch(TimerEvent(TagB))
+        }
+        Thread.sleep(300)
+        assertEquals(listOf<TimerTag>(TagA), fired)
+        assertEquals(emptyList<TimerTag>(), timed.state.timers)
+        main.close()
     }
 }

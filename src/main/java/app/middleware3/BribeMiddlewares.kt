@@ -19,10 +19,10 @@ fun createDuplicateBribeCardCheck(logger: Logger): Middleware<AppState> =
             val putCardAction = action as PutCardMechanicAction
             val state = store.state
             if (state.isGameStarted) {
-                val bribes = state.game.bribes.filter {
+                val bribes = state.table.bribes.filter {
                     // A card counts as a duplicate when any earlier bribe holds a card whose
-                    // cardValue equals the played card. A duplicate is only logged.
-                    it.cards.map { bribeCard -> bribeCard.cardValue }.contains(putCardAction.card)
+                    // card equals the played card. A duplicate is only logged.
+                    it.cards.map { bribeCard -> bribeCard.card }.contains(putCardAction.card)
                 }
                 if (bribes.isNotEmpty()) {
                     logger.warn(

@@ -8,7 +8,7 @@ import redux.Action
 import redux.Middleware
 import redux.Store
 import logging.Logger
-import model.active
+import model.filterActive
 
 /**
  * Создает middleware для проверки очередности после ответа игрока
@@ -29,14 +29,14 @@ fun createClientTurnCheck(
                 // проверка пропускается, если выполнены все условия
                 disableClientTurnCheckWhen.all { it(state, clientAction) } -> next(clientAction)
                 else -> {
-                    val activePlayers = state.game.players.active()
+                    val activePlayers = state.table.players.filterActive()
                     // A client action from a player who is not active is logged and dropped, and
                     // next is not called.
-                    if (activePlayers.map { it.id }.contains(clientAction.playerId).not()) {
+                    if (activePlayers.map { it.playerId }.contains(clientAction.playerId).not()) {
                         logger.warn(
                             "Validation",
                             "CheckValidAnswerFromPlayerMiddleware: Unexpected playerId: expected = ${activePlayers
-                                .map { it.id to it.state.isTurn }}; \nactual = ${clientAction.playerId}, action: $clientAction"
+                                .map { it.playerId to it.state.isInProgress() }}; \nactual = ${clientAction.playerId}, action: $clientAction"
                         )
                     } else {
                         next(clientAction)
@@ -65,14 +65,14 @@ fun createCurrentPlayerTurnCheck(
                 // проверка пропускается, если выполнены все условия
                 disableClientTurnCheckWhen.all { it(state, turnAction) } -> next(turnAction)
                 else -> {
-                    val activePlayers = state.game.players.active()
+                    val activePlayers = state.table.players.filterActive()
                     // The turn must belong to a currently active player. Otherwise the action is
                     // dropped after the warning.
-                    if (activePlayers.map { it.id }.contains(turnAction.playerId).not()) {
+                    if (activePlayers.map { it.playerId }.contains(turnAction.playerId).not()) {
                         logger.warn(
                             "Validation",
                             "CheckValidCurrentPlayerTurnMiddleware: Unexpected playerId: expected = ${activePlayers
-                                .map { it.id to it.state.isActive }}; \nactual = ${turnAction.playerId}, action: $turnAction"
+                                .map { it.playerId to it.state.isInProgress() }}; \nactual = ${turnAction.playerId}, action: $turnAction"
                         )
                     } else {
                         next(turnAction)
@@ -101,11 +101,11 @@ fun createNextPlayerTurnCheck(
                 // проверка пропускается, если выполнены все условия
                 disableClientTurnCheckWhen.all { it(state, playerIdsAction) } -> next(playerIdsAction)
                 else -> {
-                    val activePlayers = state.game.players.active()
-                    val activePlayersIds = activePlayers.map { it.id }
+                    val activePlayers = state.table.players.filterActive()
+                    val activePlayersIds = activePlayers.map { it.playerId }
                     // The action passes when there are no active players, or when none of the
                     // active players is among the target ids.
-                    if (activePlayersIds.isEmpty() || activePlayersIds.any { playerIdsAction.playerIds.contains(it) }.not()) {
+                    if (activePlayersIds.isEmpty() || activePlayersIds.any { playerIdsAction.getPlayerIds().contains(it) }.not()) {
                         next(playerIdsAction)
                     } else {
                         // If any target id is already active the action is dropped, so this
@@ -113,7 +113,7 @@ fun createNextPlayerTurnCheck(
                         logger.warn(
                             "Validation",
                             "CheckValidNextPlayerTurnMiddleware: Player turn is already set for that player: expected = ${activePlayers
-                                .map { it.id to it.state.isActive }}; \nactual = ${playerIdsAction.playerIds}, action: $playerIdsAction"
+                                .map { it.playerId to it.state.isInProgress() }}; \nactual = ${playerIdsAction.getPlayerIds()}, action: $playerIdsAction"
                         )
                     }
                 }

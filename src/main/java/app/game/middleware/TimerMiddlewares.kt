@@ -25,7 +25,7 @@ fun createResetTimerMiddleware(): Middleware<AppState> = object : Middleware<App
             .also { timerTag ->
                 when (timerTag) {
                     is ResetMessageTimerTag ->
-                        with(requireClientState(store.state)) {
+                        with(store.state.clientState()) {
                             // Clear the info message only if it is still the one this timer was started for
                             when (infoMessage) {
                                 // Matched with equals, so a newer message equal to the old one is
@@ -57,7 +57,7 @@ fun createStartTimerMiddleware(): Middleware<AppState> = object : Middleware<App
                 when (it.message) {
                     // Clearing starts no timer, so a clear never schedules another clear.
                     null -> Unit
-                    else -> with(requireClientState(store.state)) {
+                    else -> with(store.state.clientState()) {
                         // infoMessage is still the previous message here, because next has not run
                         // yet.
                         infoMessage?.let { infoMessage ->
