@@ -71,11 +71,12 @@ class StoreReducersTest {
             ),
         )
         main.executor.execute {
-            timed.dispatch(StartTimerAction(TagA, 10, TimerMode.DELAY))
-            timed.dispatch(StartTimerAction(TagB, 20, TimerMode.DELAY))
+            timed.dispatch(StartTimerAction(TagA, 40, TimerMode.DELAY))
+            timed.dispatch(StartTimerAction(TagB, 10, TimerMode.DELAY))
             timed.dispatch(TimerEvent(TagB))
         }
-        Thread.sleep(300)
+        // Started and cancelled timers all leave the state; wait for that.
+        for (i in 1..250) if (fired.isNotEmpty() && timed.state.timers.isEmpty()) break else Thread.sleep(20)
         assertEquals(listOf<TimerTag>(TagA), fired)
         assertEquals(emptyList<TimerTag>(), timed.state.timers)
         main.close()
