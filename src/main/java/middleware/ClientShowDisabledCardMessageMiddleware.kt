@@ -25,9 +25,9 @@ fun createClientShowDisabledCardMessageMiddleware(
         // passes through.
         if (state.table.sceneInfo.sceneId.isEarnPointScene()) {
             val validation = putCardValidatorInteractor.validate(
-                cardKey = action.card,
+                playerCard = action.card,
                 player = state.table.currentPlayer(),
-                deck = state.table,
+                table = state.table,
             )
             // A non-null validation gives the reason the card is disabled, and that reason is
             // shown to the player. Null means the validator accepts the card.

@@ -22,7 +22,7 @@ fun createValidateCardMiddleware(
         val state = store.state
         val player = state.table.currentPlayer()
         val validation = putCardValidatorInteractor.validate(
-            action.card.key,
+            action.card.gameCard,
             player,
             state.table,
         )
