@@ -4,6 +4,11 @@ import app.action3.AddToBufferAction
 import app.action3.ErrorAction
 import app.action3.ReleaseBufferAction
 import app.config.ClientConfig
+import app.mechanics.TrumpMechanicAction
+import app.reducers.ItemReducers
+import cards2.Suit
+import logging.Logger
+import middleware2.GameLoggerMiddleware
 import app.round.ClientState
 import app.round.ErrorState
 import app.state.AppState
@@ -30,6 +35,7 @@ import timer.TimerEvent
 import timer.TimerTag
 import timer.createTimerRunnerMiddleware
 
+/** The store layer: the action buffer, the running timers and their runner, the tracking of expectant actions. */
 class StoreReducersTest {
     private object TagA : TimerTag
     private object TagB : TimerTag
@@ -80,5 +86,24 @@ class StoreReducersTest {
         assertEquals(listOf<TimerTag>(TagA), fired)
         assertEquals(emptyList<TimerTag>(), timed.state.timers)
         main.close()
+    }
+
+    @Test
+    fun anUnacceptedExpectantActionIsTrackedAndBufferedOnce() {
+        val logger = object : Logger {
+            override fun error(tag: String?, message: String?, exception: Throwable?, meta: Any?) {}
+            override fun warn(tag: String?, message: String, meta: Any?) {}
+            override fun debug(tag: String?, message: String, meta: Any?) {}
+        }
+        val tracked = createStore(
+            combineReducers(ItemReducers.reducer(), reducers.create()),
+            AppState(clientState = ClientState(ClientConfig(false, GameType.SINGLE, emptyList()))),
+            GameLoggerMiddleware.create(logger) { "e1" },
+        )
+        val trump = TrumpMechanicAction(Suit.HEART)
+        tracked.dispatch(trump)
+        tracked.dispatch(trump)
+        assertEquals(listOf("e1" to trump), tracked.state.clientState().expectants.map { it.id to it.action })
+        assertEquals(listOf(trump), tracked.state.clientState().bufferedActions)
     }
 }
