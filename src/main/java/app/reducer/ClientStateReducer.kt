@@ -30,7 +30,7 @@ class ClientStateReducer(
      * reason.
      */
     override fun reduceFinishing(state: AppState, action: FinishingGameMechanicAction) = state.copy(
-        table = state.table.let {
+        savedTable = state.table.let {
             clientLifecycleReducer.reduceTable(it, state.clientState())
         },
         clientState = state.clientState()
@@ -47,7 +47,7 @@ class ClientStateReducer(
      */
     override fun reduceRestart(state: AppState, action: RestartGameMechanicAction): AppState {
         return state.copy(
-            table = state.table.let(tableLifecycleReducer::startWaitingTable),
+            savedTable = state.table.let(tableLifecycleReducer::startWaitingTable),
             clientState = state.clientState().let {
                 clientLifecycleReducer.reduceMessages(
                     state = it,
@@ -62,7 +62,7 @@ class ClientStateReducer(
         // default state is built from the client config and a warning is logged.
         val expectedClientState = state.state.clientStateOrNull()
         return state.copy(
-            table = tableLifecycleReducer.createTable(
+            savedTable = tableLifecycleReducer.createTable(
                 id = action.id,
                 tableState = action.tableState,
                 version = action.version,
@@ -95,7 +95,7 @@ class ClientStateReducer(
         // state. The table also comes from the action.
         val expectedClientState = action.payload.clientStateOrNull()
         return state.copy(
-            table = action.table,
+            savedTable = action.table,
             clientState = if (expectedClientState == null) {
                 // Without a payload, a fresh state is built and combinations are recomputed from
                 // the table. This can throw CombinationNotFoundException.

@@ -146,7 +146,7 @@ fun createGameReducer(
                         // The client config follows the same rule, so a null clientConfig keeps
                         // the existing one.
                         val newState = copy(
-                            table = updatedTable,
+                            savedTable = updatedTable,
                             clientState = clientState().copy(
                                 config = gameAction.clientConfig ?: clientState().config
                             )
@@ -158,7 +158,7 @@ fun createGameReducer(
                 is InfoMessageAction ->
                     state.copy(clientState = state.clientState().copy(infoMessage = gameAction.message))
                 is NoOpAction ->
-                    state.copy(table = setPlayerTurn(state.table, currentPlayerId))
+                    state.copy(savedTable = setPlayerTurn(state.table, currentPlayerId))
                 is ResetErrorAction -> state.copy(
                     clientState = state.clientState().copy(error = null),
                     lifecycleState = GameLifecycleState.CREATING,

@@ -55,7 +55,7 @@ fun createCollectReducer(): Reducer<AppState> =
             // messages are appended again, not merged.
             return state.clientState().let { clientState ->
                 state.copy(
-                    table = applyTableAction(state.table, messageAction),
+                    savedTable = applyTableAction(state.table, messageAction),
                     clientState = clientState.copy(
                         messages = clientState.messages + messageAction.message
                     )

@@ -120,7 +120,7 @@ fun applyAction(
         is FinishGameMechanicAction -> appState = gameLifecycleReducer.reduceFinishGame(appState, action)
         is RestartGameMechanicAction -> appState = gameLifecycleReducer.reduceRestartGame(appState, action)
         is TeamsDataMechanicAction -> appState = appState.copy(
-            table = appState.table.copy(
+            savedTable = appState.table.copy(
                 players = seatOrderReducer.arrangeSeats(
                     appState.table.players,
                     action,
@@ -135,19 +135,19 @@ fun applyAction(
         is PickUpBribeMechanicAction -> appState = earnPointsReducer.reducePickBribe(appState, action)
         is WinnerCombinationsMechanicAction -> appState = combinationsReducer.reduceSetCombinations(appState, action)
         is SceneMechanicAction -> appState = appState.copy(
-            table = tableSceneReducer.reduce(appState.table, action)
+            savedTable = tableSceneReducer.reduce(appState.table, action)
         )
 
         is SceneActMechanicAction -> appState = appState.copy(
-            table = sceneActReducer.reduce(appState.table, action)
+            savedTable = sceneActReducer.reduce(appState.table, action)
         )
 
         is PlayerReadyMechanicAction -> appState = appState.copy(
-            table = playerTurnReducer.reducePlayerReady(appState.table, action)
+            savedTable = playerTurnReducer.reducePlayerReady(appState.table, action)
         )
 
         is PlayerConnectionChangedMechanicAction -> appState = appState.copy(
-            table = playerTurnReducer.reducePlayerConnectionChanged(appState.table, action)
+            savedTable = playerTurnReducer.reducePlayerConnectionChanged(appState.table, action)
         )
 
         is MessageMechanicAction -> Unit

@@ -33,7 +33,7 @@ fun createPlayerTurnReducer(
             table,
             playerTurn
         )
-        return state.copy(table = newTable)
+        return state.copy(savedTable = newTable)
     }
 }
 
@@ -59,7 +59,7 @@ fun createPlayerTurnUpdateReducer(
         return if (playerTurn != null) {
             val newTable = playerTurnMechanicReducer
                 .updatePlayerTurn(table, playerTurn)
-            state.copy(table = newTable)
+            state.copy(savedTable = newTable)
         } else {
             state
         }
