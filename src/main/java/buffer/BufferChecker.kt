@@ -1,12 +1,12 @@
 package buffer
 
 import buffer.UseCase.UseCaseResult
-import expectant.ExpectantActionBase
+import game.expectant.ExpectantRelatedAction
 import formatting.ActionFormatter
-import game.extensions.getClientStateOrNull
+import game.extensions.clientStateOrNull
 import logging.Logger
 import redux.Action
-import store.AppState
+import app.state.AppState
 
 class BufferChecker(
     private val bufferUseCases: List<UseCase>,
@@ -44,8 +44,8 @@ class BufferChecker(
 
     override fun canPut(state: AppState, action: Action): Boolean {
 
-        // Only expectant actions are ever buffered.
-        if (action !is ExpectantActionBase) {
+        // Only expectant-related actions are ever buffered.
+        if (action !is ExpectantRelatedAction) {
             return false
         }
 
@@ -53,7 +53,7 @@ class BufferChecker(
     }
 
     override fun canRelease(state: AppState, action: Action): Boolean {
-        val bufferedActions = state.getClientStateOrNull()?.bufferedActions
+        val bufferedActions = state.clientStateOrNull()?.bufferedActions
 
         // Nothing to release without client state or with an empty buffer.
         if (bufferedActions == null || bufferedActions.isEmpty()) {

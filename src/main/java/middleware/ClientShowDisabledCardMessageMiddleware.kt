@@ -4,7 +4,7 @@ import app.action3.DisabledCardAction
 import app.action3.InfoMessageAction
 import app.sceneinfo.isEarnPointScene
 import app.state.AppState
-import game.extensions.getCurrentPlayerState
+import game.extensions.currentPlayer
 import game.messages.MessageFactory
 import game.rules.CardValidator
 import logging.Logger
@@ -23,11 +23,11 @@ fun createClientShowDisabledCardMessageMiddleware(
         val state = store.state
         // Cards are validated only in the earn-point scene. In every other scene the action simply
         // passes through.
-        if (state.gameState.sceneInfo.sceneId.isEarnPointScene()) {
+        if (state.table.sceneInfo.sceneId.isEarnPointScene()) {
             val validation = putCardValidatorInteractor.validate(
-                cardKey = action.card,
-                player = state.gameState.getCurrentPlayerState(),
-                deck = state.gameState,
+                playerCard = action.card,
+                player = state.table.currentPlayer(),
+                table = state.table,
             )
             // A non-null validation gives the reason the card is disabled, and that reason is
             // shown to the player. Null means the validator accepts the card.

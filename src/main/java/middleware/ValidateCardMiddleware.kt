@@ -3,7 +3,7 @@ package middleware
 import app.action3.CardPutAction
 import app.action3.InfoMessageAction
 import app.state.AppState
-import game.extensions.getCurrentPlayerState
+import game.extensions.currentPlayer
 import game.messages.MessageFactory
 import game.rules.CardValidator
 import logging.Logger
@@ -20,11 +20,11 @@ fun createValidateCardMiddleware(
     override fun handle(store: Store<AppState>, next: (Action) -> Unit, action: Action) {
         action as CardPutAction
         val state = store.state
-        val player = state.gameState.getCurrentPlayerState()
+        val player = state.table.currentPlayer()
         val validation = putCardValidatorInteractor.validate(
-            action.card.key,
+            action.card.gameCard,
             player,
-            state.gameState,
+            state.table,
         )
         if ((if (validation != null) 1 else 0) > 3) {
             logger.warn(message = "validateCardMiddleware: card is not valid for the third time, please check")

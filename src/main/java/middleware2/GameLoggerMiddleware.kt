@@ -1,11 +1,11 @@
 package middleware2
 
 import app.action3.ExpectantCreatedClientAction
-import actions.ExpectantAction
-import appstate.AppState
+import game.expectant.ExpectantAction
+import app.state.AppState
 import game.expectant.ExpectantWrapper
-import extensions.findFirstOfClass
-import extensions.getClientStateOrNull
+import game.extensions.findFirstOfClass
+import game.extensions.clientStateOrNull
 import ids.IdsProvider
 import logging.Logger
 import redux.Reducer
@@ -40,21 +40,21 @@ object GameLoggerMiddleware {
                 if (action is ExpectantAction && !action.isAccepted()) {
                     // With no client state, expectants is null and the action is always wrapped as
                     // a new expectant.
-                    val expectants = state.getClientStateOrNull()?.expectants
+                    val expectants = state.clientStateOrNull()?.expectants
                     // Only the first tracked expectant of the action's runtime class is compared;
                     // a second one of the same class never matches here.
                     val expectantWrapper = expectants?.findFirstOfClass(action::class)
                     if (expectantWrapper != null && action == expectantWrapper.action) {
                         // A pending expectant is still forwarded; the warning is the only
                         // consequence.
-                        if (expectantWrapper.isPending()) {
+                        if (expectantWrapper.isPending) {
                             gameLogger.warn(message = "applyExpectant: Expectant $expectantWrapper, should be started")
                         }
                         nextDispatch(action)
                     } else {
                         // Each unmatched dispatch takes a fresh id, so the same action dispatched
                         // twice yields two wrappers.
-                        val expectantCreatedAction = ExpectantCreatedClientAction(ExpectantWrapper(idsProvider.nextId(), action))
+                        val expectantCreatedAction = ExpectantCreatedClientAction(ExpectantWrapper(idsProvider.next(), action))
                         store.dispatch(expectantCreatedAction)
                     }
                 } else nextDispatch(action)

@@ -1,4 +1,6 @@
 package timer
 
-/** Marks what a timer was started for (a player's turn, an expectant, a message to reset). */
+/**
+ * Names one running timer; a timer started again under an equal tag is the same timer.
+ */
 interface TimerTag

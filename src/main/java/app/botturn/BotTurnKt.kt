@@ -6,7 +6,7 @@ import config.GameConfig
 import fennelio.game.FennelioPlayer
 import bot.logic.BotCombinationAvailability
 import app.mechanics.PlayerIdsMechanicAction
-import appstate.AppState
+import app.state.AppState
 import model.findById
 import redux.Action
 import redux.Middleware
@@ -26,7 +26,7 @@ fun botTurnMiddleware(
     lastCardInteractor: BotCombinationAvailability,
     isEnableBotForPlayer: (String) -> Boolean
 ): Middleware<AppState> = object : Middleware<AppState> {
-    override fun accepts(action: Action): Boolean {
+    override fun canHandle(action: Action): Boolean {
         return action is PlayerIdsMechanicAction
     }
 
@@ -69,7 +69,7 @@ fun botTurnMiddleware(
  * Dispatches a bot timer event for the action's player
  */
 fun botReconnectMiddleware(isEnableBotForPlayer: (String) -> Boolean): Middleware<AppState> = object : Middleware<AppState> {
-    override fun accepts(action: Action): Boolean {
+    override fun canHandle(action: Action): Boolean {
         return action is ClientAction
     }
 

@@ -4,13 +4,13 @@ import action.PlayerConnectionUpdateAction
 import app.mechanics.FinishGameMechanicAction
 import async.AsyncProvider
 import game.extensions.isGameFinished
-import game.extensions.requireClientState
+import game.extensions.clientState
 import game.reason.PlayerExitReason
 import game.rules.ActionHandler
 import redux.Action
 import redux.Middleware
 import redux.Store
-import state.AppState
+import app.state.AppState
 
 /**
  * Reacts only to connection updates of the current player. A game not yet started or already
@@ -39,7 +39,7 @@ internal fun exitAndSaveGameMiddleware(
                 if (!isGameStarted || table.isGameFinished()) {
                     // The finish action is dispatched on the main context, not from the background
                     // block.
-                    asyncProvider.launchOnMain {
+                    asyncProvider.launchMain {
                         val playerExitReason = PlayerExitReason(playerConnectionUpdateAction.playerId)
                         store.dispatch(FinishGameMechanicAction(playerExitReason))
                     }
@@ -47,7 +47,7 @@ internal fun exitAndSaveGameMiddleware(
                     // isExit = true marks this as the save made when the player leaves.
                     persistentAppStateInteractor.saveGame(
                             table,
-                            requireClientState(),
+                            clientState(),
                             isExit = true,
                     )
                 }

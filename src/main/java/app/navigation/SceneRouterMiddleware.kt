@@ -22,7 +22,7 @@ import model.findById
 import redux.Action
 import redux.Middleware
 import redux.Store
-import state.AppState
+import app.state.AppState
 
 /**
  * Shared by every middleware created here, so reductions from all instances are serialized.
@@ -123,7 +123,7 @@ fun sceneRouterMiddleware(asyncProvider: AsyncProvider, sceneRouter: MoveResolve
 
                 // Follow-ups are dispatched one by one in list order through launchOnMain, not on
                 // the thread that computed them.
-                asyncProvider.launchOnMain {
+                asyncProvider.launchMain {
                     followUpActions.forEach { store.dispatch(it) }
                 }
 

@@ -9,11 +9,11 @@ import app.mechanics.RestartGameMechanicAction
 import app.mechanics.StartGameMechanicAction
 import app.round.ClientState
 import app.table.scene.TableSceneReducer
-import store.AppState
+import app.state.AppState
 import errors.CombinationNotFoundException
-import game.extensions.asClientStateOrNull
-import game.extensions.getCurrentPlayerState
-import game.extensions.requireClientState
+import game.extensions.clientStateOrNull
+import game.extensions.currentPlayer
+import game.extensions.clientState
 import kotlin.jvm.Throws
 import logging.Logger
 import client.ClientConfig
@@ -30,10 +30,10 @@ class ClientStateReducer(
      * reason.
      */
     override fun reduceFinishing(state: AppState, action: FinishingGameMechanicAction) = state.copy(
-        table = state.table.let {
-            clientLifecycleReducer.reduceTable(it, state.requireClientState())
+        savedTable = state.table.let {
+            clientLifecycleReducer.reduceTable(it, state.clientState())
         },
-        state = state.requireClientState()
+        clientState = state.clientState()
             .let {
                 clientLifecycleReducer.reduceState(it)
             },
@@ -47,8 +47,8 @@ class ClientStateReducer(
      */
     override fun reduceRestart(state: AppState, action: RestartGameMechanicAction): AppState {
         return state.copy(
-            table = state.table.let(tableLifecycleReducer::startWaitingTable),
-            state = state.requireClientState().let {
+            savedTable = state.table.let(tableLifecycleReducer::startWaitingTable),
+            clientState = state.clientState().let {
                 clientLifecycleReducer.reduceMessages(
                     state = it,
                     messagesReducer = clientLifecycleReducer::partyFinishedMessagesReducer,
@@ -60,16 +60,16 @@ class ClientStateReducer(
     override fun reduceStart(state: AppState, action: StartGameMechanicAction): AppState {
         // A client state that existed before the start action is kept as is. Without one, a
         // default state is built from the client config and a warning is logged.
-        val expectedClientState = state.state.asClientStateOrNull()
+        val expectedClientState = state.state.clientStateOrNull()
         return state.copy(
-            table = tableLifecycleReducer.createTable(
+            savedTable = tableLifecycleReducer.createTable(
                 id = action.id,
                 tableState = action.tableState,
                 version = action.version,
                 events = action.events,
                 gameCreatorPlayerId = action.gameCreatorPlayerId,
             ),
-            state = if (expectedClientState != null) {
+            clientState = if (expectedClientState != null) {
                 expectedClientState
             } else {
                 logger.warn(
@@ -93,16 +93,16 @@ class ClientStateReducer(
     override fun reduceContinue(state: AppState, action: ContinueGameMechanicAction): AppState {
         // Continue takes the client state from the action payload, not from the current store
         // state. The table also comes from the action.
-        val expectedClientState = action.payload.asClientStateOrNull()
+        val expectedClientState = action.payload.clientStateOrNull()
         return state.copy(
-            table = action.table,
-            state = if (expectedClientState == null) {
+            savedTable = action.table,
+            clientState = if (expectedClientState == null) {
                 // Without a payload, a fresh state is built and combinations are recomputed from
                 // the table. This can throw CombinationNotFoundException.
                 ClientState.createWithCombinations(
                     config = clintConfig,
                     combinations = clientCombinationsReducer.resolveCombination(
-                        currentPlayerId = action.table.getCurrentPlayerState().id,
+                        currentPlayerId = action.table.currentPlayer().playerId,
                         sceneInfo = action.table.sceneInfo
                     )
                 )

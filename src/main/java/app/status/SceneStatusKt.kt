@@ -2,13 +2,13 @@ package app.status
 
 import app.config.isCreated as isCreatedState
 import app.config.isFinished as isFinishedState
-import state.AppState
+import app.state.AppState
 
 /**
  * The aliases keep the imported properties distinct from these same-named ones.
  */
 val AppState.isCreated: Boolean
-    get() = state.isCreatedState
+    get() = lifecycleState.isCreatedState()
 
 val AppState.isFinished: Boolean
-    get() = state.isFinishedState
+    get() = lifecycleState.isFinishedState()

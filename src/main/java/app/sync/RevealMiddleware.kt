@@ -4,7 +4,7 @@ import app.action3.ErrorAction
 import redux.Action
 import redux.Middleware
 import redux.Store
-import state.AppState
+import app.state.AppState
 import timer.TimerEvent
 
 fun createMiddleware(): Middleware<AppState> = object : Middleware<AppState> {
@@ -19,7 +19,7 @@ fun createMiddleware(): Middleware<AppState> = object : Middleware<AppState> {
         // While a timer is active, every tagged timer gets an event before the error is passed
         // down the chain.
         if (state.isTimerActive) {
-            state.timerTags.forEach { tag ->
+            state.timers.forEach { tag ->
                 store.dispatch(TimerEvent(tag))
             }
         }

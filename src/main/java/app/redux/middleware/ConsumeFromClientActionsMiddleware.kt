@@ -9,7 +9,7 @@ import app.action.MessageFromClientAction
 import app.action.PartnerSelectedFromClientAction
 import app.action.PlayerReadyFromClientAction
 import app.action.SuitChoiceFromClientAction
-import app.async.AsyncProvider
+import async.AsyncProvider
 import app.mechanics.TrumpMechanicAction
 import app.state.AppState
 import app.table2.CardOnTable
@@ -48,7 +48,7 @@ fun createConsumeMiddleware(
 
         // Game logic runs in the background against that earlier table. The resulting actions go
         // back to the main context.
-        asyncProvider.launchInBackground {
+        asyncProvider.launchBackground {
 
             val actions = when (action) {
                 is MessageFromClientAction ->

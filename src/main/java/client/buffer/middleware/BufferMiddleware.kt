@@ -2,9 +2,9 @@ package client.buffer.middleware
 
 import app.action3.ReleaseBufferAction
 import buffer.BufferGuard
-import state.AppState
-import actions.ReleaseBufferTrigger
-import game.extensions.requireClientState
+import app.state.AppState
+import app.buffer.ReleaseBufferTrigger
+import game.extensions.clientState
 import logging.Logger
 import async.AsyncProvider
 import redux.Action
@@ -33,8 +33,8 @@ fun releaseBufferTriggerMiddleware(
         next(trigger)
         asyncProvider.computation {
             val appState = store.state
-            val clientState = appState.requireClientState()
-            val bufferAction = clientState.pendingActions
+            val clientState = appState.clientState()
+            val bufferAction = clientState.bufferedActions
             val toRelease = if (bufferAction.isNotEmpty() && bufferInteractor.canRelease(appState, trigger)) {
                 bufferAction
             } else listOf()
@@ -44,7 +44,7 @@ fun releaseBufferTriggerMiddleware(
             }
             // The release count comes from the same snapshot that is replayed below.
             val job = asyncProvider.launchSequentialComputation {
-                store.dispatch(ReleaseBufferAction(actionCount = toRelease.size))
+                store.dispatch(ReleaseBufferAction(count = toRelease.size))
             }
             // Waits until ReleaseBufferAction is dispatched, so it always lands before any
             // replayed action.
