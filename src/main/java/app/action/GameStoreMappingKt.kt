@@ -2,7 +2,7 @@ package app.action
 
 import app.action2.ToClientActionDto
 import app.config.isCreated
-import app.mapping.mapGameAction
+import app.payload.mapGameAction
 import app.mechanics.MechanicAction
 import model.PlayerIndex
 import store.core.ReduxConfig
@@ -12,16 +12,16 @@ fun ToClientActionDto.createGameState(
     gameStoreContract: ReduxConfig,
 ): MechanicAction {
     // The card provider is built here, but cards are read only when it is invoked.
-    return mapGameAction(this, createPlayersCards(gameStoreContract, currentPlayerId))
+    return mapGameAction(createPlayersCards(gameStoreContract, currentPlayerId))
 }
 
 fun createPlayersCards(gameStoreContract: ReduxConfig, currentPlayerId: String): PlayersCardsProvider {
     return PlayersCardsProvider(currentPlayerId) {
         // Cards are filled only in debug with a created config, otherwise empty; each player's
         // index is their list position.
-        val players = if (gameStoreContract.isDebug && gameStoreContract.config.isCreated) {
-            gameStoreContract.settings.fennelioPlayersList().mapIndexed { index, player ->
-                PlayerIndex(player.userInfo, index) to player.options
+        val players = if (gameStoreContract.isDebug && gameStoreContract.options.isCreated()) {
+            gameStoreContract.settings.players.mapIndexed { index, player ->
+                PlayerIndex(player.playerId, index) to player.cards
             }.toMap()
         } else {
             emptyMap()

@@ -1,7 +1,6 @@
 package game.expectant
 
-import action.ExpectantAction
-import exception.CombinationNotFoundException
+import errors.CombinationNotFoundException
 import app.mechanics.CombinationChoiceMechanicAction
 import app.mechanics.PickUpBribeMechanicAction
 import app.mechanics.RestartGameMechanicAction

@@ -1,13 +1,13 @@
 package store.core
 
 import app.config.GameLifecycleState
-import app.table.Table
+import app.table.FennelioTable
 
 /**
  * Settings, debug flag and lifecycle options that a store configuration exposes.
  */
 interface ReduxConfig {
-    val settings: Table
+    val settings: FennelioTable
     val isDebug: Boolean
     val options: GameLifecycleState
 }

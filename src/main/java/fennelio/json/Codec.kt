@@ -1,0 +1,3 @@
+package fennelio.json
+
+interface Codec
