@@ -12,7 +12,7 @@ import app.mechanics.PutCardMechanicAction
 import app.mechanics.SuitChoiceMechanicAction
 import app.mechanics.WinnerCombinationsMechanicAction
 import app.party.Party
-import app.table.Table
+import app.table.FennelioTable
 import app.table2.CardOnTable
 import config.GameConfig
 import fennelio.game.FennelioPlayer
@@ -63,7 +63,7 @@ interface GameLogic {
 
     fun createTableAction(
         action: CombinationChoiceFromClientAction,
-        table: Table
+        table: FennelioTable
     ): MechanicAction
 
     fun createShowAction(

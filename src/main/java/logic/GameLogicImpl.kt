@@ -20,13 +20,13 @@ import app.mechanics.TeamsDataMechanicAction
 import app.mechanics.WinnerCombinationsMechanicAction
 import app.party.Party
 import app.scene2.CombinationActData
-import app.table.Table
+import app.table.FennelioTable
 import app.table2.CardOnTable
 import app.teams.PlayerTeams
 import config.GameConfig
 import fennelio.game.FennelioPlayer
-import exceptions.CombinationNotFoundException
-import game.logic.GameLogicProvider
+import errors.CombinationNotFoundException
+import app.logic.GameLogicProvider
 import game.messages.MessageFactory
 import logging.Logger
 import model.Team
@@ -55,7 +55,7 @@ class GameLogicImpl(
     ): WinnerCombinationsMechanicAction? {
         // Combinations are only evaluated before any bribe has been taken; later cards always
         // yield null.
-        return if (party.getNumberOfBribe() == 0) {
+        return if (party.numberOfBribe == 0) {
             // At the first turn, we check the combinations
             val initialCombinations: List<PlayerCombinations> =
                 combinationsInteractor.createVerifyingCombinations(players)
@@ -67,11 +67,10 @@ class GameLogicImpl(
                     state = CombinationState.VERIFYING,
                     playerId = action.playerId,
                     combinations = combinations.map {
-                        applyPlayerDecision(
-                            combination = it,
+                        it.applyPlayerDecision(
                             playerId = action.playerId,
                             state = CombinationState.VERIFYING,
-                            gameConfig = config,
+                            config = config,
                             players = players,
                             null
                         )
@@ -82,9 +81,9 @@ class GameLogicImpl(
             // The combinations built from the players are merged with this player's declared ones;
             // ifEmpty turns an empty result into null so no action is emitted.
             val winnerCombinations = combinationsInteractor.createWinnerCombinations(
-                combinations = initialCombinations + listOfNotNull(playerCombinations),
+                playersCombinations = initialCombinations + listOfNotNull(playerCombinations),
                 players = players,
-                gameConfig = config,
+                config = config,
                 party = party
             ).ifEmpty { null }
 
@@ -103,12 +102,12 @@ class GameLogicImpl(
         config: GameConfig
     ): PutCardMechanicAction {
         // The table is full when it holds one card per player, e.g. 4 cards with 4 players, and
-        // then turnOrder is empty.
-        val isTableFull = cardsOnTheTable.size == config.tableSettings.playersCount
+        // then nextTurnPlayerIds is empty.
+        val isTableFull = cardsOnTheTable.size == config.playersMode.playerCount
 
         return PutCardMechanicAction(
-            cardOwnerId = action.playerId,
-            turnOrder = if (isTableFull) emptyList() else listOf(players.getById(action.playerId).playerId),
+            currentTurnPlayerId = action.playerId,
+            nextTurnPlayerIds = if (isTableFull) emptyList() else listOf(players.getById(action.playerId).playerId),
             card = action.card,
             combinations = action.combinations
         )
@@ -124,12 +123,12 @@ class GameLogicImpl(
     ): PickUpBribeMechanicAction {
         // The bribe winner is resolved against the party's trump.
         val trumpCard = party.requireTrump()
-        val bribeWinner = gameLogicProvider.findBribeWinner(players, cardsOnTheTable, trumpCard)
+        val bribeWinner = gameLogicProvider.winningCard(cardsOnTheTable, trumpCard)
 
-        // partyNumber is one past the bribes counted so far, e.g. 3 gives 4.
+        // numberOfBribe is one past the bribes counted so far, e.g. 3 gives 4.
         return PickUpBribeMechanicAction(
-            winnerPlayerId = bribeWinner.playerId,
-            partyNumber = party.getNumberOfBribe() + 1
+            whoGotBribePlayerId = bribeWinner.playerId,
+            numberOfBribe = party.numberOfBribe + 1
         )
     }
 
@@ -139,9 +138,9 @@ class GameLogicImpl(
         config: GameConfig
     ): SuitChoiceMechanicAction {
         val player = players.findById(action.playerId)
-        val isFirstCirclePassed = player.options.isFirstCirclePassed
-        // The choice is the last one only when the first circle is passed and shuffleCards is set.
-        val isLastChoice = isFirstCirclePassed && player.options.shuffleCards
+        val isFirstCirclePassed = player.options.isFirstCirclePassed()
+        // The choice is the last one only when the first circle is passed and isShuffleCards is set.
+        val isLastChoice = isFirstCirclePassed && player.options.isShuffleCards
         val nextPlayer = if (!isLastChoice) {
             players.getById(player.playerId).playerId
         } else {
@@ -152,7 +151,7 @@ class GameLogicImpl(
         val keepFrezaCard = if (isLastChoice && action.suit == null) {
             // A pass with a null suit on the last choice only logs in a game without liberties,
             // and keepFrezaCard stays false.
-            if (!config.gameRules.liberties) {
+            if (!config.rules.playWithoutLiabilities) {
                 logger.warn(message = "It should be a game without liberties")
                 false
             } else {
@@ -169,20 +168,20 @@ class GameLogicImpl(
     }
 
     override fun createOpenAction(action: PlayerReadyFromClientAction): MechanicAction {
-        return PlayerReadyMechanicAction(playerId = action.playerId)
+        return PlayerReadyMechanicAction(currentTurnPlayerId = action.playerId)
     }
 
     override fun createTableAction(
         action: CombinationChoiceFromClientAction,
-        table: Table
+        table: FennelioTable
     ): MechanicAction {
         val actData = table.sceneInfo.actData
         // Only valid while the current act carries combination data; any other act throws
         // CombinationNotFoundException.
         if (actData is CombinationActData) {
             return CombinationChoiceMechanicAction(
-                playerId = action.playerId,
-                isApproved = action.isAccepted,
+                currentTurnPlayerId = action.playerId,
+                isAnnounced = action.isAccepted,
                 combinations = actData.combinations
             )
         } else throw CombinationNotFoundException("Required ${CombinationActData::class.simpleName}, current act is $actData")
@@ -211,7 +210,7 @@ class GameLogicImpl(
             action.message != null -> {
                 MessageMechanicAction(
                     messageFactory.createTextMessage(
-                        text = action.message,
+                        message = action.message,
                         userInfo = players.findById(action.playerId).userInfo
                     )
                 )
@@ -220,7 +219,7 @@ class GameLogicImpl(
             action.phraseTag != null -> {
                 MessageMechanicAction(
                     messageFactory.createPhraseMessage(
-                        tag = action.phraseTag,
+                        phrase = action.phraseTag,
                         userInfo = players.findById(action.playerId).userInfo
                     )
                 )
