@@ -5,23 +5,22 @@ import app.combination.CombinationDetails
 import app.combination.CombinationState
 import app.combination.CombinationType
 import app.combination.PlayerCombinations
-import app.combination.findById as findCombinationById
-import app.combination.getByIdFilterFactory
-import app.combination.interactor.CombinationsInteractor
-import app.combination.updateCombination
+import app.combination.byId as findCombinationById
+import app.combination.byIdFilterFactory
+import table.combinations.RoundCombinationsProvider
+import app.combination.applyPlayerDecision
 import config.GameConfig
-import app.dealer.DealerReducer
-import app.error.CombinationNotFoundException
+import card.distribution.CardCollectionEditor
+import errors.CombinationNotFoundException
 import app.mechanics.CombinationChoiceMechanicAction
 import app.mechanics.WinnerCombinationsMechanicAction
 import app.state.AppState
 import app.table.scene.PlayerHandReducer
-import app.teams.TeamsLogicProvider
+import app.teams.PlayerTeams
 import fennelio.game.FennelioPlayer
-import fennelio.game.Player
 import game.points.PlayerPoints
-import model.getPlayerByIdFilterFactory
-import model.requireById
+import model.idPredicateFactory
+import model.findById
 import util.replaceWhere
 
 /**
@@ -29,9 +28,9 @@ import util.replaceWhere
  * AppState and leaves the given one unchanged.
  */
 class CombinationsMechanicReducer(
-    private val teamsLogicProvider: TeamsLogicProvider,
-    private val combinationsInteractor: CombinationsInteractor,
-    private val dealerReducer: DealerReducer,
+    private val teamsLogicProvider: PlayerTeams,
+    private val combinationsInteractor: RoundCombinationsProvider,
+    private val dealerReducer: CardCollectionEditor,
     private val playerHandReducer: PlayerHandReducer
 ) {
 
@@ -43,7 +42,7 @@ class CombinationsMechanicReducer(
         state: AppState, action: CombinationChoiceMechanicAction
     ): AppState {
         val table = state.table
-        val player: FennelioPlayer = table.players.requireById(action.currentTurnPlayerId)
+        val player: FennelioPlayer = table.players.findById(action.currentTurnPlayerId)
         val playerPoints = player.points
         val combinationState =
             if (action.isAnnounced) CombinationState.ACCEPTED else CombinationState.NOT_ACCEPTED
@@ -70,9 +69,9 @@ class CombinationsMechanicReducer(
                 // the deck's trump card, and the old trump card goes into the player's cards.
                 CombinationType.SEVEN_TRUMP -> {
                     // the player's seven takes the place of the trump card in the deck
-                    val cardTrump = combinationDetails.cardsOrEmpty.last()
-                    val card = table.cardDeck.trumpCard
-                    val cardDeck = table.cardDeck.copy(trumpCard = cardTrump)
+                    val cardTrump = combinationDetails.getCardsOrEmpty().last()
+                    val card = table.requireCardDeck().trumpCard
+                    val cardDeck = table.requireCardDeck().copy(trumpCard = cardTrump)
                     // removeCard runs before addCard, so the player's card count stays the same
                     // after the swap.
                     val stateUpdatedPlayers = table.players.replaceWhere(
@@ -80,15 +79,15 @@ class CombinationsMechanicReducer(
                             cards = dealerReducer.addCard(
                                 dealerReducer.removeCard(
                                     cards = player.cards,
-                                    what = cardTrump
+                                    cardToRemove = cardTrump
                                 ), card
                             ), points = playerPointUpdated
                         ),
-                        getPlayerByIdFilterFactory()(player.id)
+                        idPredicateFactory(player.playerId)
                     )
 
                     return state.copy(
-                        table = table.copy(
+                        savedTable = table.copy(
                             players = stateUpdatedPlayers, cardDeck = cardDeck
                         )
                     )
@@ -106,10 +105,10 @@ class CombinationsMechanicReducer(
         // Reached when the combination is NOT_ACCEPTED or FOUR_SEVENS. Only the player's points
         // change.
         return state.copy(
-            table = table.copy(
+            savedTable = table.copy(
                 players = table.players.replaceWhere(
                     player.copy(points = playerPointUpdated),
-                    getPlayerByIdFilterFactory()(player.id)
+                    idPredicateFactory(player.playerId)
                 )
             )
         )
@@ -131,10 +130,10 @@ class CombinationsMechanicReducer(
         val winnerCombinations: Map<String, List<CombinationDetails>> = action.winnerCombinations
             .associate { combinations ->
                 combinations.playerId to combinations.combinations.map {
-                    it.updateCombination(
+                    it.applyPlayerDecision(
                         playerId = combinations.playerId,
-                        combinationState = CombinationState.ACCEPTED,
-                        config = config, players = players, combinationReason = combinations.reason
+                        state = CombinationState.ACCEPTED,
+                        config = config, players = players, reason = combinations.reason
                     )
                 }
             }
@@ -146,21 +145,21 @@ class CombinationsMechanicReducer(
             .filterNot { winnerCombinations.containsKey(it.playerId) }
             .associate { combinations ->
                 combinations.playerId to combinations.combinations.map {
-                    it.copy(state = CombinationState.NOT_ACCEPTED)
+                    (it as CombinationDetails).copy(state = CombinationState.NOT_ACCEPTED)
                 }
             }
 
         val playersAfterReducing = players
             .map { player ->
                 when {
-                    winnerCombinations.containsKey(player.id) || verifyingCombinations.containsKey(player.id) -> {
+                    winnerCombinations.containsKey(player.playerId) || verifyingCombinations.containsKey(player.playerId) -> {
                         // Because of that filter, at most one of the two lists is non-empty for a
                         // given player.
-                        val allCombination = winnerCombinations[player.id].orEmpty() +
-                                verifyingCombinations[player.id].orEmpty()
+                        val allCombination = winnerCombinations[player.playerId].orEmpty() +
+                                verifyingCombinations[player.playerId].orEmpty()
                         player.copy(
                             hand = playerHandReducer.reduceHand(
-                                playerId = player.id,
+                                playerId = player.playerId,
                                 hand = player.hand,
                                 combinations = allCombination,
                                 config = config
@@ -177,7 +176,7 @@ class CombinationsMechanicReducer(
                     else -> player
                 }
             }
-        return state.copy(table = table.copy(players = playersAfterReducing))
+        return state.copy(savedTable = table.copy(players = playersAfterReducing))
     }
 
     /**
@@ -187,7 +186,7 @@ class CombinationsMechanicReducer(
         player: FennelioPlayer,
         combinations: List<CombinationDetails>,
         excludePredicate: (CombinationDetails) -> Boolean = { details ->
-            combinations.any(getByIdFilterFactory()(details.id))
+            combinations.any(byIdFilterFactory(details.id))
         }
     ): List<CombinationDetails> {
         // Entries whose id appears in [combinations] are dropped, and the new ones are appended at
@@ -202,21 +201,21 @@ class CombinationsMechanicReducer(
         state: CombinationState,
         combinations: List<Combination>,
         player: FennelioPlayer,
-        players: List<Player>,
+        players: List<FennelioPlayer>,
         config: GameConfig,
         excludePredicate: (CombinationDetails) -> Boolean = { details ->
-            combinations.any(getByIdFilterFactory()(details.id))
+            combinations.any(byIdFilterFactory(details.id))
         }
     ): List<CombinationDetails> {
         // Same replace-by-id rule as mergeCombinationsOrDefault. Each incoming combination gets
         // [state] and a null reason.
         return player.points.combinations.filterNot(excludePredicate) + combinations.map {
-            it.updateCombination(
-                playerId = player.id,
-                combinationState = state,
+            it.applyPlayerDecision(
+                playerId = player.playerId,
+                state = state,
                 config = config,
                 players = players,
-                combinationReason = null
+                reason = null
             )
         }
     }
@@ -232,18 +231,18 @@ class CombinationsMechanicReducer(
     ): CombinationDetails {
         // first() throws NoSuchElementException on an empty list. Any combinations after the first
         // are ignored.
-        val combination = playerCombinations.combinations.first()
-        val player = players.requireById(playerCombinations.playerId)
+        val combination = playerCombinations.combinations.first() as CombinationDetails
+        val player = players.findById(playerCombinations.playerId)
         // A combination the player did not accept is never checked against the bribe rule.
         if (combination.state == CombinationState.NOT_ACCEPTED) {
             return combination.copy(state = CombinationState.NOT_VERIFIED)
         }
         // When the rule is off, an accepted combination always stays ACCEPTED.
-        return if (config.rules.bellaRequiresBribe) {
-            val isGotBribe = player.id == whoGotBribePlayerId
-            // The && short-circuits, so getTeammate runs only when teams are enabled.
-            val isTeammateGotBribe = config.teams.isEnabled &&
-                    teamsLogicProvider.getTeammate(player.id, players).id == whoGotBribePlayerId
+        return if (config.rules.protectBella) {
+            val isGotBribe = player.playerId == whoGotBribePlayerId
+            // The && short-circuits, so partnerOf runs only when teams are enabled.
+            val isTeammateGotBribe = config.playersMode.isFourPlayersByTeam() &&
+                    teamsLogicProvider.partnerOf(player.playerId, players).playerId == whoGotBribePlayerId
             if (!isGotBribe && !isTeammateGotBribe) {
                 combination.copy(state = CombinationState.REJECTED)
             } else {

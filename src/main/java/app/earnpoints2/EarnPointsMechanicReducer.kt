@@ -8,26 +8,27 @@ import app.combination.CombinationState
 import app.combination.CombinationType
 import app.combination.PlayerCombinations
 import app.combination.filterByType
-import app.combination.getByIdFilterFactory
-import app.combination.interactor.CombinationsInteractor
-import app.combination.selectDefaultTypes
+import app.combination.byIdFilterFactory
+import table.combinations.RoundCombinationsProvider
+import app.combination.collectingTypes
 import config.GameConfig
-import app.dealer.DealerReducer
-import app.error.CombinationNotFoundException
+import card.distribution.CardCollectionEditor
+import errors.CombinationNotFoundException
 import app.mechanics.PickUpBribeMechanicAction
 import app.mechanics.PutCardMechanicAction
 import app.party.Party
 import app.state.AppState
-import app.table.Table
+import app.table.FennelioTable
 import app.table2.CardOnTable
+import app.table2.CardOnTable.Companion.findLowestPosition
 import cards.Bribe
 import cards2.GameCard
 import cards2.Suit
 import fennelio.game.FennelioPlayer
 import game.hand.PlayerHand
 import logging.Logger
-import model.getPlayerByIdFilterFactory
-import model.requireById
+import model.idPredicateFactory
+import model.findById
 import util.replaceWhere
 
 /**
@@ -36,8 +37,8 @@ import util.replaceWhere
 class EarnPointsMechanicReducer(
     private val combinationsMechanicReducer: CombinationsMechanicReducer,
     private val combinationsFactory: CombinationFactory,
-    private val combinationsInteractor: CombinationsInteractor,
-    private val dealerReducer: DealerReducer,
+    private val combinationsInteractor: RoundCombinationsProvider,
+    private val dealerReducer: CardCollectionEditor,
     private val logger: Logger,
 ) {
 
@@ -51,17 +52,17 @@ class EarnPointsMechanicReducer(
         // Records a played card: adds it to the table, removes it from the player and updates what
         // the player's hand reveals.
         val table = state.table
-        val player: FennelioPlayer = table.players.requireById(action.currentTurnPlayerId)
+        val player: FennelioPlayer = table.players.findById(action.currentTurnPlayerId)
 
         val cardsOnTable: List<CardOnTable> = table.cardsOnTable
-        // turnIndex is the 0-based play order within the current bribe. The leading card gets 0.
+        // position is the 0-based play order within the current bribe. The leading card gets 0.
         val updatedCardsOnTable = cardsOnTable + CardOnTable(
             playerId = action.currentTurnPlayerId,
-            turnIndex = cardsOnTable.size,
+            position = cardsOnTable.size,
             card = action.card
         )
         return state.copy(
-            table = table.copy(
+            savedTable = table.copy(
                 players = table.players.replaceWhere(
                     updatePlayerAfterCard(
                         player = player,
@@ -70,7 +71,7 @@ class EarnPointsMechanicReducer(
                         cardsOnTheTable = updatedCardsOnTable,
                         combinations = action.combinations
                     ),
-                    getPlayerByIdFilterFactory()(player.id)
+                    idPredicateFactory(player.playerId)
                 ), cardsOnTable = updatedCardsOnTable
             )
         )
@@ -81,7 +82,7 @@ class EarnPointsMechanicReducer(
      */
     private fun updatePlayerAfterCard(
         player: FennelioPlayer,
-        table: Table,
+        table: FennelioTable,
         card: GameCard,
         cardsOnTheTable: List<CardOnTable>, combinations: List<Combination>?
     ): FennelioPlayer {
@@ -90,17 +91,17 @@ class EarnPointsMechanicReducer(
         val alreadyIgnoredCombination: List<CombinationDetails> = player
             .points
             .combinations
-            .selectDefaultTypes()
+            .collectingTypes
             .filterByType(*arrayOf(CombinationState.NOT_VERIFIED))
 
         // The announced branch is checked first. A combination that is both announced now and
         // previously NOT_VERIFIED becomes VERIFYING, not NOT_ACCEPTED.
         val combinationsWithState: List<CombinationDetails> = player.points.combinations.map { details ->
             when {
-                updatedCanCollectCombinations.any(getByIdFilterFactory()(details.id)) ->
+                updatedCanCollectCombinations.any(byIdFilterFactory(details.id)) ->
                     details.copy(state = CombinationState.VERIFYING)
 
-                alreadyIgnoredCombination.any(getByIdFilterFactory()(details.id)) ->
+                alreadyIgnoredCombination.any(byIdFilterFactory(details.id)) ->
                     details.copy(state = CombinationState.NOT_ACCEPTED)
 
                 else -> details
@@ -109,9 +110,9 @@ class EarnPointsMechanicReducer(
         // getSuitIndicator receives the list that already includes this card, so its last element
         // is the card just played.
         return player.copy(
-            cards = dealerReducer.removeCard(cards = player.cards, what = card),
+            cards = dealerReducer.removeCard(cards = player.cards, cardToRemove = card),
             hand = getSuitIndicator(
-                player = player, cardsOnTheTable, trump = table.gameInfo.party.trump
+                player = player, cardsOnTheTable, trump = table.gameInfo.party.requireTrump()
             ),
             points = player.points.copy(combinations = combinationsWithState)
         )
@@ -136,14 +137,14 @@ class EarnPointsMechanicReducer(
         val config = table.config
 
         // A mismatch in card counts is only logged. The pick continues regardless.
-        val playersWithCards = players.map { it.id to it.cards }
+        val playersWithCards = players.map { it.playerId to it.cards }
         (playersWithCards.map { it.second.size })
             .distinct()
             .also {
                 if (it.size != 1) {
                     logger.warn(
                         tag = "Validation",
-                        "EarnPointsMechanicReducer.onPickBribe: Some of players have different cards count: $playersWithCards"
+                        message = "EarnPointsMechanicReducer.onPickBribe: Some of players have different cards count: $playersWithCards"
                     )
                 }
             }
@@ -164,7 +165,7 @@ class EarnPointsMechanicReducer(
         }
 
         return state.copy(
-            table = table.copy(
+            savedTable = table.copy(
                 players = updatedPlayers,
                 cardsOnTable = clearCardOnTheTable,
                 bribes = updatedBribes,
@@ -190,20 +191,20 @@ class EarnPointsMechanicReducer(
         if (cardsOnTheTable.size == 1) {
             return player.hand
         }
-        val first = CardOnTable.firstOrNull(cardsOnTheTable)
+        val first = cardsOnTheTable.findLowestPosition()
             ?: throw CombinationNotFoundException("First card can't be empty")
         // The last element is the card just played, because reducePlayCard appends it before
         // calling this.
         val last = cardsOnTheTable[cardsOnTheTable.size - 1].card
-        return if (first.cardValue.suit == last.suit) {
+        return if (first.card.suit == last.suit) {
             player.hand
         } else {
             // hasNoTrump is true only when the led suit is trump. Otherwise it is written as
             // false.
-            val hasNoTrump = first.cardValue.suit == trump
+            val hasNoTrump = first.card.suit == trump
 
             // Exhaustive over Suit. Failing to follow a suit marks only that suit as missing.
-            when (first.cardValue.suit) {
+            when (first.card.suit) {
                 Suit.DIAMOND -> player.hand.copy(hasNoTrump = hasNoTrump, hasNoDiamond = true)
                 Suit.SPADE -> player.hand.copy(hasNoTrump = hasNoTrump, hasNoSpade = true)
                 Suit.HEART -> player.hand.copy(hasNoTrump = hasNoTrump, hasNoHeart = true)
@@ -220,18 +221,18 @@ class EarnPointsMechanicReducer(
         players: List<FennelioPlayer>,
         config: GameConfig
     ): FennelioPlayer {
-        val isGotBribe = player.id == whoGotBribePlayerId
+        val isGotBribe = player.playerId == whoGotBribePlayerId
         // Taking a bribe with zero cards left earns the last-bribe bonus.
-        val isFirstAfterMove = player.cardsCount == 0 && isGotBribe
-        val isBella = bellaCombination != null && bellaCombination.playerId == player.id
+        val isFirstAfterMove = player.cards.isEmpty() && isGotBribe
+        val isBella = bellaCombination != null && bellaCombination.playerId == player.playerId
 
         // Holds zero to two entries: the last-bribe bonus first, then the verified bella.
         val combination = listOfNotNull(
             when {
                 isFirstAfterMove -> combinationsFactory.createWithState(
                     type = CombinationType.BONUS_LAST_BRIBE,
-                    states = CombinationState.ACCEPTED,
-                    data = CombinationModel.valueFor(
+                    state = CombinationState.ACCEPTED,
+                    point = CombinationModel.getCombinationPoints(
                         CombinationType.BONUS_LAST_BRIBE, config
                     )
                 )
@@ -253,7 +254,7 @@ class EarnPointsMechanicReducer(
         )
 
         return player.copy(
-            options = player.options.copy(gotBribe = isGotBribe),
+            options = player.options.copy(isGotBribe = isGotBribe),
             points = player.points.copy(
                 combinations = when {
                     // With nothing new, the combinations list is kept as is instead of being
@@ -285,7 +286,7 @@ class EarnPointsMechanicReducer(
             // The winner gains all table cards in play order. Other players' earned cards are
             // unchanged.
             isGotBribe -> player.points.earnedCards +
-                    cardsOnTheTable.map(CardOnTable::cardValue)
+                    cardsOnTheTable.map(CardOnTable::card)
 
             else -> player.points.earnedCards
         }
