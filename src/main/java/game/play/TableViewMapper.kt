@@ -13,7 +13,7 @@ import app.player.view.PlayerHandViewModel
 import app.round.ClientState
 import app.sceneinfo.isEarnPointScene
 import app.sceneinfo.isPlayerTurnAct
-import app.table.Table
+import app.table.FennelioTable
 import app.table2.CardOnTable
 import cards.CardDeck
 import cards2.GameCard
@@ -28,12 +28,12 @@ import game.expectant.WinnerCombinationsExpectant
 import game.expectant.mapToExpectant
 import game.extensions.currentPlayer
 import game.extensions.currentPlayer
-import game.logic.GameLogicProvider
+import app.logic.GameLogicProvider
 import game.rules.CardValidator
-import game.stub.fillWithStubCards
+import scene.mapping.fillWithStubCards
 import model.filterById
 import model.findById
-import model.getIdPredicateFactory
+import model.idPredicateFactory
 
 /**
  * Builds one player's hand view from the table and client state, merging in combination cards and
@@ -52,7 +52,7 @@ internal class TableViewMapper(
         includeCardsIfStub: List<GameCard>?,
         playerCardOnTable: GameCard?
     ): List<GameCard> {
-        val isCurrentPlayer = players.currentPlayer().id == player.id
+        val isCurrentPlayer = players.currentPlayer().playerId == player.playerId
 
         return when {
 
@@ -69,8 +69,8 @@ internal class TableViewMapper(
             // Hidden opponent hands are shown as stub cards. The player's seat index and any dealt
             // cards are passed so the stubs can include them.
             !isCurrentPlayer && !clientReduxConfig.areOpponentsCardsOpened -> {
-                val index = players.indexOfFirst(getIdPredicateFactory<FennelioPlayer>()(player.id))
-                return fillWithStubCards(player.cards.size, index, null, includeCardsIfStub, true)
+                val index = players.indexOfFirst(idPredicateFactory(player.playerId))
+                return fillWithStubCards(player.cards.size, index, null, includeCardsIfStub.orEmpty(), true)
             }
 
             else -> {
@@ -81,19 +81,19 @@ internal class TableViewMapper(
 
     fun getPlayableCardsState(
         isGameActive: Boolean,
-        table: Table,
+        table: FennelioTable,
         clientState: ClientState
     ): CardStateViewModel {
         val activePlayer = table.currentPlayer()
-        val isEarnPoints = table.sceneInfo.sceneName.isEarnPointScene()
+        val isEarnPoints = table.sceneInfo.sceneId.isEarnPointScene()
 
-        val isPlayerTurn = table.sceneInfo.act?.isPlayerTurnAct() ?: false
+        val isPlayerTurn = table.sceneInfo.actId?.isPlayerTurnAct() ?: false
         // Cards are enabled only when every condition holds. A card still being processed blocks
         // selection, so a second card cannot be played before the first is settled.
         if (
             isGameActive &&
             clientState.isSceneActive &&
-            activePlayer.state.isReadyToPlay &&
+            activePlayer.state.ready &&
             isEarnPoints &&
             isPlayerTurn &&
             clientState.processingCard == null
@@ -113,7 +113,7 @@ internal class TableViewMapper(
             }
             return CardStateViewModel(
                 enabled = true,
-                enabledCards = validCardList
+                includeCards = validCardList
             )
         }
         return CardStateViewModel(
@@ -155,11 +155,11 @@ internal class TableViewMapper(
 
         // The card this player already has on the table is removed from every combination, so it
         // is not drawn again in the hand.
-        val playedCard = cardsOnTable.firstOrNull { it.playerId == playerId }?.cardValue
+        val playedCard = cardsOnTable.firstOrNull { it.playerId == playerId }?.card
 
         return finalCombinations.map { combination->
           combination.copy(
-            cards = combination.cardsOrEmpty.filter { card ->
+            cards = combination.getCardsOrEmpty().filter { card ->
                 card != playedCard
             }
           )
@@ -204,7 +204,7 @@ internal class TableViewMapper(
     fun buildPlayerView(
         playerId: String,
         isGameActive: Boolean,
-        table: Table,
+        table: FennelioTable,
         clientState: ClientState
     ): PlayerHandViewModel {
         val player = table.players.findById(playerId)
@@ -223,7 +223,7 @@ internal class TableViewMapper(
 
         // Cards are marked only while the scene is inactive. In TRADE the whole hand is marked; in
         // EARN_POINTS only the first six cards are.
-        val tradedCards = if (clientState.isSceneInactive) when (table.sceneInfo.sceneName) {
+        val tradedCards = if (clientState.isSceneInactive) when (table.sceneInfo.sceneId) {
             "TRADE" -> currentPlayerState.cards
             "EARN_POINTS" -> currentPlayerState.cards.take(6).toList()
             else -> emptyList()
@@ -238,16 +238,16 @@ internal class TableViewMapper(
         }.flatten()
 
         return PlayerHandViewModel(
-            id = playerId,
+            playerId = playerId,
             cardsLeft = currentPlayerState.cardsLeft ?: 0,
             cards = mergeCombinationCards(currentPlayerState.cards, combinationCards).sortedWith(
-                SuitOrderComparator(clientState.config.suitOrder)
+                SuitOrderComparator(clientState.config.sortedSuits)
             ).map { card ->
                 CardViewModel(
                     card = card,
-                    isEnabled = playedCardsState.containsCard(card),
+                    enabled = playedCardsState.containsCard(card),
                     isTrump = table.cardDeck?.trumpCard == card,
-                    isMarked = card in tradedCards
+                    distribution = card in tradedCards
                 )
             },
             combinations = combinations
@@ -264,7 +264,7 @@ internal class TableViewMapper(
         // During distribution, only the starting player gets the trump card as a dealt card, and
         // only when the shuffle filter leaves at least one player.
         return if (distribution && players.filterShuffle().isNotEmpty()) {
-            if (player.id == gameLogicProvider.findStartingPlayer(players, config)?.id) {
+            if (player.playerId == gameLogicProvider.findGameCreator(players, config)?.playerId) {
                 listOf(cardDeck.trumpCard)
             } else {
                 emptyList()
@@ -276,10 +276,10 @@ internal class TableViewMapper(
 
     fun buildTurnState(
         player: FennelioPlayer,
-        table: Table,
+        table: FennelioTable,
         clientState: ClientState
     ): PlayerCardsViewModel {
-        val index = table.players.indexOfFirst(getIdPredicateFactory<FennelioPlayer>()(player.id))
+        val index = table.players.indexOfFirst(idPredicateFactory(player.playerId))
         val restartExpectant = clientState.expectants.filter {
             it.action is RestartGameMechanicAction
         }.firstOrNull()

@@ -2,10 +2,10 @@ package app.player.view
 
 import app.combination.CombinationDetails
 import app.combination.CombinationState
-import app.combination.filterTypes
-import app.combination.selectAllTypes
-import app.combination.selectFines
-import app.combination.selectWithLastBribe
+import app.combination.filterByType
+import app.combination.allDefaultTypes
+import app.combination.finesTypes
+import app.combination.withLastBribeBonus
 import app.combination.toSnapshot
 import app.config.PointItem
 import app.party.Party
@@ -25,20 +25,20 @@ fun FennelioPlayer.toPlayerViewModel(
   currentPlayerId: String,
   party: Party
 ): PlayerViewModel {
-  // The trump is shown only for private players; otherwise it is null.
-  val privatePlayerTrump = if (options.isPrivate) party.trump else null
+  // The trump is shown only for the player who chose the suit; otherwise it is null.
+  val privatePlayerTrump = if (options.isChoseSuit) party.trump else null
   // Sum of each card's strength against the trump, e.g. strengths 3 and 5 give 8; 0 when no trump.
   val weights = party.trump?.let { trump ->
-    points.cards.sumBy { card -> card.strengthAgainst(trump) }
+    points.earnedCards.sumBy { card -> card.strengthAgainst(trump) }
   } ?: 0
 
   return PlayerViewModel(
     userInfo = userInfo,
-    trump = privatePlayerTrump,
+    selectedSuit = privatePlayerTrump,
     isGameCreator = options.isGameCreator,
-    isCanShuffleCards = options.isShuffleCards,
-    isCurrent = currentPlayerId == playerId,
-    trumpWeights = weights
+    isShuffleCards = options.isShuffleCards,
+    isCurrentPlayer = currentPlayerId == playerId,
+    points = weights
   )
 }
 
@@ -64,7 +64,7 @@ fun CardOnTable.toTableCardViewModel(
     playerId = playerId,
     position = position,
     card = card,
-    specialStyle = cardPayload
+    cardPayload = cardPayload
   )
 }
 
@@ -80,8 +80,8 @@ fun GameInfoState.toRoundViewModel(
   return GameInfoViewModel(
     trump = trump,
     pointsMode = config.pointsMode,
-    trumpChooser = trumpChooser,
-    cardsShuffler = cardsShuffler,
+    whoChoseSuitUserInfo = trumpChooser,
+    whoShuffleCardsUserInfo = cardsShuffler,
     playersMode = config.playersMode,
     points = points,
     rulesSetType = config.rulesSetType
@@ -98,8 +98,8 @@ fun LastBribeState.toTableViewModel(players: List<FennelioPlayer>): LastBribeVie
   }
 
   return LastBribeViewModel(
-    whoStartedRound = firstCardStater.userInfo,
-    whoGotBribe = winner.userInfo,
+    whoPutFirstCardUser = firstCardStater.userInfo,
+    whoGotBribeUser = winner.userInfo,
     cards = cardsOnTable
   )
 }
@@ -117,36 +117,37 @@ fun PointsCell.toResultViewModel(
     // bribe, are added after.
     val pointsSource = ValuePointClause(playerPoints.earnedCardsPoints) +
       playerPoints.combinations.orEmpty()
-        .selectWithLastBribe()
-        .filterTypes(arrayOf(CombinationState.ACCEPTED, CombinationState.CANCELED))
+        .withLastBribeBonus
+        .filterByType(CombinationState.ACCEPTED, CombinationState.CANCELED)
         .combineClauses()
     // Fines count only once accepted.
     val finesSource = playerPoints.combinations.orEmpty()
-      .selectFines()
-      .filterTypes(arrayOf(CombinationState.ACCEPTED))
+      .finesTypes
+      .filterByType(CombinationState.ACCEPTED)
       .combineClauses()
     // Rejected entries of every type are listed separately from points and fines.
     val rejectedSource = playerPoints.combinations.orEmpty()
-      .selectAllTypes()
-      .filterTypes(arrayOf(CombinationState.REJECTED))
+      .allDefaultTypes
+      .filterByType(CombinationState.REJECTED)
       .combineClauses()
 
     PlayerPointsViewModel(
-      playerInfo = playerName,
-      pointsSource = pointsSource,
-      finesSource = finesSource,
-      rejectedSource = rejectedSource
+      userInfo = playerName,
+      partyEarnedPoints = pointsSource,
+      partyBonusesOrFinesPoints = finesSource,
+      rejectedPoints = rejectedSource
     )
   }
 
   val statuses = collectStatusFlags(this, playerElement.options.countOfBytes, gameWinner)
 
   return PointsCellViewModel(
-    items = playerPointItems,
-    statuses = statuses,
-    totalPoints = totalPoints,
-    totalBonus = totalBonus,
-    totalCards = totalCards
+    points = playerPointItems,
+    badges = statuses,
+    // The cell's totals are read from its first player, as the byte badge is.
+    beforeEarnedPoints = playersPoints.first().beforeEarnedPoints,
+    finalPartyPoints = playersPoints.first().finalPartyPoints,
+    finalGamePoints = playersPoints.first().finalGamePoints
   )
 }
 
@@ -181,7 +182,7 @@ fun collectStatusFlags(
   }
 
   // One rejected combination from any player is enough to flag the cell.
-  if (allCombinations.filterTypes(arrayOf(CombinationState.REJECTED)).isNotEmpty()) {
+  if (allCombinations.filterByType(CombinationState.REJECTED).isNotEmpty()) {
     statuses.add(Badge(BadgeType.REJECTED_COMBINATIONS))
   }
 
