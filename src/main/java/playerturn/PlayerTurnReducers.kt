@@ -7,7 +7,7 @@ import app.mechanics.CombinationChoiceMechanicAction
 import app.mechanics.CurrentTurnMechanicAction
 import app.mechanics.TeamsDataMechanicAction
 import app.player.view.ClientReduxConfig
-import app.table.Table
+import app.table.FennelioTable as Table
 import app.table.scene.PlayerTurnMechanicReducer
 import app.turn.ActionResolver
 import fennelio.game.findOnlyCreator
@@ -43,7 +43,7 @@ fun turnSelectionReducer(
             val playerTurnModel = playerTurnInteractor.resolveTag(player, action)
 
             return state.copy(
-                clientState = playerTurnMechanicReducer.withPlayerTurn(state.table, playerTurnModel)
+                savedTable = playerTurnMechanicReducer.withPlayerTurn(state.table, playerTurnModel)
             )
         }
 
@@ -83,11 +83,11 @@ fun answerTurnReducer(
         // State stays unchanged when no player was found, the player isn't enabled, or any later
         // step yields null.
         return player
-            ?.takeIf { isEnableForPlayer(it.id) }
+            ?.takeIf { isEnableForPlayer(it.playerId) }
             ?.let { playerTurnInteractor.resolveTag(it, action) }
             ?.let {
                 state.copy(
-                    clientState = playerTurnMechanicReducer.withPlayerTurn(state.table, it)
+                    savedTable = playerTurnMechanicReducer.withPlayerTurn(state.table, it)
                 )
             }
             ?: state
@@ -115,11 +115,11 @@ fun resetTurnReducer(
         }
 
         return player
-            ?.takeIf { isEnableForPlayer(it.id) }
+            ?.takeIf { isEnableForPlayer(it.playerId) }
             ?.let { playerTurnInteractor.resolveTag(it, action) }
             ?.let {
                 state.copy(
-                    clientState = playerTurnMechanicReducer.withPlayerTurn(state.table, it)
+                    savedTable = playerTurnMechanicReducer.withPlayerTurn(state.table, it)
                 )
             }
             ?: state

@@ -5,3 +5,7 @@ fun <T> listOfSingle(element: T): List<T> = listOf(element)
 
 /** The element after [index], wrapping from the last element back to the first. */
 fun <T> getNextCyclic(list: List<T>, index: Int): T = list[(index + 1) % list.size]
+
+/** The list with every element matching [where] replaced by [newElement]. */
+fun <T> List<T>.updateWhere(newElement: T, where: (T) -> Boolean): List<T> =
+    map { if (where(it)) newElement else it }

@@ -12,6 +12,9 @@ interface GameParamsProvider {
 
     /** Whether a card stays in the deck after the last deal (not with four players). */
     fun hasTrumpCard(config: GameConfig): Boolean
+
+    /** Whether the trump card stays in the deck when the second deal is taken from it. */
+    fun shouldRemoveTrump(config: GameConfig): Boolean
 }
 
 class DefaultGameParamsProvider : GameParamsProvider {
@@ -22,4 +25,6 @@ class DefaultGameParamsProvider : GameParamsProvider {
     }
 
     override fun hasTrumpCard(config: GameConfig): Boolean = config.playersMode.playerCount != 4
+
+    override fun shouldRemoveTrump(config: GameConfig): Boolean = hasTrumpCard(config)
 }

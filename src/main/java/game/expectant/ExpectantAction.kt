@@ -14,4 +14,7 @@ interface ExpectantAction : BaseAction {
     fun isAlwaysVisible(): Boolean = false
 
     fun isAccepted(): Boolean = false
+
+    /** A player can still answer it: it awaits a reply. */
+    fun isPlayable(): Boolean = isAwaiting()
 }

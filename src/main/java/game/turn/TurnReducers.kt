@@ -26,7 +26,7 @@ fun createPlayerTurnReducer(
         // ClassCastException here.
         action as ClientAction
         val table = state.table
-        val playerId = action.playerId()
+        val playerId = action.playerId
         val player = table.players.findById(playerId)
         val playerTurn = playerTurnInteractor.resolveTag(player, action)
         val newTable = playerTurnMechanicReducer.createPlayerTurn(
@@ -53,7 +53,7 @@ fun createPlayerTurnUpdateReducer(
         val playerTurn = playerTurnInteractor.resolveAction(
             action = action,
             players = table.players,
-            gameOptions = table.gameInfo.options
+            party = table.gameInfo.party
         )
         // A null turn leaves the table untouched, and the same state instance is returned.
         return if (playerTurn != null) {

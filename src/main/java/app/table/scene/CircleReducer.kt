@@ -7,7 +7,7 @@ import logging.Logger
 import model.findById
 import model.idPredicateFactory
 import playeroptions.PlayerOptions
-import util.PlayerReplacer
+import util.updateWhere
 
 class CircleReducer(
     private val logger: Logger
@@ -22,18 +22,18 @@ class CircleReducer(
         }
         // A null suit advances only the current player's circle.
         return if (action.suit == null) {
-            state.copy(table = table.copy(players = PlayerReplacer.replaceWhere(table.players, player.copy(options = player.options.copy(numberOfCircle = nextCircle)),
-                idPredicateFactory(player.id))))
+            state.copy(savedTable = table.copy(players = table.players.updateWhere(player.copy(options = player.options.copy(numberOfCircle = nextCircle)),
+                idPredicateFactory(player.playerId))))
         } else {
             // every other player takes the circle of the player whose turn it is
-            state.copy(table = table.copy(players = table.players.map { tablePlayer ->
-                val isCurrentTurnPlayer = action.currentTurnPlayerId == tablePlayer.id
+            state.copy(savedTable = table.copy(players = table.players.map { tablePlayer ->
+                val isCurrentTurnPlayer = action.currentTurnPlayerId == tablePlayer.playerId
                 // Only the current player is marked as having chosen the suit, this game and for
                 // the last game.
                 tablePlayer.copy(options = tablePlayer.options.copy(
                     numberOfCircle = if (isCurrentTurnPlayer) nextCircle else player.options.numberOfCircle,
-                    choseSuit = isCurrentTurnPlayer,
-                    choseSuitInLastGame = isCurrentTurnPlayer,
+                    isChoseSuit = isCurrentTurnPlayer,
+                    isChoseSuitInLastGame = isCurrentTurnPlayer,
                 ))
             }))
         }
@@ -46,7 +46,7 @@ class CircleReducer(
     fun reduceCircleReset(state: AppState, action: TrumpMechanicAction): AppState {
         val table = state.table
         return state.copy(
-            table = table.copy(
+            savedTable = table.copy(
                 players = table.players.map { it.copy(options = it.options.copy(numberOfCircle = PlayerOptions.RoundNumber.CIRCLE_NOT_STARTED)) },
                 gameInfo = table.gameInfo.copy(party = table.gameInfo.party.copy(trump = action.suit))
             )

@@ -7,12 +7,12 @@ import app.scene2.EarnPointsScene
 import app.scene2.PreviewSceneData
 import app.scene2.TradeScene
 import app.sceneinfo.SceneInfo
-import app.table.Table
+import app.table.FennelioTable as Table
 import card.distribution.CardCollectionEditor
 import cards.CardDeck
 import fennelio.game.filterPassed
 import errors.CombinationNotFoundException
-import gameparams.GameParamsProvider
+import app.params.GameParamsProvider
 
 class TableSceneReducer(
     private val playerSceneReducer: PlayerSceneReducer,
@@ -40,12 +40,12 @@ class TableSceneReducer(
                         // seated player, so every player id must be a key.
                         playerSceneReducer.reduceTrade(
                             player = it,
-                            playerCards = sceneData.playersCards.getValue(it.id),
+                            playerCards = sceneData.playersCards.getValue(it.playerId),
                             turnId = sceneData.whoShuffleCardsPlayerId
                         )
                     },
                     sceneInfo = sceneInfo,
-                    cardDeck = CardDeck(cards = sceneData.otherCards, trumpCard = sceneData.trumpCard)
+                    cardDeck = CardDeck(cards = sceneData.otherCards.toMutableList(), trumpCard = sceneData.trumpCard)
                 )
             }
             "PREVIEW" -> {
@@ -98,15 +98,15 @@ class TableSceneReducer(
                         sceneData.playersCards.map { it.value }.flatten()
                             .let { cards -> if (gameParamsProvider.shouldRemoveTrump(config)) dealerReducer.removeCard(cards, cardDeck.trumpCard) else cards }
                             .plus(listOfNotNull(sceneData.frezaCard))
-                    ),
+                    ).toMutableList(),
                     frezaCard = sceneData.frezaCard
                 )
                 table.copy(
                     players = players.map {
                         playerSceneReducer.reduceEarnPoints(
                             player = it,
-                            playerCards = sceneData.playersCards.getValue(it.id),
-                            combinations = sceneData.combinations?.get(it.id) ?: emptyList(),
+                            playerCards = sceneData.playersCards.getValue(it.playerId),
+                            combinations = sceneData.combinations?.get(it.playerId) ?: emptyList(),
                             config = config,
                             players = players,
                             trumpCardSuit = table.gameInfo.party.requireTrump()
