@@ -11,4 +11,8 @@ data class ClientConfig(
     val enableCardsReboundButton: Boolean,
     val gameType: GameType,
     val sortedSuits: List<Suit>,
-)
+) {
+    /** A single game with bots: a finished game keeps no messages, expectants or player turns. */
+    val isSimplifiedMode: Boolean
+        get() = gameType == GameType.SINGLE
+}

@@ -27,14 +27,14 @@ fun createClientLifecycleReducer(clientLifecycleReducer: ClientLifecycleReducer)
             // config; any other action leaves null.
             val errorState = when (action) {
                 is FinishingGameMechanicAction -> ErrorState(reason = ProcessingReason)
-                is FinishGameMechanicAction -> action.reason.toErrorState(state.config)
+                is FinishGameMechanicAction -> action.reason.toErrorState(state.table)
                 else -> null
             }
             // The error state is always overwritten after the lifecycle reducer runs, so a null
             // result clears any earlier error.
             return state.copy(
-                clientState = clientLifecycleReducer.reduceState(previousState = state.clientState())
-                    .copy(errorState = errorState)
+                clientState = clientLifecycleReducer.reduceState(state = state.clientState())
+                    .copy(error = errorState)
             )
         }
     }

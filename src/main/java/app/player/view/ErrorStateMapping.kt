@@ -21,19 +21,19 @@ import model.findById
 fun TerminationGameReason.toErrorState(table: FennelioTable): ErrorState? = when (this) {
     is PlayerTimeoutReason -> {
         // The cast throws unless findById yields a FennelioPlayer.
-        val user = (table.players.findById(message) as FennelioPlayer).userInfo
+        val user = (table.players.findById(playerId) as FennelioPlayer).userInfo
         // User info is attached only when the reason concerns another player.
-        ErrorState(reason = this, user = if (message != table.currentPlayer().playerId) user else null)
+        ErrorState(reason = this, userInfo = if (playerId != table.currentPlayer().playerId) user else null)
     }
 
     is PlayerLostConnectionReason -> {
-        val user = (table.players.findById(message) as FennelioPlayer).userInfo
-        ErrorState(reason = this, user = if (message != table.currentPlayer().playerId) user else null)
+        val user = (table.players.findById(playerId) as FennelioPlayer).userInfo
+        ErrorState(reason = this, userInfo = if (playerId != table.currentPlayer().playerId) user else null)
     }
 
     is PlayerExitReason -> {
-        if (message != table.currentPlayer().playerId) {
-            ErrorState(reason = this, user = table.players.findById(message).userInfo)
+        if (playerId != table.currentPlayer().playerId) {
+            ErrorState(reason = this, userInfo = table.players.findById(playerId).userInfo)
         } else {
             null
         }
