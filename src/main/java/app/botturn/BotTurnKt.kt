@@ -14,7 +14,7 @@ import redux.Store
 import timer.StartTimerAction
 import timer.TimerEvent
 import timer.TimerMode
-import turn.PlayerTurnInteractor
+import app.turn.ActionResolver
 import kotlin.random.Random
 
 /**
@@ -22,7 +22,7 @@ import kotlin.random.Random
  */
 fun botTurnMiddleware(
     botConfig: BotReduxConfig,
-    playerTurnInteractor: PlayerTurnInteractor,
+    playerTurnInteractor: ActionResolver,
     lastCardInteractor: BotCombinationAvailability,
     isEnableBotForPlayer: (String) -> Boolean
 ): Middleware<AppState> = object : Middleware<AppState> {
@@ -34,7 +34,7 @@ fun botTurnMiddleware(
         val mechanicAction = action as PlayerIdsMechanicAction
 
         val table = store.state.table
-        val activePlayerIds = mechanicAction.playerIds
+        val activePlayerIds = mechanicAction.getPlayerIds()
 
         val botIds = activePlayerIds.filter { isEnableBotForPlayer(it) }
         for (id in botIds) {
@@ -42,7 +42,7 @@ fun botTurnMiddleware(
             // A timer starts only when the bot cannot skip its combination; otherwise nothing is
             // scheduled for that player.
             if (!lastCardInteractor.canSkipCombination(botPlayer, table.config.rules)) {
-                val gamePlayer = playerTurnInteractor.resolveAction(mechanicAction, table.players, table.gameInfo.tricks)
+                val gamePlayer = playerTurnInteractor.resolveAction(mechanicAction, table.players, table.gameInfo.party)
                 // Without a resolved game player there is no tag for the timer, so this bot is
                 // skipped.
                 if (gamePlayer == null) continue
@@ -52,9 +52,9 @@ fun botTurnMiddleware(
                             table.players.findById(id),
                             table.config,
                             botConfig.isDelayForBot,
-                            if (botConfig.isRandomDelay) Random.Default else null
+                            if (botConfig.simulateBotThinkingDelay) Random.Default else null
                         ),
-                        tag = TimerMode.DELAY)
+                        mode = TimerMode.DELAY)
                 )
             }
         }
@@ -79,7 +79,7 @@ fun botReconnectMiddleware(isEnableBotForPlayer: (String) -> Boolean): Middlewar
             store.dispatch(
                 TimerEvent(PlayerTurnTimerTag(
                     mechanicAction.playerId,
-                    store.state.table.players.findById(mechanicAction.playerId).state.tag)))
+                    store.state.table.players.findById(mechanicAction.playerId).state.tagOrEmpty)))
         }
         next(mechanicAction)
     }
@@ -90,13 +90,13 @@ fun botReconnectMiddleware(isEnableBotForPlayer: (String) -> Boolean): Middlewar
  * otherwise the bot delay from the config is used.
  */
 fun getBotDelay(player: FennelioPlayer, config: GameConfig, isDelayForBot: Boolean, random: Random?): Long =
-    if (!isDelayForBot && player.state.client?.state?.isLive() == true)
+    if (!isDelayForBot && player.state.connection?.state?.isLive == true)
         /**
          * A live client, with forced delay off, gets the full turn time before the bot acts.
          */
-        config.playerTurnTime
+        config.timeoutTimeMillis.toLong()
     else
-        getBotDelayRandomized(random, config.botSettings.timeForBot)
+        getBotDelayRandomized(random, config.options.timeForBotMillis.toLong())
 
 /**
  * Picks a random delay between one second and [timeForBot], or returns [timeForBot] as is.

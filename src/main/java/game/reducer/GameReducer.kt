@@ -21,7 +21,7 @@ import app.mechanics.SuitChoiceMechanicAction
 import app.mechanics.TeamsDataMechanicAction
 import app.mechanics.TrumpMechanicAction
 import app.mechanics.WinnerCombinationsMechanicAction
-import app.sceneact.SceneActReducer
+import app.table.act.SceneActReducer
 import app.table.scene.CircleReducer
 import app.table.scene.GameLifecycleReducer
 import app.table.scene.PlayerTurnMechanicReducer
