@@ -63,7 +63,7 @@ fun createGameMiddleware(
                         MessageMechanicAction(
                             messageFactory.createPartyPointsMessage(
                                 party = state.table.gameInfo.party,
-                                playersPoints = pointsInteractor.buildPlayerPoints(state.table.players, scene.points)
+                                points = pointsInteractor.buildPlayerPoints(state.table.players, scene.points)
                             )
                         )
                     )
@@ -77,9 +77,9 @@ fun createGameMiddleware(
                 store.dispatch(
                     MessageMechanicAction(
                         messageFactory.createRoundMessage(
-                            roundNumber = player.options.round,
-                            isPlayerZero = action.suit != null,
-                            currentPlayer = player.userInfo
+                            roundNumber = player.options.numberOfCircle,
+                            isChoseSuit = action.suit != null,
+                            userInfo = player.userInfo
                         )
                     )
                 )
@@ -87,7 +87,7 @@ fun createGameMiddleware(
 
         is ExpectantCreatedClientAction -> {
             with(state.table) {
-                val expectantAction = action.expectant.expectantAction
+                val expectantAction = action.expectant.action
 
                 // The expectants here go out as InfoMessageAction, which the start timer
                 // middleware clears after a delay. MessageMechanicAction is never cleared that
@@ -99,7 +99,7 @@ fun createGameMiddleware(
                         if (expectantAction.isAnnounced) {
                             // The combinations come from the table's current scene, not from the
                             // action.
-                            val act = sceneInfo.sceneType
+                            val act = sceneInfo.actData
                             if (act !is CombinationActData) {
                                 throw CombinationNotFoundException(
                                     "Required " + CombinationActData::class.simpleName + ", current act is " + act
@@ -109,8 +109,8 @@ fun createGameMiddleware(
                             store.dispatch(
                                 MessageMechanicAction(
                                     messageFactory.createCombinationsMessage(
-                                        combinationType = act.combinations.map { it.type },
-                                        player = player.userInfo
+                                        combinations = act.combinations.map { it.type },
+                                        userInfo = player.userInfo
                                     )
                                 )
                             )
@@ -121,7 +121,7 @@ fun createGameMiddleware(
                         store.dispatch(
                             InfoMessageAction(
                                 message = messageFactory.createRestartEventMessage(
-                                    gameRestartEvent = "GAME_RESTART_EVENT_ID"
+                                    eventId = "GAME_RESTART_EVENT_ID"
                                 )
                             )
                         )
@@ -144,8 +144,8 @@ fun createGameMiddleware(
                     store.dispatch(
                         MessageMechanicAction(
                             messageFactory.createCombinationsMessage(
-                                combinationType = combinations.map { it.type },
-                                player = player.userInfo
+                                combinations = combinations.map { it.type },
+                                userInfo = player.userInfo
                             )
                         )
                     )
