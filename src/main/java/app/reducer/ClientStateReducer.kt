@@ -8,7 +8,7 @@ import app.mechanics.FinishingGameMechanicAction
 import app.mechanics.RestartGameMechanicAction
 import app.mechanics.StartGameMechanicAction
 import app.round.ClientState
-import app.table.scene.TableSceneReducer
+import app.table.scene.GameLifecycleReducer
 import app.state.AppState
 import errors.CombinationNotFoundException
 import game.extensions.clientStateOrNull
@@ -16,7 +16,7 @@ import game.extensions.currentPlayer
 import game.extensions.clientState
 import kotlin.jvm.Throws
 import logging.Logger
-import client.ClientConfig
+import app.config.ClientConfig
 
 class ClientStateReducer(
     private val clintConfig: ClientConfig,
@@ -24,12 +24,12 @@ class ClientStateReducer(
     tableLifecycleReducer: TableStateUpdater,
     private val clientLifecycleReducer: ClientLifecycleReducer,
     private val clientCombinationsReducer: CombinationResolver,
-) : TableSceneReducer(tableLifecycleReducer) {
+) : GameLifecycleReducer(tableLifecycleReducer) {
     /**
      * Finishing applies the simplified-mode rules to both table and client state and records the
      * reason.
      */
-    override fun reduceFinishing(state: AppState, action: FinishingGameMechanicAction) = state.copy(
+    override fun reduceFinishingGame(state: AppState, action: FinishingGameMechanicAction) = state.copy(
         savedTable = state.table.let {
             clientLifecycleReducer.reduceTable(it, state.clientState())
         },
@@ -45,7 +45,7 @@ class ClientStateReducer(
      * Restart puts the table back to waiting. It keeps only messages allowed after a finished
      * party, all marked not shown.
      */
-    override fun reduceRestart(state: AppState, action: RestartGameMechanicAction): AppState {
+    override fun reduceRestartGame(state: AppState, action: RestartGameMechanicAction): AppState {
         return state.copy(
             savedTable = state.table.let(tableLifecycleReducer::startWaitingTable),
             clientState = state.clientState().let {
@@ -57,16 +57,16 @@ class ClientStateReducer(
         )
     }
 
-    override fun reduceStart(state: AppState, action: StartGameMechanicAction): AppState {
+    override fun reduceStartGame(state: AppState, action: StartGameMechanicAction): AppState {
         // A client state that existed before the start action is kept as is. Without one, a
         // default state is built from the client config and a warning is logged.
-        val expectedClientState = state.state.clientStateOrNull()
+        val expectedClientState = state.clientStateOrNull()
         return state.copy(
             savedTable = tableLifecycleReducer.createTable(
                 id = action.id,
-                tableState = action.tableState,
+                config = action.config,
                 version = action.version,
-                events = action.events,
+                users = action.users,
                 gameCreatorPlayerId = action.gameCreatorPlayerId,
             ),
             clientState = if (expectedClientState != null) {
@@ -84,13 +84,13 @@ class ClientStateReducer(
     /**
      * Only the lifecycle and reason change here. Table and client state stay as they are.
      */
-    override fun reduceFinish(state: AppState, action: FinishGameMechanicAction) = state.copy(
+    override fun reduceFinishGame(state: AppState, action: FinishGameMechanicAction) = state.copy(
         lifecycleState = GameLifecycleState.FINISHED,
         reason = action.reason,
     )
 
     @Throws(CombinationNotFoundException::class)
-    override fun reduceContinue(state: AppState, action: ContinueGameMechanicAction): AppState {
+    override fun reduceContinueGame(state: AppState, action: ContinueGameMechanicAction): AppState {
         // Continue takes the client state from the action payload, not from the current store
         // state. The table also comes from the action.
         val expectedClientState = action.payload.clientStateOrNull()

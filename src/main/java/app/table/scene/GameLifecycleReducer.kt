@@ -12,13 +12,13 @@ import app.state.AppState
 /**
  * The game's lifecycle: a started game gets a new table, a continued game takes the action's
  * table and client state, finishing and finishing-done keep the reason, a restart sends the table
- * back to WAITING.
+ * back to WAITING. The client side extends it (app.reducer.ClientStateReducer).
  */
-class GameLifecycleReducer(
-    private val tableStateUpdater: TableStateUpdater
+open class GameLifecycleReducer(
+    protected val tableLifecycleReducer: TableStateUpdater
 ) {
-    fun reduceStartGame(state: AppState, action: StartGameMechanicAction): AppState = state.copy(
-        savedTable = tableStateUpdater.createTable(
+    open fun reduceStartGame(state: AppState, action: StartGameMechanicAction): AppState = state.copy(
+        savedTable = tableLifecycleReducer.createTable(
             id = action.id,
             config = action.config,
             version = action.version,
@@ -28,18 +28,18 @@ class GameLifecycleReducer(
         lifecycleState = GameLifecycleState.CREATED,
     )
 
-    fun reduceContinueGame(state: AppState, action: ContinueGameMechanicAction): AppState = state.copy(
+    open fun reduceContinueGame(state: AppState, action: ContinueGameMechanicAction): AppState = state.copy(
         savedTable = action.table,
         clientState = action.payload,
         lifecycleState = GameLifecycleState.CREATED,
     )
 
-    fun reduceFinishingGame(state: AppState, action: FinishingGameMechanicAction): AppState =
+    open fun reduceFinishingGame(state: AppState, action: FinishingGameMechanicAction): AppState =
         state.copy(lifecycleState = GameLifecycleState.FINISHING, reason = action.reason)
 
-    fun reduceFinishGame(state: AppState, action: FinishGameMechanicAction): AppState =
+    open fun reduceFinishGame(state: AppState, action: FinishGameMechanicAction): AppState =
         state.copy(lifecycleState = GameLifecycleState.FINISHED, reason = action.reason)
 
-    fun reduceRestartGame(state: AppState, action: RestartGameMechanicAction): AppState =
-        state.copy(savedTable = tableStateUpdater.startWaitingTable(state.table))
+    open fun reduceRestartGame(state: AppState, action: RestartGameMechanicAction): AppState =
+        state.copy(savedTable = tableLifecycleReducer.startWaitingTable(state.table))
 }
