@@ -31,9 +31,9 @@ import logging.Logger
 import app.mechanics.PickUpBribeMechanicAction
 import app.mechanics.WinnerCombinationsMechanicAction
 import model.filterById
-import players.filterGameCreators
-import players.filterShuffle
-import players.findOnlyPassed
+import fennelio.game.filterGameCreators
+import fennelio.game.filterShuffle
+import fennelio.game.findOnlyPassed
 import redux.Action
 import redux.Reducer
 import app.state.AppState
@@ -53,16 +53,16 @@ fun createGameReducer(
                 is SwitchChatAction ->
                     state.copy(clientState = state.clientState().copy(chatOpened = gameAction.open))
                 is SwitchSettingAction ->
-                    state.copy(clientState = state.clientState().copy(isSettingsOpened = gameAction.open))
+                    state.copy(clientState = state.clientState().copy(settingsOpened = gameAction.open))
                 is SceneTutorialAction ->
                     state.copy(clientState = state.clientState().copy(tutorial = gameAction.sceneId))
                 is SceneActivationAction ->
-                    state.copy(clientState = state.clientState().copy(isSceneActive = gameAction.active))
+                    state.copy(clientState = state.clientState().copy(isSceneActive = gameAction.isActive))
                 is CombinationToAnnounceAction ->
                     state.copy(
                         clientState = state.clientState().copy(
                             combinations = CombinationToAnnounceState(
-                                combinationList = gameAction.combinations,
+                                combinations = gameAction.combinations,
                                 acceptedCombinations = gameAction.acceptedCombinations,
                                 declinedCombinations = gameAction.declinedCombinations
                             )
@@ -79,8 +79,8 @@ fun createGameReducer(
                                     // bribe.
                                     gameAction.open -> state.table.bribes.last().cards.let {
                                         LastBribeState(
-                                            first = it.first().playerId,
-                                            beaten = state.table.players.findOnlyPassed().playerId,
+                                            whoPutFirstCardPlayerId = it.first().playerId,
+                                            whoGotBribePlayerId = state.table.players.findOnlyPassed().playerId,
                                             cards = it
                                         )
                                     }
@@ -94,13 +94,13 @@ fun createGameReducer(
                         clientState = state.clientState().run {
                             copy(
                                 gameInfo = when {
-                                    // When no player matches, gameCreator or shuffler stays null.
+                                    // When no player matches, the shuffler or the suit chooser stays null.
                                     // When several match, the first in player order wins.
                                     gameAction.open -> GameInfoState(
-                                        trumpSuit = state.table.trumpSuit,
-                                        gameCreator = state.table.players.filterGameCreators()
+                                        trump = state.table.trumpSuit,
+                                        whoShuffleCardsPlayerId = state.table.players.filterGameCreators()
                                             .firstOrNull()?.playerId,
-                                        shuffler = state.table.players.filterShuffle()
+                                        whoChoseSuitPlayerId = state.table.players.filterShuffle()
                                             .firstOrNull()?.playerId
                                     )
                                     else -> null
@@ -111,7 +111,7 @@ fun createGameReducer(
                 is AnnouncedCombinationAction ->
                     state.copy(clientState = state.clientState().copy(combinations = null))
                 is ForegroundAction ->
-                    state.copy(clientState = state.clientState().copy(isForeground = gameAction.foreground))
+                    state.copy(clientState = state.clientState().copy(isForeground = gameAction.isForeground))
                 is InitClientStateAction ->
                     state.copy(clientState = ClientState.createWithCombinations(gameAction.clientConfig))
                 is UpdateConfigAction ->

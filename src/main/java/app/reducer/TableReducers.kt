@@ -13,6 +13,7 @@ import redux.Action
 import redux.Reducer
 import app.state.AppState
 import util.updateWhere
+import app.reducer.MessageNotShownUpdater.updateMessagesAsNotShown
 
 fun createMoveReducer(gameLogger: Logger): Reducer<AppState> =
     object : Reducer<AppState> {
@@ -73,14 +74,14 @@ fun applyTableAction(table: FennelioTable, action: MessageMechanicAction): Fenne
         when (val msg = action.message) {
             is PlayerMessage -> {
                 if (msg.isReady) {
-                    // numberOfCircle is derived, not incremented. For example, sentVoicesCount 3
-                    // gives 2, and 0 gives -1 because there is no lower bound.
+                    // The player has one voice fewer left. For example, sentVoicesCount 3 gives 2,
+                    // and 0 gives -1 because there is no lower bound.
                     players.findById(msg.player.playerId).let { player ->
                         this.copy(
                             players = players.updateWhere(
                                 newElement = player.copy(
                                     options = player.options.copy(
-                                        numberOfCircle = player.options.sentVoicesCount - 1
+                                        sentVoicesCount = player.options.sentVoicesCount - 1
                                     )
                                 ),
                                 where = idPredicateFactory(player.playerId)
@@ -108,7 +109,7 @@ fun setPlayerTurn(
                 players = players.updateWhere(
                     newElement = player.copy(
                         options = player.options.copy(
-                            numberOfCircle = player.options.sentVoicesCount - 1
+                            sentVoicesCount = player.options.sentVoicesCount - 1
                         )
                     ),
                     where = idPredicateFactory(player.playerId)
