@@ -3,7 +3,7 @@ package game.reducer
 import app.earnpoints2.CombinationsMechanicReducer
 import app.earnpoints2.EarnPointsMechanicReducer
 import app.mechanics.CombinationChoiceMechanicAction
-import app.mechanics.CombinedMechanicAction
+import app.mechanics.CombinedAction
 import app.mechanics.ContinueGameMechanicAction
 import app.mechanics.FinishGameMechanicAction
 import app.mechanics.FinishingGameMechanicAction
@@ -151,7 +151,7 @@ fun applyAction(
         )
 
         is MessageMechanicAction -> Unit
-        is CombinedMechanicAction -> action.actions.forEach {
+        is CombinedAction -> action.actions.forEach {
             appState = applyAction(
                 gameLifecycleReducer = gameLifecycleReducer,
                 seatOrderReducer = seatOrderReducer,
