@@ -8,3 +8,7 @@ fun <T> getNextCyclic(list: List<T>, index: Int): T = list[(index + 1) % list.si
 
 /** The list with every element matching [predicate] replaced by [item]. */
 fun <T> List<T>.replaceWhere(item: T, predicate: (T) -> Boolean): List<T> = map { if (predicate(it)) item else it }
+
+/** The list with every element matching [where] replaced by [newElement]. */
+fun <T> List<T>.updateWhere(newElement: T, where: (T) -> Boolean): List<T> =
+    map { if (where(it)) newElement else it }

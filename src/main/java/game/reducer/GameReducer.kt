@@ -3,7 +3,7 @@ package game.reducer
 import app.earnpoints2.CombinationsMechanicReducer
 import app.earnpoints2.EarnPointsMechanicReducer
 import app.mechanics.CombinationChoiceMechanicAction
-import app.mechanics.CombinedMechanicAction
+import app.mechanics.CombinedAction
 import app.mechanics.ContinueGameMechanicAction
 import app.mechanics.FinishGameMechanicAction
 import app.mechanics.FinishingGameMechanicAction
@@ -21,7 +21,7 @@ import app.mechanics.SuitChoiceMechanicAction
 import app.mechanics.TeamsDataMechanicAction
 import app.mechanics.TrumpMechanicAction
 import app.mechanics.WinnerCombinationsMechanicAction
-import app.sceneact.SceneActReducer
+import app.table.act.SceneActReducer
 import app.table.scene.CircleReducer
 import app.table.scene.GameLifecycleReducer
 import app.table.scene.PlayerTurnMechanicReducer
@@ -151,7 +151,7 @@ fun applyAction(
         )
 
         is MessageMechanicAction -> Unit
-        is CombinedMechanicAction -> action.actions.forEach {
+        is CombinedAction -> action.actions.forEach {
             appState = applyAction(
                 gameLifecycleReducer = gameLifecycleReducer,
                 seatOrderReducer = seatOrderReducer,
