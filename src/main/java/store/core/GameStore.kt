@@ -9,7 +9,7 @@ import app.redux.middleware.createLoggingMiddleware
 import redux.createLoggingEnhancer
 import redux.createMiddlewareEnhancer
 import app.table.scene.CircleReducer
-import app.table.scene.MechanicLifecycleReducer
+import app.table.scene.GameLifecycleReducer
 import app.table.scene.PlayerTurnMechanicReducer
 import app.table.scene.SeatOrderReducer
 import app.table.scene.TableSceneReducer
@@ -40,7 +40,7 @@ class GameStore(
     private val middlewares = externalMiddlewares
     private val enhancers = externalEnhancers
 
-    private val mechanicLifecycleReducer: MechanicLifecycleReducer by di.instance()
+    private val mechanicLifecycleReducer: GameLifecycleReducer by di.instance()
     private val sceneReducer: TableSceneReducer by di.instance()
     private val sceneActReducer: SceneActReducer by di.instance()
     private val playerTurnMechanicReducer: PlayerTurnMechanicReducer by di.instance()
