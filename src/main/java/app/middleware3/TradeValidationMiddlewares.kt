@@ -10,7 +10,7 @@ import app.state.AppState
 import redux.Action
 import redux.Middleware
 import redux.Store
-import config.GameParamsProvider
+import app.params.GameParamsProvider
 import logging.Logger
 import model.findById
 
@@ -54,13 +54,13 @@ fun createCardCountValidation(logger: Logger, paramsProvider: GameParamsProvider
                         }
                     }
                     is EarnPointsScene -> {
-                        // Each player's options are added to their hand before counting. findById
+                        // Each player's cards are added to their hand before counting. findById
                         // looks the player up by the map key.
                         val playersCards = scene.playersCards
-                            .mapValues { it.value + findById(state.table.players, it.key).options }
+                            .mapValues { it.value + state.table.players.findById(it.key).cards }
                         // The expected total is cardsPerPlayer for the game mode times the number
                         // of players in the scene, so 3 players at 8 cards give 24.
-                        val cardsCount = paramsProvider.cardsPerPlayer(state.table.mode) * scene.playersCards.keys.size
+                        val cardsCount = paramsProvider.cardsPerPlayer(state.table.config) * scene.playersCards.keys.size
                         if (playersCards.map { it.value }.flatten().toSet().size != cardsCount) {
                             "Not valid cards count for EarnPointsSceneData, count: $cardsCount${playersCards.mapValues { it.value.map { card -> card.index } }}"
                         } else {
@@ -68,14 +68,14 @@ fun createCardCountValidation(logger: Logger, paramsProvider: GameParamsProvider
                         }
                     }
                     is EarnPointsClientScene -> {
-                        // The options of the first player in state.table.players are added to this
+                        // The cards of the first player in state.table.players are added to this
                         // hand.
-                        val cards = scene.playerCards + state.table.players.first().options
+                        val cards = scene.playerCards + state.table.players.first().cards
                         // With no combinations, or combinations without cards, the list is empty
                         // and the containment check passes.
                         val combinations = scene.combinations?.map { it.cards ?: emptyList() }?.flatten() ?: emptyList()
                         if (combinations.all { cards.contains(it) }) {
-                            val cardsCount = paramsProvider.cardsPerPlayer(state.table.mode)
+                            val cardsCount = paramsProvider.cardsPerPlayer(state.table.config)
                             // Here the list size is compared, not a distinct count, so a repeated
                             // card is counted each time.
                             if (cards.size != cardsCount) {

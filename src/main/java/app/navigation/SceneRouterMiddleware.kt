@@ -49,8 +49,8 @@ fun sceneRouterMiddleware(asyncProvider: AsyncProvider, sceneRouter: MoveResolve
             // store may already hold newer state by then.
             asyncProvider.launch {
                 val followUpActions: List<Action> = when (action) {
-                    is StartGameMechanicAction -> listOf(SceneStartedMechanicAction(sceneRouter.initialScene(action.tableState).id))
-                    is RestartGameMechanicAction -> listOf(SceneStartedMechanicAction(sceneRouter.sceneOnGameEnd(null, stateBeforeReduce.table.config).id))
+                    is StartGameMechanicAction -> listOf(SceneStartedMechanicAction(sceneRouter.initialScene(action.tableState).sceneId))
+                    is RestartGameMechanicAction -> listOf(SceneStartedMechanicAction(sceneRouter.sceneOnGameEnd(null, stateBeforeReduce.table.config).sceneId))
                     is TeamsDataMechanicAction -> listOf(SceneEndedMechanicAction(stateBeforeReduce.table.sceneInfo.sceneId))
                     is PlayerReadyMechanicAction -> {
                         val table = stateBeforeReduce.table
@@ -58,8 +58,8 @@ fun sceneRouterMiddleware(asyncProvider: AsyncProvider, sceneRouter: MoveResolve
                         // Players other than the acting one who were not ready before this action.
                         // The scene ends only when this list is empty.
                         val leftPlayers =
-                            players.filter { it.id != action.currentTurnPlayerId && !it.state.isReady }
-                                .map { it.id }
+                            players.filter { it.playerId != action.currentTurnPlayerId && !it.state.ready }
+                                .map { it.playerId }
 
                         val leftNamesActionOrNull: SceneEndedMechanicAction? = if (leftPlayers.isEmpty()) {
                             SceneEndedMechanicAction(table.sceneInfo.sceneId)
@@ -72,7 +72,7 @@ fun sceneRouterMiddleware(asyncProvider: AsyncProvider, sceneRouter: MoveResolve
                     }
                     is SuitChoiceMechanicAction -> {
                         listOfNotNull(
-                            if (action.isRestartParty()) RestartGameMechanicAction(RestartGameReason) else null
+                            if (action.restartParty) RestartGameMechanicAction(RestartGameReason) else null
                         )
                     }
                     is TrumpMechanicAction -> listOf(SceneActEndedMechanicAction(
@@ -83,7 +83,7 @@ fun sceneRouterMiddleware(asyncProvider: AsyncProvider, sceneRouter: MoveResolve
                         val gotBribePlayerNumber = table
                             .players
                             .findById(action.whoGotBribePlayerId)
-                            .playerNumber
+                            .options.playerNumber
 
                         // The act ends only when the bribe goes to the player with number 0;
                         // otherwise nothing is dispatched. requireNotNull throws if no act id is
@@ -108,7 +108,7 @@ fun sceneRouterMiddleware(asyncProvider: AsyncProvider, sceneRouter: MoveResolve
                         when (bidCombinationType) {
                             CombinationType.SEVEN_TRUMP -> listOf(SceneActEndedMechanicAction(requireNotNull(table.sceneInfo.actId)))
                             CombinationType.FOUR_SEVENS -> {
-                                val followUpAction: Action = if (action.isAnnounced()) {
+                                val followUpAction: Action = if (action.isAnnounced) {
                                     RestartGameMechanicAction(RestartGameReason)
                                 } else {
                                     SceneActEndedMechanicAction(requireNotNull(table.sceneInfo.actId))

@@ -61,7 +61,7 @@ fun sceneLifecycleMiddleware(
                     // Passes the first passed player's info, or null when nobody has passed.
                     val moveScene = router.nextScene(
                         action.sceneId,
-                        table.players.filterPassed().firstOrNull()?.userInfo,
+                        table.players.filterPassed().firstOrNull()?.playerId,
                         table.config,
                     )
                     when (moveScene) {
@@ -102,7 +102,7 @@ fun sceneLifecycleMiddleware(
                                 SceneActStartedMechanicAction(
                                     table.sceneInfo.sceneId,
                                     moveAct.actId,
-                                    table.sceneInfo.scene.let { scene ->
+                                    table.sceneInfo.sceneData.let { scene ->
                                         if (scene !is SceneData) {
                                             // Building the next act requires the table's scene to
                                             // be SceneData; any other value throws here, on the

@@ -3,9 +3,9 @@ package app.game.turns
 import app.botturn.botReconnectMiddleware
 import app.botturn.botTurnMiddleware
 import app.config.BotReduxConfig
-import com.fennelio.logic.domain.interactors.bot.LastCardInteractor
-import com.fennelio.logic.domain.interactors.bot.PlayerAnswerInteractor
-import com.fennelio.logic.domain.interactors.turn.PlayerTurnInteractor
+import bot.logic.BotCombinationAvailability
+import bot.logic.BotActionFactory
+import app.turn.ActionResolver
 import async.AsyncProvider
 import fennelio.middleware.bot.botLogicMiddleware
 import org.kodein.di.DI
@@ -20,11 +20,11 @@ class BotRulesProvider(
     private val disableBotForPlayersIds: List<String>? = null
 ) : SceneModule {
 
-    private val playerTurnInteractor: PlayerTurnInteractor by di.instance()
+    private val playerTurnInteractor: ActionResolver by di.instance()
 
-    private val lastCardInteractor: LastCardInteractor by di.instance()
+    private val lastCardInteractor: BotCombinationAvailability by di.instance()
 
-    private val playerAnswerInteractor: PlayerAnswerInteractor by di.instance()
+    private val playerAnswerInteractor: BotActionFactory by di.instance()
 
     private val asyncProvider: AsyncProvider by di.instance()
 

@@ -4,10 +4,10 @@ import app.navigation.sceneRouterMiddleware
 import app.redux.middleware.createConsumeMiddleware
 import app.scene.SceneFactory
 import app.scene.SceneValidationInteractor
-import app.scene.flow.SceneRouter
+import app.scene.flow.MoveResolver
 import app.scene3.sceneLifecycleMiddleware
 import app.state.AppState
-import logic.GameMechanicLogicInteractor
+import logic.GameLogic
 import org.kodein.di.DI
 import org.kodein.di.instance
 import async.AsyncProvider
@@ -26,9 +26,9 @@ class GameSceneModule(di: DI, val playerTurnStoreContract: PlayerTurnModule = Pl
      */
     val sceneFactory: SceneFactory by di.instance()
 
-    val sceneRouter: SceneRouter by di.instance()
+    val sceneRouter: MoveResolver by di.instance()
 
-    val gameLogicInteractor: GameMechanicLogicInteractor by di.instance()
+    val gameLogicInteractor: GameLogic by di.instance()
 
     val asyncProvider: AsyncProvider by di.instance()
 

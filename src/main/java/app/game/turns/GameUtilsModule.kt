@@ -1,17 +1,23 @@
 package app.game.turns
 
 import app.config.LogicReduxConfig
-import app.middleware3.BribeMiddlewares
-import app.middleware3.GameFlowMiddlewares
-import app.middleware3.LoggingMiddlewares
-import app.middleware3.TestModeMiddlewares
-import app.middleware3.TradeValidationMiddlewares
-import app.middleware3.TurnValidationMiddlewares
+import app.middleware3.createActionLogger
+import app.middleware3.createStateLogger
+import app.middleware3.createCardCountValidation
+import app.middleware3.createClientTurnCheck
+import app.middleware3.createCurrentPlayerTurnCheck
+import app.middleware3.createDelayedStartMiddleware
+import app.middleware3.createDuplicateBribeCardCheck
+import app.middleware3.createFinishedEventValidation
+import app.middleware3.createFinishedGameGuard
+import app.middleware3.createGameEndedCheckMiddleware
+import app.middleware3.createNextPlayerTurnCheck
+import app.middleware3.createTestModePointsCheck
 import app.state.AppState
-import logging.GameLogger
+import logging.Logger
 import org.kodein.di.DI
 import org.kodein.di.instance
-import params.GameParamsProvider
+import app.params.GameParamsProvider
 import redux.Epic
 import redux.Middleware
 
@@ -20,7 +26,7 @@ class GameUtilsModule(di: DI) : SceneModule {
     /**
      * These delegates resolve on first read, when middlewares is first built.
      */
-    val logger: GameLogger by di.instance()
+    val logger: Logger by di.instance()
 
     val logicReduxConfig: LogicReduxConfig by di.instance()
 
@@ -35,17 +41,17 @@ class GameUtilsModule(di: DI) : SceneModule {
      */
     override val middlewares: List<Middleware<AppState>>
         get() = listOfNotNull(
-            if (logicReduxConfig.validateTestMode) TestModeMiddlewares.createTestModePointsCheck(logger) else null,
-            TurnValidationMiddlewares.createClientTurnCheck(logger = logger),
-            TurnValidationMiddlewares.createNextPlayerTurnCheck(logger = logger),
-            TurnValidationMiddlewares.createCurrentPlayerTurnCheck(logger = logger),
-            LoggingMiddlewares.createStateLogger(logger),
-            LoggingMiddlewares.createActionLogger(logger),
-            BribeMiddlewares.createDuplicateBribeCardCheck(logger),
-            TradeValidationMiddlewares.createCardCountValidation(logger, gameParamsProvider),
-            GameFlowMiddlewares.createFinishedGameGuard(logger),
-            GameFlowMiddlewares.createFinishedEventValidation(logger),
-            GameFlowMiddlewares.createDelayedStartMiddleware(),
-            GameFlowMiddlewares.createGameEndedCheckMiddleware()
+            if (logicReduxConfig.validateTestMode) createTestModePointsCheck(logger) else null,
+            createClientTurnCheck(logger = logger),
+            createNextPlayerTurnCheck(logger = logger),
+            createCurrentPlayerTurnCheck(logger = logger),
+            createStateLogger(logger),
+            createActionLogger(logger),
+            createDuplicateBribeCardCheck(logger),
+            createCardCountValidation(logger, gameParamsProvider),
+            createFinishedGameGuard(logger),
+            createFinishedEventValidation(logger),
+            createDelayedStartMiddleware(),
+            createGameEndedCheckMiddleware()
         )
 }

@@ -2,9 +2,10 @@ package app.game.turns
 
 import app.config.LogicReduxConfig
 import app.table.scene.PlayerTurnMechanicReducer
-import app.turn.PlayerTurnInteractor
+import app.turn.ActionResolver
 import app.state.AppState
-import game.turn.TurnReducers
+import game.turn.createPlayerTurnReducer
+import game.turn.createPlayerTurnUpdateReducer
 import org.kodein.di.DI
 import org.kodein.di.instance
 import redux.Epic
@@ -12,7 +13,7 @@ import redux.Middleware
 
 class PlayerTurnModule(di: DI) : SceneModule {
 
-    val playerTurnInteractor: PlayerTurnInteractor by di.instance()
+    val playerTurnInteractor: ActionResolver by di.instance()
 
     val playerTurnMechanicReducer: PlayerTurnMechanicReducer by di.instance()
 
@@ -29,8 +30,8 @@ class PlayerTurnModule(di: DI) : SceneModule {
      */
     override val epics: List<Epic<AppState>>
         get() = listOfNotNull(
-            TurnReducers.createPlayerTurnReducer(playerTurnInteractor, playerTurnMechanicReducer),
-            if (logicConfig.supportPlayerTurnActions) TurnReducers.createPlayerTurnUpdateReducer(
+            createPlayerTurnReducer(playerTurnInteractor, playerTurnMechanicReducer),
+            if (logicConfig.supportPlayerTurnActions) createPlayerTurnUpdateReducer(
                 playerTurnInteractor,
                 playerTurnMechanicReducer
             ) else null

@@ -2,7 +2,7 @@ package app.game.turns
 
 import async.AsyncProvider
 import com.zenvevan.data.providers.JobsProvider
-import game.reducer.ScoreReducer
+import game.reducer.createScoreReducer
 import jobs.jobsMiddleware
 import middleware.defaultMiddleware
 import org.kodein.di.DI
@@ -10,7 +10,7 @@ import org.kodein.di.instance
 
 class ValidationRulesProvider(
     di: DI,
-    private val validationStoreContract: ValidationStoreContract = ValidationStoreContract(di)
+    private val validationStoreContract: GameUtilsModule = GameUtilsModule(di)
 ) : SceneModule {
 
     private val jobsProvider: JobsProvider by di.instance()
@@ -21,7 +21,7 @@ class ValidationRulesProvider(
      * The score reducer epic comes before the contract's epics, and a new list is built on every
      * read.
      */
-    override val epics get() = listOf(ScoreReducer.createScoreReducer()) + validationStoreContract.epics
+    override val epics get() = listOf(createScoreReducer()) + validationStoreContract.epics
 
     /**
      * The jobs and default middlewares are listed ahead of those supplied by the contract.

@@ -82,18 +82,18 @@ fun createConsumeMiddleware(
                     list += gameLogic.createTurnState(action, newCardsOnTable, table.players, table.config)
 
                     // The action is applied and the party advanced only once the cards on the
-                    // table equal the deck size. applyAction may add nothing.
-                    if (newCardsOnTable.size == table.config.cardDeck.size()) {
+                    // table equal the number of seats. applyAction may add nothing.
+                    if (newCardsOnTable.size == table.config.playersMode.playerCount) {
                         gameLogic.applyAction(
                             action,
-                            table.gameInfo.nextAction,
+                            table.gameInfo.party,
                             newCardsOnTable,
                             table.players,
                             table.config
                         )?.let { list += it }
                         list += gameLogic.advanceParty(
                             action,
-                            table.gameInfo.nextAction,
+                            table.gameInfo.party,
                             newCardsOnTable,
                             table.players,
                             table.config
