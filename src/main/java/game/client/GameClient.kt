@@ -1,7 +1,7 @@
 package game.client
 
 import app.round.ClientState
-import app.table.Table
+import app.table.FennelioTable
 import app.state.AppState
 import kotlinx.coroutines.flow.Flow
 import redux.Action
@@ -10,7 +10,7 @@ import store.core.GameStore
 
 interface GameClient : ReduxStore<AppState> {
     val store: GameStore
-    fun observeTableState(): Flow<Table>
+    fun observeTableState(): Flow<FennelioTable>
 
     fun dispatch(action: Action)
 

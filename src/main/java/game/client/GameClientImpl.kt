@@ -3,18 +3,18 @@ package game.client
 import app.game.turns.SceneModule
 import app.player.view.ClientReduxConfig
 import app.round.ClientState
-import app.table.Table
-import buffer.BufferInteractor
+import app.table.FennelioTable
+import buffer.BufferGuard
 import app.state.AppState
 import game.extensions.clientStateOrNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
-import logging.GameLogger
+import logging.Logger
 import middleware2.BufferMiddleware
 import middleware2.GameLoggerMiddleware
-import providers.IdsProvider
+import ids.IdsProvider
 import org.kodein.di.DI
 import org.kodein.di.instance
 import redux.Action
@@ -41,9 +41,9 @@ class GameClientImpl(
      * These delegates resolve on first access, and init reads them, so a missing binding fails
      * while the client is being built.
      */
-    private val bufferInteractor: BufferInteractor<AppState>
+    private val bufferInteractor: BufferGuard<AppState>
             by di.instance()
-    private val gameLogger by di.instance<GameLogger>()
+    private val gameLogger by di.instance<Logger>()
     private val clientReduxConfig by di.instance<ClientReduxConfig>()
     private val idsProvider by di.instance<IdsProvider>()
     override val store: GameStore
@@ -53,13 +53,13 @@ class GameClientImpl(
         // Contract entries come first in both lists and external ones are appended after them.
         val middlewares = storeContract.middlewares + externalMiddlewares
         val reducers = storeContract.epics + externalReducers
-        val builtInMiddlewares = listOf(
+        val builtInMiddlewares = listOfNotNull(
             // THIS MUST REMAIN AT THE TOP OF THE LIST
             BufferMiddleware.create(bufferInteractor),
-            if (clientReduxConfig.isValidateExpectantActions) {
+            if (clientReduxConfig.validateExpectantActions) {
                 GameLoggerMiddleware.create(gameLogger, idsProvider)
             } else {
-                // With validation off, the second slot holds null instead of a logger middleware.
+                // With validation off, no logger middleware is added.
                 null
             }
         )
@@ -72,7 +72,7 @@ class GameClientImpl(
         )
     }
 
-    override fun observeTableState(): Flow<Table> {
+    override fun observeTableState(): Flow<FennelioTable> {
         // Filtering first means `table` is read only from states where a table exists.
         return observeAppState()
             .filter { it.isTableExists }
