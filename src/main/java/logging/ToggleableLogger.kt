@@ -20,7 +20,7 @@ class ToggleableLogger(override var enabled: Boolean = true) : Logger, logger.ou
         if (!this.enabled)
             return
 
-        app.log.Logger.logMessage(tag, message)
+        app.log.Logger.logMessage(tag, message, app.log.Logger.LogCategory.NONE)
     }
 
     override fun debug(tag: String?, message: String, runtime: Any?) {

@@ -1,6 +1,6 @@
 package app.config2
 
-import client.ClientConfig
+import app.config.ClientConfig
 import config.GameConfig
 import model.GameUserInfo
 

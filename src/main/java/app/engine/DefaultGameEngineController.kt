@@ -6,7 +6,7 @@ import bridge.MethodResult
 import config.dto.EventSubscriptionRequestDto
 import events.EventSink
 import logging.Logger
-import subscriptions.JobSubscriptions
+import jobs.JobSubscriptions
 
 class DefaultGameEngineController(
     private val gameEngineServices: MethodDispatcher,
@@ -20,11 +20,11 @@ class DefaultGameEngineController(
      */
     override fun handleRequest(request: EventSubscriptionRequestDto): MethodResult? {
         // first service able to handle the requested event
-        val service = gameEngineServices.services.firstOrNull { it.canHandle(request.eventName) }
-        // Unhandled events return null before anything is subscribed.
+        val service = gameEngineServices.observers.firstOrNull { it.matches(request.path) }
+        // Unhandled events return null before anything is unsubscribed.
         service ?: return null
 
-        jobSubscriptions.subscribe(request)
+        jobSubscriptions.unsubscribe(request)
 
         // Empty result signals success.
         return MethodResult.of()
@@ -33,17 +33,17 @@ class DefaultGameEngineController(
     override fun dispatchRequest(request: EventSubscriptionRequestDto): MethodResult? {
         // The first match in services order wins, so registration order decides which service
         // handles shared events.
-        val service = gameEngineServices.services.firstOrNull { it.canHandle(request.eventName) }
+        val service = gameEngineServices.observers.firstOrNull { it.matches(request.path) }
         service ?: return null
 
-        jobSubscriptions.dispatch(request, service)
+        jobSubscriptions.subscribe(request, service)
 
         return MethodResult.of()
     }
 
     override fun attach(eventSink: EventSink) {
         logger.logPluginMessage("ClientGameEngineController.onAttach")
-        return jobSubscriptions.attach(eventSink)
+        return jobSubscriptions.onListen(eventSink)
     }
 
     override fun detach() {
@@ -51,7 +51,7 @@ class DefaultGameEngineController(
         return jobSubscriptions.onCancel()
     }
 
-    override suspend fun invoke(methodName: String, arguments: Any?): MethodResult {
+    override suspend fun invoke(methodName: String, arguments: Any?): MethodResult? {
         return gameEngineServices.dispatchMethod(methodName, arguments)
     }
 }

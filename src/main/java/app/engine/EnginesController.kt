@@ -1,22 +1,23 @@
 package app.engine
 
+import app.engine.GameEngine.Companion.logPluginMessage
 import app.engine.modules.ServiceModules
 import bridge.GameEngineFactoryService
 import bridge.MethodResult
 import bridge.getMethodHandlers
-import bridge.handleMethodCall
-import channel.EventSink
-import channel.MethodCall
-import channel.toMethodError
+import bridge.onMethodCall
+import events.EventSink
+import events.MethodCall
+import events.toMethodError
 import config.dto.EventSubscriptionRequestDto
 import jobs.JobSubscriptions
-import lifecycle.EngineLifecycleListener
+import engine.EngineLifecycleListener
 import loggers.LoggerFactory
 import logging.Logger
 import org.kodein.di.DI
 import org.kodein.di.direct
 import org.kodein.di.instance
-import providers.ClientPluginDecoderProvider
+import decoder.ClientPluginDecoderProvider
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.CoroutineScope
@@ -41,7 +42,7 @@ class EnginesController(
 
     private val toolDefinitions by
         lazy {
-            getMethodHandlers(gameEngineFactoryService)
+            gameEngineFactoryService.getMethodHandlers()
         }
 
     private var eventSink: EventSink? = null
@@ -58,7 +59,7 @@ class EnginesController(
         id: String,
         engineDI: DI,
     ) = engineLock.withLock {
-        GameEngine.log(logger, "EnginesController.onEngineCreated $id")
+        logger.logPluginMessage("EnginesController.onEngineCreated $id")
         val engine = engineDI.direct.instance<GameEngineController>()
         engines[id] = engine
         eventSink?.let {
@@ -73,7 +74,7 @@ class EnginesController(
 
     override fun onEngineDestroyed(id: String) =
         engineLock.withLock {
-            GameEngine.log(logger, "EnginesController.onEngineDestroyed $id")
+            logger.logPluginMessage("EnginesController.onEngineDestroyed $id")
             // getValue throws if the id was never registered. The entry stays in the map until a
             // later onEngineCreated prunes it as inactive.
             engines.getValue(id).detach()
@@ -83,8 +84,8 @@ class EnginesController(
         name: String,
         arguments: Any?,
     ): MethodResult? {
-        GameEngine.log(logger, "onMethodCall: $name, $arguments")
-        val result = handleMethodCall(gameEngineFactoryService, name, arguments)
+        logger.logPluginMessage("onMethodCall: $name, $arguments")
+        val result = gameEngineFactoryService.onMethodCall(name, arguments)
         if (result != null) {
             return result
         }
@@ -97,7 +98,7 @@ class EnginesController(
         // Any other name goes to whichever engine the map yields first. A null result with no
         // engine is reported as notImplemented.
         val controller = engines.values.firstOrNull() ?: return null
-        return controller.callMethod(name, arguments)
+        return controller.invoke(name, arguments)
     }
 
     override fun onMethodCall(controller: MethodCall) {
@@ -135,7 +136,7 @@ class EnginesController(
 
     override fun onListen(eventSink: EventSink) {
         engineLock.withLock {
-            GameEngine.log(logger, "onListen: eventSink")
+            logger.logPluginMessage("onListen: eventSink")
             // Kept so engines created after listening start are attached in onEngineCreated.
             this@EnginesController.eventSink = eventSink
             jobSubscriptions.onListen(eventSink)
@@ -147,7 +148,7 @@ class EnginesController(
 
     override fun onCancel() {
         engineLock.withLock {
-            GameEngine.log(logger, "onCancel: eventSink")
+            logger.logPluginMessage("onCancel: eventSink")
             engines.values.forEach {
                 it.detach()
             }

@@ -9,13 +9,13 @@ interface GameEngine {
 
     fun onCancel()
 
-    fun subscribe(arguments: MethodCall)
+    fun onMethodCall(controller: MethodCall)
 
     fun dispose()
 
-    fun attach(sink: EventSink)
+    fun onListen(eventSink: EventSink)
 
-    fun detach()
+    fun destroy()
 
     companion object {
 

@@ -18,5 +18,5 @@ interface GameEngineController {
 
     fun detach()
 
-    suspend fun invoke(methodName: String, arguments: Any?): MethodResult
+    suspend fun invoke(methodName: String, arguments: Any?): MethodResult?
 }

@@ -39,7 +39,7 @@ class GameErrorLogger(
    * A null provider or null client drops the report silently.
    */
   private fun reportError(message: String?) {
-    gameClientProvider?.invoke()?.dispatch(ErrorAction(ErrorState(message, title = GameErrorReason("internal error"))))
+    gameClientProvider?.invoke()?.dispatch(ErrorAction(ErrorState(message, reason = GameErrorReason("internal error"))))
   }
 
   override fun setSkipWarnings(skipWarnings: Boolean) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class ObservableLoggerOutputImpl(
-    private var enabled: Boolean = true,
+    override var enabled: Boolean = true,
 ) : ObservableLoggerOutput {
     /**
      * No replay, so observers see only events emitted after subscribing. With one slot and
@@ -63,10 +63,6 @@ class ObservableLoggerOutputImpl(
     }
 
     fun isEnabled(): Boolean = enabled
-
-    override fun setEnabled(enabled: Boolean) {
-        this.enabled = enabled
-    }
 
     companion object
 }

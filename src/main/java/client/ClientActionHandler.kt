@@ -1,0 +1,33 @@
+package client
+
+import app.convert.toDtoWrapper
+import app.dto.ClientAppSavedStateDto
+import app.player.view.ClientAppSavedState
+import app.player.view.PersistentTableState
+import app.round.ClientState
+import app.table.FennelioTable
+import fennelio.json.createJson
+import game.rules.ActionHandler
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.serialization.json.Json
+
+/**
+ * The host's saved games: process saves a game (its state goes out on states() and its JSON is
+ * returned), handle removes one (a state with no saved game).
+ */
+class ClientActionHandler(private val json: Json = createJson(emptyList())) : ActionHandler {
+    private val states = MutableSharedFlow<PersistentTableState>(extraBufferCapacity = 16)
+
+    override fun states(): Flow<PersistentTableState> = states
+
+    override suspend fun handle(id: String) {
+        states.emit(PersistentTableState(id, null, false))
+    }
+
+    override suspend fun process(table: FennelioTable, state: ClientState, sendResponse: Boolean): String {
+        val saved = ClientAppSavedState(table, state)
+        states.emit(PersistentTableState(table.id, saved, sendResponse))
+        return json.encodeToString(ClientAppSavedStateDto.serializer(), saved.toDtoWrapper())
+    }
+}
