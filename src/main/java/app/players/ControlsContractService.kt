@@ -12,5 +12,5 @@ class ControlsContractService(
     /**
      * Each flag value is wrapped in a BooleanEvent, one event per upstream emission.
      */
-    fun observeControlsEnabled(): Flow<ResponseTypeDto> = contract.observeFlag().map { BooleanEvent(it) }
+    fun observeControlsEnabled(): Flow<ResponseTypeDto> = contract.observeControlsEnabled().map { BooleanEvent(it) }
 }

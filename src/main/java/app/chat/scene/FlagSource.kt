@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.Flow
  * Source of a boolean flag, exposed as a stream of values.
  */
 interface FlagSource {
-    fun observeFlag(): Flow<Boolean>
+    fun observeControlsEnabled(): Flow<Boolean>
 }

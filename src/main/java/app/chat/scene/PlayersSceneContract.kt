@@ -7,15 +7,15 @@ import kotlinx.coroutines.flow.Flow
 import model.PlayerConnectionState
 
 /**
- * Player data arrives mostly as Flows keyed by playerId. getPlayerList returns a one-off list, and
- * only observePlayer may emit null.
+ * Player data arrives mostly as Flows keyed by playerId. playerList is a one-off list, and
+ * only observePlayerMessageById may emit null.
  */
 interface PlayersSceneContract {
-    fun observePlayer(playerId: String): Flow<PlayerViewModel?>
+    fun observePlayerById(playerId: String): Flow<PlayerViewModel>
     fun observePlayers(): Flow<List<PlayerViewModel>>
-    fun getPlayerList(): List<PlayerViewModel>
-    fun observePlayerCards(playerId: String): Flow<PlayerStateViewModel>
-    fun observePlayerScore(playerId: String): Flow<PlayerConnectionState>
-    fun observeSeats(): Flow<List<PlayerStateViewModel>>
-    fun observePlayerStatus(playerId: String): Flow<PlayerMessageViewModel>
+    val playerList: List<PlayerViewModel>
+    fun observePlayerTurnById(playerId: String): Flow<PlayerStateViewModel>
+    fun observePlayerConnectionStateById(playerId: String): Flow<PlayerConnectionState>
+    fun observePlayerTurns(): Flow<List<PlayerStateViewModel>>
+    fun observePlayerMessageById(playerId: String): Flow<PlayerMessageViewModel?>
 }

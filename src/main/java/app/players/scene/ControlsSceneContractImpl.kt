@@ -5,7 +5,7 @@ import app.chat.scene.ProgressContract
 import app.config.isCreated
 import app.sceneinfo.isSceneWithCards
 import game.client.GameClient
-import game.extensions.currentPlayerState
+import game.extensions.currentPlayer
 import game.extensions.clientState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -27,22 +27,22 @@ class ControlsSceneContractImpl(
         return gameClient.observeAppState().map { state ->
 
             when {
-                !state.lifecycle.isCreated -> false
+                !state.lifecycleState.isCreated() -> false
 
-                !state.game.scene.name.isSceneWithCards() -> false
+                !state.table.sceneInfo.sceneId.isSceneWithCards() -> false
 
                 // When checking progress, an inactive player disables controls even in an active
                 // scene.
                 checkIsUserInProgress -> {
-                    val player = state.game.currentPlayerState
+                    val player = state.table.currentPlayer()
                     // the client state is only required once the player is active
-                    player.state.isActive() && state.clientState().isSceneActive()
+                    player.state.isInProgress() && state.clientState().isSceneActive
                 }
 
                 else -> {
                     // Without the progress check, only scene activity decides.
                     val lifecycle = state.clientState()
-                    lifecycle.isSceneActive()
+                    lifecycle.isSceneActive
                 }
             }
         }.distinctUntilChanged()

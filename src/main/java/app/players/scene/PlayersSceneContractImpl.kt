@@ -14,10 +14,11 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import messages.Message
-import messages.UserMessage
+import messages.PlayerMessage
 import messages.isTextMessage
 import model.PlayerConnectionState
 import model.findById
+import app.table.FennelioTable
 
 class PlayersSceneContractImpl(
     override val gameClient: GameClient
@@ -48,8 +49,8 @@ class PlayersSceneContractImpl(
                 state.players
                     .findById(playerId)
                     .toPlayerViewModel(
-                        currentIdentity = state.currentPlayer().playerId,
-                        settings = state.gameInfo.settings,
+                        currentPlayerId = state.currentPlayer().playerId,
+                        party = state.gameInfo.party,
                     )
             }
             .distinctUntilChanged()
@@ -59,7 +60,7 @@ class PlayersSceneContractImpl(
      * A one-off snapshot of the current state, rebuilt on every read rather than observed.
      */
     override val playerList: List<PlayerViewModel>
-        get() = buildPlayerList(gameClient.state.dataState)
+        get() = buildPlayerList(gameClient.state.table)
 
     override fun observePlayers(): Flow<List<PlayerViewModel>> {
         return gameClient.observeTableState()
@@ -97,11 +98,11 @@ class PlayersSceneContractImpl(
     override fun observePlayerMessageById(playerId: String): Flow<PlayerMessageViewModel?> {
         return gameClient.observeAppState()
             .map { state ->
-                if (state.isAvailable) {
-                    val player = state.dataState
+                if (state.isTableExists) {
+                    val player = state.table
                         .players
                         .findById(playerId)
-                    findLastMessage(player.id, state.clientState().messages)
+                    findLastMessage(player.playerId, state.clientState().messages)
                         ?.let { PlayerMessageViewModel(it) }
                 } else {
                     null
@@ -113,24 +114,24 @@ class PlayersSceneContractImpl(
 
     // Latest text message sent by the given player.
     private fun findLastMessage(playerId: String, messages: List<Message>): Message? {
-        // The cast relies on isUserMessage holding only for UserMessage instances. Returns the
+        // The cast relies on the filter keeping only PlayerMessage instances. Returns the
         // last match in list order, or null on an empty list.
         return messages
             .filter { it.isTextMessage() }
-            .filter { it.isUserMessage }
-            .map { it as UserMessage }
-            .lastOrNull { it.sender.id == playerId }
+            .filter { it is PlayerMessage }
+            .map { it as PlayerMessage }
+            .lastOrNull { it.playerId == playerId }
     }
 
     /**
      * An empty player list gives an empty result.
      */
-    private fun buildPlayerList(state: GameClientTableState): List<PlayerViewModel> {
+    private fun buildPlayerList(state: FennelioTable): List<PlayerViewModel> {
         return state.players
             .map { player ->
                 player.toPlayerViewModel(
-                    currentIdentity = state.currentPlayer().playerId,
-                    settings = state.gameInfo.settings,
+                    currentPlayerId = state.currentPlayer().playerId,
+                    party = state.gameInfo.party,
                 )
             }
     }
