@@ -36,7 +36,7 @@ import app.players.playersObservers
  * behaviour. A null from a handler means the name is not its own. A handled call yields a
  * MethodResult even when the reply is empty.
  */
-internal class MethodDispatcher(
+class MethodDispatcher(
     private val mechanicService: MechanicService,
     private val previewSceneService: PreviewSceneService,
     private val calcPointsSceneService: CalcPointsSceneService,

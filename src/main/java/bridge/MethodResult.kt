@@ -3,7 +3,7 @@ package bridge
 /**
  * Wraps replies so a handled null differs from an unhandled call.
  */
-internal data class MethodResult(val result: Any?) {
+data class MethodResult(val result: Any?) {
     companion object {
         fun of(result: Any? = null): MethodResult = MethodResult(result)
     }

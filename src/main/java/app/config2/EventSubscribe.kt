@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 
 data class EventSubscribe(
     private val path: String,
-    val createFlow: (Any) -> Flow<ResponseTypeDto>,
+    val createFlow: (Any) -> Flow<ResponseTypeDto?>,
     private val equalsStrategy: MatchStrategy = MatchStrategy.EQUALS
 ) {
     fun matches(path: String): Boolean {

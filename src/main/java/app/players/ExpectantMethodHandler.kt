@@ -10,11 +10,11 @@ fun ExpectantDelegate.handleExpectantCall(
     // result.
     methodName == "expectantTimerFinished" -> {
         onTimerFinished(arguments as String)
-        MethodResult.success()
+        MethodResult.of()
     }
     methodName == "expectantStageCompleted" -> {
         onStageCompleted(arguments as String)
-        MethodResult.success()
+        MethodResult.of()
     }
     else -> null
 }

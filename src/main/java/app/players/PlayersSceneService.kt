@@ -1,22 +1,22 @@
 package app.players
 
-import bo.e_2
-import co.a_2
 import config.dto.ResponseTypeDto
 import config.dto.StringResponseTypeDto
-import convert.toLabelDto
-import convert.toOptionsDto
-import convert.toWrapperDto
+import app.convert.toLabelDto
+import app.convert.toOptionsDto
+import app.convert.toPlayerMessageViewModelDto
 import decoder.ClientPluginDecoderProvider
-import app.dto.PlayerMessageDto
+import app.dto.PlayerMessageViewModelDto
 import app.dto.PlayerStateViewModelDto
 import app.dto.PlayerViewModelDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 import app.chat.scene.PlayersSceneContract
 
 class PlayersSceneService(
-    private val json: a_2,
+    private val json: Json,
     private val clientPluginDecoderProvider: ClientPluginDecoderProvider,
     private val contract: PlayersSceneContract,
 ) {
@@ -25,21 +25,20 @@ class PlayersSceneService(
      * updates.
      */
     fun encodePlayers(): String {
-        val items = contract.getPlayerList().map { it.toOptionsDto() }
-        json.a()
-        return json.b(e_2(PlayerViewModelDto.serializer()), items)
+        val items = contract.playerList.map { it.toOptionsDto() }
+        return json.encodeToString(ListSerializer(PlayerViewModelDto.serializer()), items)
     }
 
     fun observePlayerById(playerId: String): Flow<ResponseTypeDto> {
         return contract.observePlayerById(playerId).map { player ->
-            clientPluginDecoderProvider.decode(PlayerViewModelDto::class, player.toOptionsDto())
+            clientPluginDecoderProvider.encode(PlayerViewModelDto::class, player.toOptionsDto())
         }
     }
 
     fun observePlayerConnectionStateById(playerId: String): Flow<ResponseTypeDto> {
         // Each emission is reduced to its name and sent as a plain string response rather than a
         // decoded view model.
-        return contract.observePlayerScore(playerId).map { it.name }.map { StringResponseTypeDto(it) }
+        return contract.observePlayerConnectionStateById(playerId).map { it.name }.map { StringResponseTypeDto(it) }
     }
 
     /**
@@ -47,35 +46,35 @@ class PlayersSceneService(
      * values are wrapped and decoded.
      */
     fun observePlayerMessageById(playerId: String): Flow<ResponseTypeDto?> {
-        return contract.observePlayerStatus(playerId).map { message ->
+        return contract.observePlayerMessageById(playerId).map { message ->
             message?.let {
-                clientPluginDecoderProvider.decode(
-                    PlayerMessageDto::class,
-                    it.toWrapperDto()
+                clientPluginDecoderProvider.encode(
+                    PlayerMessageViewModelDto::class,
+                    it.toPlayerMessageViewModelDto()
                 )
             }
         }
     }
 
     fun observePlayerTurnById(playerId: String): Flow<ResponseTypeDto> {
-        return contract.observePlayerCards(playerId).map { state ->
-            clientPluginDecoderProvider.decode(PlayerStateViewModelDto::class, state.toLabelDto())
+        return contract.observePlayerTurnById(playerId).map { state ->
+            clientPluginDecoderProvider.encode(PlayerStateViewModelDto::class, state.toLabelDto())
         }
     }
 
     fun observePlayerTurns(): Flow<ResponseTypeDto> {
-        return contract.observeSeats().map { stateList ->
+        return contract.observePlayerTurns().map { stateList ->
             val items = stateList.map { it.toLabelDto() }
             // The whole list is converted and decoded again on every emission, so each update
             // carries the full set.
-            clientPluginDecoderProvider.decode(List::class, items)
+            clientPluginDecoderProvider.encode(List::class, items)
         }
     }
 
     fun observePlayers(): Flow<ResponseTypeDto> {
         return contract.observePlayers().map { players ->
             val items = players.map { it.toOptionsDto() }
-            clientPluginDecoderProvider.decode(List::class, items)
+            clientPluginDecoderProvider.encode(List::class, items)
         }
     }
 }

@@ -9,7 +9,7 @@ fun SceneActiveDelegate.handleSceneCall(
     // A null or non-Boolean argument throws; unknown method names return null.
     methodName == "setSceneActiveState" -> {
         setSceneActive(arguments as Boolean)
-        MethodResult.success()
+        MethodResult.of()
     }
     else -> null
 }
