@@ -26,23 +26,23 @@ fun ChatSceneService.handleChatMethod(
     methodName: String,
     arguments: Any?
 ): MethodResult? = when(methodName) {
-    "getMessages" -> MethodResult.success(encodeMembers())
+    "getMessages" -> MethodResult.of(encodeMembers())
     "sendPhrase" -> {
         // Each String cast throws if arguments is null or not a String.
         sendPhrase(arguments as String)
-        MethodResult.empty()
+        MethodResult.of()
     }
     "sendMessage" -> {
         sendMessage(arguments as String)
-        MethodResult.empty()
+        MethodResult.of()
     }
     "sendSticker" -> {
         openUrl(arguments as String)
-        MethodResult.empty()
+        MethodResult.of()
     }
     "onMessageSent" -> {
         closeScene()
-        MethodResult.empty()
+        MethodResult.of()
     }
     else -> null
 }

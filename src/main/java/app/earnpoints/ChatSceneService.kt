@@ -2,7 +2,7 @@ package app.earnpoints
 
 import app.chat.scene.PlayerListScene
 import app.dto2.MessageDto
-import app.mapper.MessageConverter
+import app.mapper.toModelMessage
 import config.dto.BooleanEvent
 import config.dto.IntResponseTypeDto
 import config.dto.ResponseTypeDto
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import messages.Message
-import plugin.ClientPluginDecoderProvider
+import decoder.ClientPluginDecoderProvider
 
 class ChatSceneService(
     private val json: Json,
@@ -23,7 +23,7 @@ class ChatSceneService(
      * One-off snapshot of the current messages; observeMessages tracks later changes.
      */
     fun encodeMembers(): String {
-        val members = scene.messages().map(MessageConverter::toModelMessage)
+        val members = scene.getPlayers().map(Message::toModelMessage)
         return json.encodeToString(members)
     }
 
@@ -33,7 +33,7 @@ class ChatSceneService(
      * cancels the inner one.
      */
     fun observeLeftVoiceCount(): Flow<ResponseTypeDto> {
-        val flow = scene.leftVoiceCount()
+        val flow = scene.observeLeftVoiceCount()
         return object : Flow<ResponseTypeDto> {
             override suspend fun collect(collector: FlowCollector<ResponseTypeDto>) {
                 flow.collect(object : FlowCollector<Int> {
@@ -46,7 +46,7 @@ class ChatSceneService(
     }
 
     fun observeEnabledChat(): Flow<ResponseTypeDto> {
-        val flow = scene.enabledChat()
+        val flow = scene.observeEnabledChat()
         return object : Flow<ResponseTypeDto> {
             override suspend fun collect(collector: FlowCollector<ResponseTypeDto>) {
                 flow.collect(object : FlowCollector<Boolean> {
@@ -62,18 +62,18 @@ class ChatSceneService(
      * Each emitted list is converted as a whole, so an empty list still emits an empty payload.
      */
     fun observeMessages(): Flow<ResponseTypeDto> {
-        val flow = scene.messagesFlow()
+        val flow = scene.observeMessages()
         return object : Flow<ResponseTypeDto> {
             override suspend fun collect(collector: FlowCollector<ResponseTypeDto>) {
                 flow.collect(object : FlowCollector<List<Message>> {
                     override suspend fun emit(value: List<Message>) {
-                        val members = value.map(MessageConverter::toModelMessage)
+                        val members = value.map(Message::toModelMessage)
                         // Only List is given as the type, with no element type. Members are
                         // already converted to model messages.
                         collector.emit(
-                            clientPluginDecoderProvider.decode(
+                            clientPluginDecoderProvider.encode(
                                 type = List::class,
-                                payload = members
+                                value = members
                             )
                         )
                     }
@@ -86,16 +86,16 @@ class ChatSceneService(
      * Emits one decoded MessageDto per new scene message, in arrival order.
      */
     fun observeNewMessage(): Flow<ResponseTypeDto> {
-        val flow = scene.newMessage()
+        val flow = scene.observeNewMessage()
         return object : Flow<ResponseTypeDto> {
             override suspend fun collect(collector: FlowCollector<ResponseTypeDto>) {
                 flow.collect(object : FlowCollector<Message> {
                     override suspend fun emit(value: Message) {
-                        val message = MessageConverter.toModelMessage(value)
+                        val message = value.toModelMessage()
                         collector.emit(
-                            clientPluginDecoderProvider.decode(
+                            clientPluginDecoderProvider.encode(
                                 type = MessageDto::class,
-                                payload = message
+                                value = message
                             )
                         )
                     }
@@ -105,18 +105,18 @@ class ChatSceneService(
     }
 
     fun closeScene() {
-        scene.close()
+        scene.reset()
     }
 
     fun sendMessage(message: String) {
-        scene.sendMessage(message)
+        scene.highlightPlayer(message)
     }
 
     fun sendPhrase(phrase: String) {
-        scene.sendPhrase(phrase)
+        scene.selectPlayer(phrase)
     }
 
     fun openUrl(url: String) {
-        scene.openUrl(url)
+        scene.removePlayer(url)
     }
 }

@@ -5,7 +5,7 @@ import app.convert.toCollectionDto
 import app.convert.toEntryDto
 import app.convert.toFlaggedPairDto
 import app.convert2.toPlaceId
-import app.dto.CardOnTableDto
+import app.dto.CardOnTableViewModelDto
 import app.dto.CardsOnTableViewModelDto
 import app.dto.WinnerCombinationsExpectantViewModelDto
 import config.dto.ResponseTypeDto
@@ -31,20 +31,20 @@ class EarnPointsSceneService(private val clientPluginDecoderProvider: ClientPlug
         scene.onRoundEnd()
     }
 
-    fun observeCardsOnTheTable(): Flow<ResponseTypeDto> = scene.observeScore().map { clientPluginDecoderProvider.decode(CardsOnTableViewModelDto::class, it.toCollectionDto()) }
+    fun observeCardsOnTheTable(): Flow<ResponseTypeDto> = scene.observeCardsOnTheTable().map { clientPluginDecoderProvider.encode(CardsOnTableViewModelDto::class, it.toCollectionDto()) }
 
     /**
      * A null from the scene stays null and is never decoded, so the client can tell "no card for
      * this player" apart from a decoded card.
      */
     fun observeCardOnTheTableById(playerId: String): Flow<ResponseTypeDto?> =
-        scene.observePlayerData(playerId).map { cardOnTable -> cardOnTable?.let { clientPluginDecoderProvider.decode(CardOnTableDto::class, cardOnTable.toEntryDto()) } }
+        scene.observeCardOnTheTableById(playerId).map { cardOnTable -> cardOnTable?.let { clientPluginDecoderProvider.encode(CardOnTableViewModelDto::class, cardOnTable.toEntryDto()) } }
 
     /**
      * As with the per-player card, a null scene state passes through undecoded.
      */
     fun observeWinnerCombinationsExpectant(): Flow<ResponseTypeDto?> =
-        scene.observeSceneState().map { it?.let { sc -> clientPluginDecoderProvider.decode(WinnerCombinationsExpectantViewModelDto::class, sc.toFlaggedPairDto()) } }
+        scene.observeWinnerCombinationsExpectant().map { it?.let { sc -> clientPluginDecoderProvider.encode(WinnerCombinationsExpectantViewModelDto::class, sc.toFlaggedPairDto()) } }
 
     fun onClickDisabledCard(disabledCardId: Int) {
         scene.onCardRemoved(disabledCardId.toPlaceId())
@@ -54,5 +54,5 @@ class EarnPointsSceneService(private val clientPluginDecoderProvider: ClientPlug
      * Emits only the name of each value from observeCardPlays, wrapped as a string response, so
      * the client receives an identifier and not the object.
      */
-    fun observeValidationError(): Flow<ResponseTypeDto> = scene.observeCardPlays().map {it.name}.map { StringResponseTypeDto(it) }
+    fun observeValidationError(): Flow<ResponseTypeDto> = scene.observeValidationError().map {it.name}.map { StringResponseTypeDto(it) }
 }

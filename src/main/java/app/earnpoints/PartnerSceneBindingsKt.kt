@@ -19,7 +19,7 @@ fun PartnerSceneService.handlePartnerMethod(
 ): MethodResult? = when(methodName) {
     "partnerChoice" -> {
         choosePartner(arguments as String)
-        MethodResult.empty()
+        MethodResult.of()
     }
     else -> null
 }

@@ -2,7 +2,7 @@ package app.earnpoints
 
 import app.chat.scene.ChatScene
 import app.convert.toTriple
-import app.decoder.ClientPluginDecoderProvider
+import decoder.ClientPluginDecoderProvider
 import app.dto.TeamsDataExpectantDto
 import config.dto.ResponseTypeDto
 import kotlinx.coroutines.flow.Flow
@@ -15,14 +15,14 @@ import kotlinx.coroutines.flow.map
 class PartnerSceneService(private val clientPluginDecoderProvider: ClientPluginDecoderProvider, private val scene: ChatScene) {
     // Encodes each team data snapshot for the client plugin; a missing snapshot stays null.
     fun observeTeamData(): Flow<ResponseTypeDto?> {
-        return scene.observeTeamDataExpectant().map {
+        return scene.observeEvents().map {
             it?.let {
-                clientPluginDecoderProvider.encode(TeamsDataExpectantDto::class, toTriple(it))
+                clientPluginDecoderProvider.encode(TeamsDataExpectantDto::class, it.toTriple())
             }
         }
     }
 
     fun choosePartner(playerId: String) {
-        scene.choosePartner(playerId)
+        scene.showError(playerId)
     }
 }

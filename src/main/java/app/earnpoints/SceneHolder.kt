@@ -8,6 +8,6 @@ import kotlinx.serialization.json.Json
  */
 class SceneHolder(private val scene: SceneContractBundle, private val json: Json) {
     fun signalReady() {
-        scene.signalReady()
+        scene.sendNextStep()
     }
 }

@@ -2,7 +2,7 @@ package app.earnpoints
 
 import app.chat.scene.CalcPointsScene
 import app.convert.toContainerDto
-import app.dto.PointsContentDto
+import app.dto.PointsContentViewModelDto
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
@@ -15,7 +15,7 @@ class SceneStateSerializer(
      * Returns null rather than the JSON text "null" when the scene has no optional ids.
      */
     fun encodeOptionalList(): String? {
-        return scene.optionalPlayerIds?.let { list ->
+        return scene.controlIds?.let { list ->
             json.encodeToString(list)
         }
     }
@@ -26,11 +26,11 @@ class SceneStateSerializer(
 
     fun encodeScene(): String {
         // Points are mapped to the DTO first and encoded with its explicit serializer.
-        val pointsContent = toContainerDto(scene.points)
-        return json.encodeToString(PointsContentDto.serializer(), pointsContent)
+        val pointsContent = scene.screenState.toContainerDto()
+        return json.encodeToString(PointsContentViewModelDto.serializer(), pointsContent)
     }
 
     fun reset() {
-        scene.reset()
+        scene.sendNextAction()
     }
 }

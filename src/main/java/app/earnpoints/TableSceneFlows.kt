@@ -1,22 +1,23 @@
 package app.earnpoints
 
 import app.chat.scene.TableSceneControls
-import app.convert.ActionStepMapper
 import app.convert.toCounterDto
 import app.convert.toDetailedDto
 import app.convert.toEntry
 import app.convert.toGroupDto
 import app.convert.toListDto
 import app.convert.toPairValueDto
+import app.convert.toStep
 import app.dto.CardDeckViewModelDto
-import app.dto.CardStateDto
-import app.dto.CombinationChoice
+import app.dto.CardStateViewModelDto
+import app.dto.CombinationChoiceExpectantDto
 import app.dto.CombinationsViewModelDto
 import app.dto.PlayerHandViewModelDto
 import app.dto.TableControlsViewModelDto
 import app.dto.TrumpViewModelDto
 import config.dto.BooleanEvent
 import config.dto.ResponseTypeDto
+import decoder.ClientPluginDecoderProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.Json
@@ -37,26 +38,26 @@ class TableSceneFlows(
      * shape as that flow's decoded items.
      */
     fun encodeState(): String =
-        json.encodeToString(CardDeckViewModelDto.serializer(), toCounterDto(scene.currentTable()))
+        json.encodeToString(CardDeckViewModelDto.serializer(), scene.currentTable().toCounterDto())
 
     /**
      * A null layout is emitted as null rather than decoded, so collectors see when the layout is
      * cleared.
      */
     fun observeTableLayout(): Flow<ResponseTypeDto?> = scene.observeTableLayout()
-        .map { it?.let { clientPluginDecoderProvider.decode(CombinationsViewModelDto::class, toListDto(it)) } }
+        .map { it?.let { clientPluginDecoderProvider.encode(CombinationsViewModelDto::class, it.toListDto()) } }
 
     fun observePlayerHandById(playerId: String): Flow<ResponseTypeDto?> = scene.observePlayerHand(playerId)
-        .map { clientPluginDecoderProvider.decode(PlayerHandViewModelDto::class, toDetailedDto(it)) }
+        .map { clientPluginDecoderProvider.encode(PlayerHandViewModelDto::class, it.toDetailedDto()) }
 
     fun observeControlsMode(): Flow<ResponseTypeDto?> = scene.observeControlsMode()
-        .map { clientPluginDecoderProvider.decode(TableControlsViewModelDto::class, toEntry(it)) }
+        .map { clientPluginDecoderProvider.encode(TableControlsViewModelDto::class, it.toEntry()) }
 
     /**
      * Trump is derived from every full table emission.
      */
     fun observeTrump(): Flow<ResponseTypeDto?> = scene.observeTable().map {
-        clientPluginDecoderProvider.decode(TrumpViewModelDto::class, toPairValueDto(it))
+        clientPluginDecoderProvider.encode(TrumpViewModelDto::class, it.toPairValueDto())
     }
 
     /**
@@ -65,9 +66,9 @@ class TableSceneFlows(
     fun observeCombinationsExpectant(): Flow<ResponseTypeDto?> = scene.observeTableMessages()
         .map { expectant ->
             expectant?.let {
-                clientPluginDecoderProvider.decode(
-                    CombinationChoice::class,
-                    ActionStepMapper.toStep(it)
+                clientPluginDecoderProvider.encode(
+                    CombinationChoiceExpectantDto::class,
+                    it.toStep()
                 )
             }
         }
@@ -81,17 +82,17 @@ class TableSceneFlows(
 
     fun observePlayersCards(): Flow<ResponseTypeDto?> = scene.observeTableEvents()
         .map { cardState ->
-            clientPluginDecoderProvider.decode(
-                CardStateDto::class,
-                toGroupDto(cardState)
+            clientPluginDecoderProvider.encode(
+                CardStateViewModelDto::class,
+                cardState.toGroupDto()
             )
         }
 
     fun observeCardDeck(): Flow<ResponseTypeDto?> = scene.observeTableSnapshot()
         .map { cardDeck ->
-            clientPluginDecoderProvider.decode(
+            clientPluginDecoderProvider.encode(
                 CardDeckViewModelDto::class,
-                toCounterDto(cardDeck)
+                cardDeck.toCounterDto()
             )
         }
 }

@@ -15,9 +15,9 @@ interface GameClient : ReduxStore<AppState> {
     fun dispatch(action: Action)
 
     /**
-     * Declared nullable, but the implementation shown drops states that have no client state.
+     * States that have no client state are dropped.
      */
-    fun observeClientState(): Flow<ClientState?>
+    fun observeClientState(): Flow<ClientState>
 
     fun observeStateIfTableExists(): Flow<AppState>
 }

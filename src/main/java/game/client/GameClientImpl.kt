@@ -83,7 +83,7 @@ class GameClientImpl(
         store.store.dispatch(action)
     }
 
-    override fun observeClientState(): Flow<ClientState?> {
+    override fun observeClientState(): Flow<ClientState> {
         // States without client state are skipped rather than emitted as null.
         return observeAppState().mapNotNull { it.clientStateOrNull() }
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface CardScene {
 
-    fun observeCardPlays(): Flow<ValidationCode>
+    fun observeValidationError(): Flow<ValidationCode>
 
     fun onRoundStart()
 
@@ -31,12 +31,12 @@ interface CardScene {
 
     fun onCardRemoved(card: GameCard)
 
-    fun observeControlsState(): Flow<PlayerControlsViewModel>
+    fun observeControlsModeEarnPoints(): Flow<PlayerControlsViewModel>
 
-    fun observePlayerData(playerId: String): Flow<CardOnTableViewModel>
+    fun observeCardOnTheTableById(playerId: String): Flow<CardOnTableViewModel?>
 
-    fun observeSceneState(): Flow<WinnerCombinationsExpectantViewModel>
-    fun observeScore(
+    fun observeWinnerCombinationsExpectant(): Flow<WinnerCombinationsExpectantViewModel?>
+    fun observeCardsOnTheTable(
     ): Flow<CardsOnTableViewModel>
 
 }

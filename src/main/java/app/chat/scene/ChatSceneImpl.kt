@@ -4,14 +4,14 @@ import app.action.MessageFromClientAction
 import app.action3.NoOpAction
 import app.players.scene.GameEngineSceneContract
 import app.state.AppState
-import app.table.Table
+import app.table.FennelioTable
 import game.client.GameClient
 import game.extensions.clientStateOrNull
 import game.extensions.currentPlayer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 import messages.Message
-import nn.e_2
 
 /**
  * Chat data is derived from the client's state and table flows, and each user input becomes
@@ -30,8 +30,7 @@ class ChatSceneImpl(private val client: GameClient) : PlayerListScene, GameEngin
     }
 
     /**
-     * Not deduplicated: every list emission resends its last message, even when the list is
-     * unchanged.
+     * Deduplicated: a list whose last message is unchanged sends nothing.
      */
     override fun observeNewMessage(): Flow<Message> {
         return observeMessages().newMessage()
@@ -83,20 +82,20 @@ class ChatSceneImpl(private val client: GameClient) : PlayerListScene, GameEngin
         client.dispatch(MessageFromClientAction(playerId, message, null, null))
     }
 
-    private fun Flow<Table>.enableChat(): Flow<Boolean> {
-        return e_2.e(EnabledChatFlow(this))
+    private fun Flow<FennelioTable>.enableChat(): Flow<Boolean> {
+        return EnabledChatFlow(this).distinctUntilChanged()
     }
 
-    private fun Flow<Table>.leftVoiceCount(): Flow<Int> {
-        return e_2.e(LeftVoiceCountFlow(this))
+    private fun Flow<FennelioTable>.leftVoiceCount(): Flow<Int> {
+        return LeftVoiceCountFlow(this).distinctUntilChanged()
     }
 
     private fun Flow<AppState>.messages(): Flow<List<Message>> {
-        return e_2.e(MessagesFlow(this))
+        return MessagesFlow(this).distinctUntilChanged()
     }
 
     private fun Flow<List<Message>>.newMessage(): Flow<Message> {
-        return e_2.e(NewMessageFlow(this))
+        return NewMessageFlow(this).distinctUntilChanged()
     }
 
     // Emits the last message of each list; empty lists emit nothing.
@@ -131,30 +130,30 @@ class ChatSceneImpl(private val client: GameClient) : PlayerListScene, GameEngin
 
     }
 
-    private class LeftVoiceCountCollector(private val collector: FlowCollector<Int>) : FlowCollector<Table> {
-        override suspend fun emit(value: Table) {
-            // One emission per table, so an unchanged count is emitted again.
-            collector.emit(value.currentPlayer().options.count)
+    private class LeftVoiceCountCollector(private val collector: FlowCollector<Int>) : FlowCollector<FennelioTable> {
+        override suspend fun emit(value: FennelioTable) {
+            // One emission per table; leftVoiceCount drops an unchanged count.
+            collector.emit(value.currentPlayer().options.sentVoicesCount)
         }
 
     }
 
-    private class LeftVoiceCountFlow(private val flow: Flow<Table>) : Flow<Int> {
+    private class LeftVoiceCountFlow(private val flow: Flow<FennelioTable>) : Flow<Int> {
         override suspend fun collect(collector: FlowCollector<Int>) {
             flow.collect(LeftVoiceCountCollector(collector))
         }
     }
 
     // Chat is enabled while the current player has voices left.
-    private class EnabledChatCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<Table> {
-        override suspend fun emit(value: Table) {
+    private class EnabledChatCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<FennelioTable> {
+        override suspend fun emit(value: FennelioTable) {
             // A count of zero or below disables chat.
-            collector.emit(value.currentPlayer().options.count > 0)
+            collector.emit(value.currentPlayer().options.sentVoicesCount > 0)
         }
 
     }
 
-    private class EnabledChatFlow(private val flow: Flow<Table>) : Flow<Boolean> {
+    private class EnabledChatFlow(private val flow: Flow<FennelioTable>) : Flow<Boolean> {
         override suspend fun collect(collector: FlowCollector<Boolean>) {
             flow.collect(EnabledChatCollector(collector))
         }

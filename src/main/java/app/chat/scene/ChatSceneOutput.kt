@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.Flow
 interface ChatSceneOutput {
     fun showError(text: String)
     fun observeState(): Flow<PlayerControlsViewModel>
-    fun observeEvents(): Flow<TeamsDataExpectant>
+    fun observeEvents(): Flow<TeamsDataExpectant?>
 }

@@ -8,7 +8,7 @@ import app.players.scene.GameEngineSceneContract
 import app.round.ClientState
 import app.state.AppState
 import game.client.GameClient
-import game.expectant.Expectant
+import game.expectant.TeamsDataExpectant
 import game.expectant.ExpectantWrapper
 import game.expectant.mapToExpectant
 import game.extensions.currentPlayer
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  * delegates the other contracts to the injected objects.
  */
 class ChoosePartnerSceneImpl(
-    private val gameClient: GameClient,
+    override val gameClient: GameClient,
     private val expectantContract: ExpectantContract,
     private val playersSceneContract: PlayersSceneContract,
     private val sceneActionsContract: SceneActionsContract,
@@ -46,7 +46,7 @@ class ChoosePartnerSceneImpl(
         ) : FlowCollector<AppState> {
             override suspend fun emit(value: AppState) {
                 // Only pass states while the game is in the partner choosing scene
-                if (value.game.currentScene.sceneId == "CHOOSE_PARTNER") {
+                if (value.table.sceneInfo.sceneId == "CHOOSE_PARTNER") {
                     collector.emit(value)
                 }
             }
@@ -69,15 +69,15 @@ class ChoosePartnerSceneImpl(
                 // hidden but enabled controls for other players, and plain hidden controls
                 // otherwise.
                 val controls = if (value.clientState().isSceneActive) {
-                    val player = value.game.currentPlayer()
-                    if (player.player.isStartedMaker) {
+                    val player = value.table.currentPlayer()
+                    if (player.isGameCreator) {
                         // Inside the true branch this is always true, so the shown controls are
                         // never disabled.
-                        val enabled = player.state.isAccepted()
+                        val enabled = player.state.isInProgress()
                         if (enabled) {
                             PlayerControlsViewModel.TeamsControlsViewModel(
                                 mode = TeamsControlsMode.ACCEPT_PARTNER,
-                                visible = true,
+                                isActionsSupported = true,
                                 enabled = enabled,
                             )
                         } else {
@@ -85,7 +85,7 @@ class ChoosePartnerSceneImpl(
                         }
                     } else {
                         PlayerControlsViewModel.HiddenControlsViewModel(
-                            enabled = true,
+                            isActionsSupported = true,
                         )
                     }
                 } else {
@@ -111,8 +111,6 @@ class ChoosePartnerSceneImpl(
             .let(::ControlsModeFlow)
             .distinctUntilChanged()
     }
-
-    override fun getGameClient() = gameClient
 
     private class TeamDataFlow (
         private val flow: Flow<ClientState>
@@ -149,7 +147,7 @@ class ChoosePartnerSceneImpl(
                 // Null passes through so observers see the expectant disappear. Non-pending
                 // wrappers are dropped, so a finished expectant leaves the last emitted value in
                 // place.
-                if (value == null || value.isPending()) {
+                if (value == null || value.isPending) {
                     collector.emit(value)
                 }
             }
@@ -164,9 +162,9 @@ class ChoosePartnerSceneImpl(
 
     private class TeamDataMapFlow(
         private val flow: Flow<ExpectantWrapper<TeamsDataMechanicAction>?>
-    ) : Flow<Expectant?> {
+    ) : Flow<TeamsDataExpectant?> {
         private class TeamDataMapper(
-            private val collector: FlowCollector<Expectant?>
+            private val collector: FlowCollector<TeamsDataExpectant?>
         ) : FlowCollector<ExpectantWrapper<TeamsDataMechanicAction>?> {
             override suspend fun emit(value: ExpectantWrapper<TeamsDataMechanicAction>?) {
                 collector.emit(value?.mapToExpectant())
@@ -174,7 +172,7 @@ class ChoosePartnerSceneImpl(
         }
 
         override suspend fun collect(
-            collector: FlowCollector<Expectant?>
+            collector: FlowCollector<TeamsDataExpectant?>
         ) {
             flow.collect(TeamDataMapper(collector))
         }
@@ -185,7 +183,7 @@ class ChoosePartnerSceneImpl(
      * The order matters: select the team data expectant, drop finished ones, then convert, so the
      * output is only null or a pending expectant.
      */
-    override fun observeEvents(): Flow<Expectant?> {
+    override fun observeEvents(): Flow<TeamsDataExpectant?> {
         return gameClient
             .observeClientState()
             .let(::TeamDataFlow)
@@ -201,13 +199,13 @@ class ChoosePartnerSceneImpl(
     override fun showError(playerId: String) {
         val partnerId = playerId
         gameClient
-            .sendAction(
+            .dispatch(
                 PartnerSelectedFromClientAction(
                     playerId = gameClient
                         .state
-                        .game
+                        .table
                         .currentPlayer()
-                        .getPlayerId(),
+                        .playerId,
                     partnerId = partnerId,
                 )
             )

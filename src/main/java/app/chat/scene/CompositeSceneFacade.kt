@@ -12,9 +12,9 @@ internal class CompositeSceneFacade(
     private val sceneActionsContract: SceneActionsContract,
     private val playersSceneContract: PlayersSceneContract,
     private val expectantContract: ExpectantContract,
-    private val earnPointsSceneContract: EarnPointsSceneContract,
+    private val earnPointsSceneContract: CardScene,
     private val tableSceneContract: TableSceneContract
-) : EarnPointsSceneContract by earnPointsSceneContract,
+) : CardScene by earnPointsSceneContract,
     TableSceneContract by tableSceneContract,
     ExpectantContract by expectantContract,
     SceneActionsContract by sceneActionsContract,

@@ -4,16 +4,16 @@ import kotlinx.coroutines.flow.Flow
 import messages.Message
 
 /**
- * Player operations by id plus state flows; only observeCurrentPlayer may emit null.
+ * Chat input (a text, a phrase, a sticker URL) plus message and voice flows.
  */
 interface PlayerListControls {
-   val players: List<Message.Player>
+   fun getPlayers(): List<Message>
    fun reset()
-   fun selectPlayer(playerId: String)
-   fun removePlayer(playerId: String)
-   fun highlightPlayer(playerId: String)
-   fun observeReady(): Flow<Boolean>
-   fun observePlayerCount(): Flow<Int>
-   fun observeCurrentPlayer(): Flow<Message.Player?>
-   fun observePlayers(): Flow<List<Message.Player>>
+   fun selectPlayer(phrase: String)
+   fun removePlayer(url: String)
+   fun highlightPlayer(message: String)
+   fun observeEnabledChat(): Flow<Boolean>
+   fun observeLeftVoiceCount(): Flow<Int>
+   fun observeNewMessage(): Flow<Message>
+   fun observeMessages(): Flow<List<Message>>
 }

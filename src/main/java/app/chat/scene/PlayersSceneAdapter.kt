@@ -19,7 +19,7 @@ internal class PlayersSceneAdapter(
      * player's ready action to the game client.
      */
     override fun sendNextStep() {
-        val current = getCurrentPlayerState(gameClient.state.table)
+        val current = gameClient.state.table.currentPlayer()
         gameClient.dispatch(
             PlayerReadyFromClientAction(playerId = current.playerId)
         )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The table scene's combined surface, plus a stream of its controls mode.
  */
-internal interface TableSceneControls : ControlsContract,
+interface TableSceneControls : ControlsContract,
     ExpectantContract,
     TableSceneContract,
     SceneActionsContract {

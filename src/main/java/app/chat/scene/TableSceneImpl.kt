@@ -23,10 +23,10 @@ internal class TableSceneImpl(
     private val controlsContract: ControlsContract,
     private val tableSceneContract: TableSceneContract,
     private val sceneActionsContract: SceneActionsContract,
-    private val pointsSceneContract: PointsSceneContract,
-    private val choosePartnerSceneContract: ChoosePartnerSceneContract,
+    private val pointsSceneContract: CalcPointsScene,
+    private val choosePartnerSceneContract: ChatScene,
     private val tradeSceneContract: TradeSceneContract,
-    private val earnPointsSceneContract: EarnPointsSceneContract
+    private val earnPointsSceneContract: CardScene
 ) : TableSceneControls,
     GameEngineSceneContract,
     ControlsContract by controlsContract,
@@ -38,15 +38,15 @@ internal class TableSceneImpl(
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun observeControlsMode(): Flow<PlayerControlsViewModel> =
         gameClient.observeTableState()
-            .map { it.sceneInfo.sceneType }
+            .map { it.sceneInfo.sceneId }
             .distinctUntilChanged()
             .flatMapLatest { sceneType ->
                 when (sceneType) {
-                    "PREVIEW" -> pointsSceneContract.observeControls()
-                    "CHOOSE_PARTNER" -> choosePartnerSceneContract.observeControlsState()
-                    "TRADE" -> tradeSceneContract.observeTradeResult()
-                    "CALC_POINTS" -> pointsSceneContract.observeControls()
-                    "EARN_POINTS" -> earnPointsSceneContract.observeControlsState()
+                    "PREVIEW" -> pointsSceneContract.observeControlsModeCalcPoints()
+                    "CHOOSE_PARTNER" -> choosePartnerSceneContract.observeState()
+                    "TRADE" -> tradeSceneContract.observeControlsModeTrade()
+                    "CALC_POINTS" -> pointsSceneContract.observeControlsModeCalcPoints()
+                    "EARN_POINTS" -> earnPointsSceneContract.observeControlsModeEarnPoints()
                     else -> flowOf(PlayerControlsViewModel.HiddenControlsViewModel())
                 }
             }

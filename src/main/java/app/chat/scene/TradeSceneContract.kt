@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.Flow
 interface TradeSceneContract {
     fun selectTrade(suit: Suit?)
     fun confirmTrade()
-    fun observeTradeState(): Flow<TrumpExpectantViewModel>
-    fun observeTradeResult(): Flow<PlayerControlsViewModel>
+    fun observeTrumpSelectedExpectant(): Flow<TrumpExpectantViewModel?>
+    fun observeControlsModeTrade(): Flow<PlayerControlsViewModel>
 }

@@ -14,6 +14,6 @@ interface GameEngineSceneContract {
     /** Re-emits each upstream value once the client state reports an active scene. */
     fun <T> Flow<T>.waitUntilSceneActivated(): Flow<T> {
         // A newer upstream value cancels any pending wait, so each value is emitted at most once.
-        return flatMapLatest { value -> gameClient.observeClientState().filter { state -> state?.isSceneActive == true }.take(1).map { value } }
+        return flatMapLatest { value -> gameClient.observeClientState().filter { state -> state.isSceneActive }.take(1).map { value } }
     }
 }
