@@ -1,12 +1,12 @@
 package bridge
 
-import logging.LoggerFactory
+import loggers.LoggerFactory
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.decodeFromString
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
-import logger.Logger
+import logging.Logger
 import logging.ToggleableLogger
 import onlinegame.ClientEventSource
 import onlinegame.SharedClientEventSource
@@ -18,7 +18,7 @@ import app.cards2.CardDealer
 import app.cards2.RandomCardDealer
 import kotlin.random.Random
 import config.dto.ResponseTypeDto
-import codec.ClientPluginDecoderProvider
+import decoder.ClientPluginDecoderProvider
 import codec.EngineEncoderDecoderProvider
 import org.kodein.di.DI
 import org.kodein.di.bind

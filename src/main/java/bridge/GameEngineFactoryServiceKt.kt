@@ -17,5 +17,5 @@ suspend fun GameEngineFactoryService.onMethodCall(methodName: String, arguments:
 
         else -> return null
     }
-    return MethodResult.success()
+    return MethodResult.of()
 }
