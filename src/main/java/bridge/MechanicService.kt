@@ -1,19 +1,18 @@
 package bridge
 
-import action.createGameState
-import actiondto.ToClientActionDto
+import app.action.createGameState
+import app.action2.ToClientActionDto
 import x5.ConfigDto
-import convert.toDetailModel
-import convert.toDto
-import convert.toErrorStateDto
-import convert.toFlags
-import convert.toJsonSession
-import convert.toListWrapperDto
-import convert.toModel
-import convert.toPair
-import convert.toPairDto
-import convert.toRecordDto
-import convert.toSummaryDto
+import app.convert.toDetailModel
+import app.convert.toDto
+import app.convert.toFlags
+import app.convert.toJsonSession
+import app.convert.toListWrapperDto
+import app.convert.toModel
+import app.convert.toPair
+import app.convert.toPairDto
+import app.convert.toRecordDto
+import app.convert.toSummaryDto
 import decoder.ClientPluginDecoderProvider
 import app.dto.ClientConfigDto
 import app.dto.ErrorStateDto
@@ -29,9 +28,9 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import mapper.toActionDtoState
-import mapper.toGameSettingsDto
-import mapper.toModelMessage
+import app.mapper.toFromClientActionDto
+import app.mapper.toGameSettingsDto
+import app.mapper.toModelMessage
 import app.game.mechanic.GameViewModel
 import app.dto2.MessageDto
 import onlinegame.OnlineMechanic
@@ -39,7 +38,7 @@ import config.dto.BooleanEvent
 import config.dto.ResponseTypeDto
 import config.dto.StringResponseTypeDto
 import players.PlayersViewModel
-import users.toItemBlock
+import app.convert2.toItemBlock
 
 /**
  * Forwards client commands to the game mechanic and exposes the mechanic's state
@@ -51,30 +50,30 @@ class MechanicService(
     private val clientPluginDecoderProvider: ClientPluginDecoderProvider,
 ) {
 
-    fun setMusicEnabled(value: Boolean) {
-        mechanic.setMuted(value)
+    fun switchChat(value: Boolean) {
+        mechanic.switchChat(value)
     }
 
-    fun setSoundEnabled(value: Boolean) {
-        mechanic.setSoundOn(value)
+    fun switchSettings(value: Boolean) {
+        mechanic.switchSetting(value)
     }
 
-    fun setVibrationEnabled(value: Boolean) {
-        mechanic.setDebugVisible(value)
+    fun switchGameInfo(value: Boolean) {
+        mechanic.switchGameInfo(value)
     }
 
-    fun setAutoPlay(value: Boolean) {
-        mechanic.setAnimating(value)
+    fun switchLastBribe(value: Boolean) {
+        mechanic.switchLastBribe(value)
     }
 
-    fun setTutorialEnabled(value: Boolean) {
-        mechanic.setVisible(value)
+    fun tutorialPassed(value: Boolean) {
+        mechanic.tutorialPassed(value)
     }
 
     /**
      * Decoding fails before submit, so an invalid config never reaches the mechanic.
      */
-    fun applyClientConfig(config: String) {
+    fun updateConfig(config: String) {
         val dto = json.decodeFromString<UpdateConfigModelDto>(config).toDetailModel()
         mechanic.submit(dto)
     }
@@ -83,31 +82,31 @@ class MechanicService(
      * A null input is passed to setError as null rather than decoded. Malformed JSON throws and
      * leaves the error unchanged.
      */
-    fun setServerConfig(serialized: String?) {
+    fun onError(serialized: String?) {
         val error = serialized?.let {
             json.decodeFromString<ErrorStateDto>(it).toModel()
         }
         mechanic.setError(error)
     }
 
-    fun setDebugMode(value: Boolean) {
-        mechanic.setFullscreen(value)
+    fun setForeground(value: Boolean) {
+        mechanic.setForeground(value)
     }
 
     /**
      * The cast throws ClassCastException at once if the mechanic is not also a PlayersViewModel.
      */
-    fun finishRound() {
+    fun playerExit() {
         (mechanic as PlayersViewModel).sendCurrentPlayer()
     }
 
-    fun getSerializedPlayerState(): String {
-        val state = mechanic.getCurrentState().toDto()
+    fun getClientConfig(): String {
+        val state = mechanic.currentState.toDto()
         return json.encodeToString(state)
     }
 
-    fun getSerializedGameInfo(): String {
-        val gameInfo = mechanic.getSession().toGameSettingsDto()
+    fun getConfig(): String {
+        val gameInfo = mechanic.session.toGameSettingsDto()
         return json.encodeToString(gameInfo)
     }
 
@@ -116,18 +115,21 @@ class MechanicService(
      * throws before anything is dispatched. The player id and the target both come from that same
      * instance.
      */
-    fun sendClientAction(action: String) {
+    fun mechanicAction(action: String) {
         val onlineMechanic = mechanic as OnlineMechanic
         val item = json.decodeFromString<ToClientActionDto>(action)
-        onlineMechanic.dispatchAction(createGameState(item, onlineMechanic.getPlayerId(), onlineMechanic))
+        onlineMechanic.dispatchAction(item.createGameState(onlineMechanic.playerId, onlineMechanic))
     }
 
-    fun resetSession() {
-        mechanic.reset()
+    /**
+     * Judged: the host confirms the save made on exit, and the client state starts over.
+     */
+    fun gameSaved() {
+        mechanic.setInitialState()
     }
 
     fun observeScene(): Flow<ResponseTypeDto> {
-        return mechanic.getTitle().map { StringResponseTypeDto(it) }
+        return mechanic.title.map { StringResponseTypeDto(it) }
     }
 
     /**
@@ -135,22 +137,22 @@ class MechanicService(
      * emission for that update.
      */
     fun observeGameInfo(): Flow<ResponseTypeDto?> {
-        return mechanic.getScenes().map { it?.let { clientPluginDecoderProvider.decode(GameInfoViewModelDto::class, it.toRecordDto()) } }
+        return mechanic.scenes.map { it?.let { clientPluginDecoderProvider.encode(GameInfoViewModelDto::class, it.toRecordDto()) } }
     }
 
     fun observeConfig(): Flow<ResponseTypeDto> {
-        return mechanic.getBoard().map { data -> clientPluginDecoderProvider.decode(ConfigDto::class, data.toGameSettingsDto()) }
+        return mechanic.base.map { data -> clientPluginDecoderProvider.encode(ConfigDto::class, data.toGameSettingsDto()) }
     }
 
     fun observeClientConfig(): Flow<ResponseTypeDto> {
-        return mechanic.getState2().map { it.toDto().let { value2 -> clientPluginDecoderProvider.decode(ClientConfigDto::class, value2) } }
+        return mechanic.state2.map { it.toDto().let { value2 -> clientPluginDecoderProvider.encode(ClientConfigDto::class, value2) } }
     }
 
     /**
      * A null notification is emitted as null rather than skipped.
      */
     fun observeError(): Flow<ResponseTypeDto?> {
-        return mechanic.getNotifications().map { it?.toErrorStateDto()?.let { value2 -> clientPluginDecoderProvider.decode(ErrorStateDto::class, value2) } }
+        return mechanic.notifications.map { it?.toDto()?.let { value2 -> clientPluginDecoderProvider.encode(ErrorStateDto::class, value2) } }
     }
 
     /**
@@ -158,7 +160,7 @@ class MechanicService(
      * the wrong type fails here.
      */
     fun observePersistentEvents(): Flow<ResponseTypeDto> {
-        return (mechanic as PlayersViewModel).getAppStateFlow()
+        return (mechanic as PlayersViewModel).appStateFlow
             .mapNotNull {
                 val state = it.toJsonSession(json)
                 json.encodeToString(state)
@@ -166,26 +168,26 @@ class MechanicService(
     }
 
     fun observeShowTutorial(): Flow<ResponseTypeDto> {
-        return mechanic.getOnline().map { BooleanEvent(it) }
+        return mechanic.online.map { BooleanEvent(it) }
     }
 
     fun observeChatOpened(): Flow<ResponseTypeDto> {
-        return mechanic.getReady().map { BooleanEvent(it) }
+        return mechanic.ready.map { BooleanEvent(it) }
     }
 
     fun observeSettingsOpened(): Flow<ResponseTypeDto> {
-        return mechanic.getConnected().map { BooleanEvent(it) }
+        return mechanic.connected.map { BooleanEvent(it) }
     }
 
     fun observePlayersHandsMetadata(): Flow<ResponseTypeDto> {
-        return mechanic.getActions().map { it.toListWrapperDto().let { value2 -> clientPluginDecoderProvider.decode(PlayersHandsMetadataViewModelDto::class, value2) } }
+        return mechanic.actions.map { it.toListWrapperDto().let { value2 -> clientPluginDecoderProvider.encode(PlayersHandsMetadataViewModelDto::class, value2) } }
     }
 
     /**
      * Each emitted list is converted element by element, then sent as one JSON array string.
      */
     fun observeUsers(): Flow<ResponseTypeDto> {
-        return mechanic.getPlayerLists()
+        return mechanic.playerLists
             .map { pair -> pair.map { value -> value.toItemBlock() } }
             .map { StringResponseTypeDto(json.encodeToString(it)) }
     }
@@ -194,26 +196,26 @@ class MechanicService(
      * A null upstream value is forwarded as null.
      */
     fun observeLastBribe(): Flow<ResponseTypeDto?> {
-        return mechanic.getSettings2().map { it?.toPairDto()?.let { value2 -> clientPluginDecoderProvider.decode(LastBribeViewModelDto::class, value2) } }
+        return mechanic.settings2.map { it?.toPairDto()?.let { value2 -> clientPluginDecoderProvider.encode(LastBribeViewModelDto::class, value2) } }
     }
 
     fun observeGameLifecycle(): Flow<ResponseTypeDto> {
-        return mechanic.getStatus().map { clientPluginDecoderProvider.decode(GameLifecycleViewModelDto::class, it.toSummaryDto()) }
+        return mechanic.status.map { clientPluginDecoderProvider.encode(GameLifecycleViewModelDto::class, it.toSummaryDto()) }
     }
 
     fun observeInfoMessage(): Flow<ResponseTypeDto?> {
-        return mechanic.getEvents().map { it?.toModelMessage()?.let { value2 -> clientPluginDecoderProvider.decode(MessageDto::class, value2) } }
+        return mechanic.events.map { it?.toModelMessage()?.let { value2 -> clientPluginDecoderProvider.encode(MessageDto::class, value2) } }
     }
 
     fun observeRestartGameExpectant(): Flow<ResponseTypeDto?> {
-        return mechanic.getMessages().map { it?.toPair()?.let { value2 -> clientPluginDecoderProvider.decode(RestartGameExpectantDto::class, value2) } }
+        return mechanic.restartExpectant.map { it?.toPair()?.let { value2 -> clientPluginDecoderProvider.encode(RestartGameExpectantDto::class, value2) } }
     }
 
     /**
      * Each emission is encoded as a separate JSON string.
      */
     fun observeStatisticsEvents(): Flow<ResponseTypeDto> {
-        return (mechanic as PlayersViewModel).getStatisticsFlow()
+        return (mechanic as PlayersViewModel).statisticsFlow
             .map { json.encodeToString(it.toFlags()) }
             .map { StringResponseTypeDto(it) }
     }
@@ -223,8 +225,8 @@ class MechanicService(
      */
     fun observeFromClientAction(): Flow<ResponseTypeDto> {
         return (mechanic as OnlineMechanic)
-            .getEvents2()
-            .map { json.encodeToString(it.toActionDtoState()) }
+            .events2
+            .map { json.encodeToString(it.toFromClientActionDto()) }
             .map { StringResponseTypeDto(it) }
     }
 

@@ -13,7 +13,7 @@ import app.mechanics.MechanicAction
 import app.mechanics.TableMechanicAction
 import app.scoring.ScoringLogic
 import app.table.scene.SeatOrderReducer
-import clientconfig.ClientConfig
+import app.config.ClientConfig
 import game.client.GameClient
 import kotlinx.coroutines.flow.Flow
 import logging.Logger
@@ -36,7 +36,7 @@ class OnlineGameMechanic(
 
     override fun dispatchAction(action: MechanicAction) {
         // State is read once so every branch checks the same snapshot.
-        val currentState = gameClient.state.currentState()
+        val currentState = gameClient.state.lifecycleState
         // Action-type branches come first, so these actions never reach the generic created-state
         // branch below.
         when {

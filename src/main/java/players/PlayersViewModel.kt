@@ -8,7 +8,7 @@ import app.mechanics.StartGameMechanicAction
 import app.player.view.ClientAppSavedState
 import app.scoring.ScoringLogic
 import app.table.scene.SeatOrderReducer
-import clientconfig.ClientConfig
+import app.config.ClientConfig
 import config.GameConfig
 import game.client.GameClient
 import game.extensions.currentPlayer

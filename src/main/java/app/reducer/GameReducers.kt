@@ -19,6 +19,7 @@ import app.action3.SwitchGameInfoAction
 import app.action3.SwitchLastBribeAction
 import app.action3.SwitchSettingAction
 import app.action3.ThrowBribeAction
+import app.action3.TutorialPassedAction
 import app.action3.UpdateConfigAction
 import app.round.ClientState
 import app.round.CombinationToAnnounceState
@@ -56,6 +57,9 @@ fun createGameReducer(
                     state.copy(clientState = state.clientState().copy(settingsOpened = gameAction.open))
                 is SceneTutorialAction ->
                     state.copy(clientState = state.clientState().copy(tutorial = gameAction.sceneId))
+                // Passed or skipped alike, the tutorial is no longer shown.
+                is TutorialPassedAction ->
+                    state.copy(clientState = state.clientState().copy(tutorial = null))
                 is SceneActivationAction ->
                     state.copy(clientState = state.clientState().copy(isSceneActive = gameAction.isActive))
                 is CombinationToAnnounceAction ->

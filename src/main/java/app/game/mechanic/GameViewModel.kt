@@ -1,8 +1,7 @@
 package app.game.mechanic
 
 import app.chat.scene.PlayersSceneContract
-import app.client.ClientAction
-import app.client.ClientConfig
+import app.config.ClientConfig
 import app.player.view.GameInfoViewModel
 import app.player.view.GameLifecycleViewModel
 import app.player.view.LastBribeViewModel
@@ -13,6 +12,7 @@ import game.expectant.RestartGameExpectant
 import kotlinx.coroutines.flow.Flow
 import messages.Message
 import model.GameUserInfo
+import redux.Action
 import store.core.ReduxConfig
 
 /**
@@ -22,24 +22,24 @@ import store.core.ReduxConfig
 interface GameViewModel : PlayersSceneContract, ReduxConfig {
   fun setInitialState()
   fun setError(error: ErrorState?)
-  fun setSoundOn(on: Boolean)
-  fun setOnline(online: Boolean)
-  fun setResumeRequired(required: Boolean)
-  fun setVisible(visible: Boolean)
-  fun setDebugVisible(visible: Boolean)
-  fun setFullscreen(fullscreen: Boolean)
+  fun switchChat(open: Boolean)
+  fun switchSetting(open: Boolean)
+  fun tutorialPassed(skipped: Boolean)
+  fun switchGameInfo(open: Boolean)
+  fun switchLastBribe(open: Boolean)
+  fun setForeground(isForeground: Boolean)
 
-  val restartExpectant: Flow<RestartGameExpectant>
+  val restartExpectant: Flow<RestartGameExpectant?>
   val state2: Flow<ClientConfig>
   val session: GameConfig
-  val scenes: Flow<GameInfoViewModel>
+  val scenes: Flow<GameInfoViewModel?>
   val actions: Flow<PlayersHandsMetadataViewModel>
-  val settings2: Flow<LastBribeViewModel>
+  val settings2: Flow<LastBribeViewModel?>
   val status: Flow<GameLifecycleViewModel>
   val playerLists: Flow<List<GameUserInfo>>
   val notifications: Flow<ErrorState?>
   val base: Flow<GameConfig>
-  val events: Flow<Message>
+  val events: Flow<Message?>
   val title: Flow<String>
   val online: Flow<Boolean>
   val connected: Flow<Boolean>
@@ -49,6 +49,6 @@ interface GameViewModel : PlayersSceneContract, ReduxConfig {
    */
   val currentState: ClientConfig
 
-  fun submit(actionValue: ClientAction)
+  fun submit(actionValue: Action)
   fun onCreate()
 }
