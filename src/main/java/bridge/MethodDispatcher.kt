@@ -1,34 +1,33 @@
 package bridge
 
 import app.config2.EventSubscribe
-import app.earnpoints.CalcPointsSceneService
 import app.earnpoints.ChatSceneService
-import app.earnpoints.ChoosePartnerSceneService
 import app.earnpoints.EarnPointsSceneService
-import app.earnpoints.PreviewSceneService
-import app.earnpoints.TableSceneService
+import app.earnpoints.PartnerSceneService
+import app.earnpoints.SceneHolder
+import app.earnpoints.SceneStateSerializer
+import app.earnpoints.TableSceneFlows
 import app.earnpoints.TradeSceneService
 import app.earnpoints.chatObservers
 import app.earnpoints.createObserverMethods
-import app.earnpoints.handleCalcPointsMethod
+import app.earnpoints.dispatchMethod
+import app.earnpoints.dispatchSceneMethod
 import app.earnpoints.handleChatMethod
-import app.earnpoints.handleEarnPointsMethod
 import app.earnpoints.handlePartnerMethod
-import app.earnpoints.handlePreviewMethod
 import app.earnpoints.handleTableMethod
 import app.earnpoints.handleTradeMethod
 import app.earnpoints.partnerObservers
 import app.earnpoints.tableObservers
 import app.earnpoints.tradeObservers
 import app.players.ControlsContractService
-import app.players.ExpectantContractService
+import app.players.ExpectantDelegate
 import app.players.PlayersSceneService
-import app.players.SceneActionsService
-import app.players.controlsObservers
+import app.players.SceneActiveDelegate
+import app.players.createDeviceServices
+import app.players.createPlayerServices
 import app.players.handleExpectantCall
 import app.players.handlePlayerCall
 import app.players.handleSceneCall
-import app.players.playersObservers
 
 /**
  * Routes a method name to the first service whose handler returns non-null. If two services accept
@@ -38,17 +37,17 @@ import app.players.playersObservers
  */
 class MethodDispatcher(
     private val mechanicService: MechanicService,
-    private val previewSceneService: PreviewSceneService,
-    private val calcPointsSceneService: CalcPointsSceneService,
+    private val previewSceneService: SceneHolder,
+    private val calcPointsSceneService: SceneStateSerializer,
     private val chatSceneService: ChatSceneService,
     private val earnPointsSceneService: EarnPointsSceneService,
     private val controlsContractService: ControlsContractService,
-    private val expectantContractService: ExpectantContractService,
+    private val expectantContractService: ExpectantDelegate,
     private val playersSceneService: PlayersSceneService,
-    private val sceneActionsService: SceneActionsService,
+    private val sceneActionsService: SceneActiveDelegate,
     private val tradeSceneService: TradeSceneService,
-    private val tableSceneService: TableSceneService,
-    private val choosePartnerSceneService: ChoosePartnerSceneService,
+    private val tableSceneService: TableSceneFlows,
+    private val choosePartnerSceneService: PartnerSceneService,
 ) {
     /**
      * Built once, when the dispatcher is constructed, so every observer builder runs then. Their
@@ -60,22 +59,22 @@ class MethodDispatcher(
             choosePartnerSceneService.partnerObservers() +
             tradeSceneService.tradeObservers() +
             tableSceneService.tableObservers() +
-            controlsContractService.controlsObservers() +
+            controlsContractService.createDeviceServices() +
             chatSceneService.chatObservers() +
-            playersSceneService.playersObservers()
+            playersSceneService.createPlayerServices()
 
     // Asks each service in turn; null when none of them handles the method.
     fun dispatchMethod(methodName: String, arguments: Any?): MethodResult? =
         mechanicService.dispatchFlutterMethod(methodName, arguments)
             ?: choosePartnerSceneService.handlePartnerMethod(methodName, arguments)
-            ?: earnPointsSceneService.handleEarnPointsMethod(methodName, arguments)
+            ?: earnPointsSceneService.dispatchMethod(methodName, arguments)
             ?: chatSceneService.handleChatMethod(methodName, arguments)
             ?: tableSceneService.handleTableMethod(methodName, arguments)
             ?: tradeSceneService.handleTradeMethod(methodName, arguments)
             ?: tradeSceneService.handleTradeMethod(methodName, arguments)
-            ?: calcPointsSceneService.handleCalcPointsMethod(methodName)
+            ?: calcPointsSceneService.dispatchMethod(methodName)
             ?: expectantContractService.handleExpectantCall(methodName, arguments)
             ?: playersSceneService.handlePlayerCall(methodName)
             ?: sceneActionsService.handleSceneCall(methodName, arguments)
-            ?: previewSceneService.handlePreviewMethod(methodName)
+            ?: previewSceneService.dispatchSceneMethod(methodName)
 }
