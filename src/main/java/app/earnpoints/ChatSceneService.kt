@@ -72,7 +72,7 @@ class ChatSceneService(
                         // already converted to model messages.
                         collector.emit(
                             clientPluginDecoderProvider.encode(
-                                type = List::class,
+                                kClass = List::class,
                                 value = members
                             )
                         )
@@ -94,7 +94,7 @@ class ChatSceneService(
                         val message = value.toModelMessage()
                         collector.emit(
                             clientPluginDecoderProvider.encode(
-                                type = MessageDto::class,
+                                kClass = MessageDto::class,
                                 value = message
                             )
                         )
