@@ -37,7 +37,7 @@ fun createCheckValidCurrentPlayerIdMiddleware(currentPlayerId: String, gameLogge
             }
             store.dispatch(
                 ErrorAction(
-                    errorState = ErrorState(
+                    error = ErrorState(
                         "Not valid user session, id:$currentPlayerId",
                         reason = GameErrorReason("internal error")
                     )

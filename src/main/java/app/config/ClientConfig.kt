@@ -15,4 +15,8 @@ data class ClientConfig(
     /** A single game with bots: a finished game keeps no messages, expectants or player turns. */
     val isSimplifiedMode: Boolean
         get() = gameType == GameType.SINGLE
+
+    /** Only a server game has a user session that a wrong player id invalidates. */
+    val isSessionErrorRecoverable: Boolean
+        get() = gameType != GameType.SERVER
 }

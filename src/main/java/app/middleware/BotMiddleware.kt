@@ -3,18 +3,19 @@ package app.middleware
 import app.botturn.PlayerTurnTimerTag
 import app.botturn.getBotDelay
 import app.mechanics.ContinueGameMechanicAction
-import players.filterActive
+import model.filterActive
 import redux.Action
 import redux.Middleware
 import redux.Store
 import app.state.AppState
 import timer.StartTimerAction
 import timer.TimerMode
+import kotlin.random.Random
 
 internal fun botMiddleware(
         isBotEnabled: Boolean,
-        platform: tk.c_2? = null,
-        isEnableBotForPlayer: (id: String) -> Boolean,
+        simulateBotThinkingDelay: Random? = null,
+        accept: (id: String) -> Boolean,
 ) = object : Middleware<AppState> {
     override fun canHandle(action: Action) = action is ContinueGameMechanicAction
 
@@ -27,14 +28,14 @@ internal fun botMiddleware(
         // Only active players for whom the predicate enables a bot get a delay timer.
         updatedTable.players.filterActive()
                 .filter {
-                    isEnableBotForPlayer(it.playerId)
+                    accept(it.playerId)
                 }
                 .forEach {
-                    val duration = it.getBotDelay(updatedTable.sceneInfo, isBotEnabled, platform)
+                    val duration = getBotDelay(it, updatedTable.config, isBotEnabled, simulateBotThinkingDelay)
                     // The tag pairs the player id with the turn tag, so each turn gets its own
                     // timer.
-                    val tag = PlayerTurnTimerTag(it.playerId, it.state.turnTag)
-                    store.dispatch(StartTimerAction(tag, duration, timerMode = TimerMode.DELAY))
+                    val tag = PlayerTurnTimerTag(it.playerId, it.state.tagOrEmpty)
+                    store.dispatch(StartTimerAction(tag, duration, mode = TimerMode.DELAY))
                 }
     }
 }

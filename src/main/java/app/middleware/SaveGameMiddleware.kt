@@ -26,7 +26,7 @@ internal fun saveGameWhenAppOnBackgroundMiddleware(
         asyncProvider.launch {
             // Saves only when the app goes to background during a started, unfinished game. isExit
             // = false sets it apart from the save on exit.
-            if (!foregroundAction.foreground && appState.run { isGameStarted && !table.isGameFinished() }) {
+            if (!foregroundAction.isForeground && appState.run { isGameStarted && !table.isGameFinished() }) {
                 persistentAppStateInteractor.saveGame(
                         appState.table,
                         appState.clientState(),

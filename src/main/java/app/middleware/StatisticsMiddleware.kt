@@ -27,7 +27,7 @@ internal fun statisticsMiddleware(
             val isEarnedBiggestPoint = currentPlayerId == partyEndedAction.earnedBiggestPointPlayerId
             // Party statistics are sent on every party end.
             val isPartyWinner = partyEndedAction.partyWinners.contains(currentPlayerId)
-            val isGameLoser = partyEndedAction.gameLosers.contains(currentPlayerId)
+            val isGameLoser = partyEndedAction.gameLosers?.contains(currentPlayerId) == true
             clientStatisticsInteractor.sendPartyStatistics(isGameLoser, isPartyWinner, isEarnedBiggestPoint)
 
             // Game statistics are sent only when gameWinners is present. The player counts as

@@ -27,17 +27,17 @@ fun checkCombinationsMiddleware(): Middleware<AppState> = object : Middleware<Ap
         val combinations = requireNotNull(clientData.combinations)
         // Accepted combinations always count as canceled here; declined ones add to them, and an
         // empty list stands in for null.
-        var canceledCombinations = combinations.acceptedCombinations +
+        var canceledCombinations = (combinations.acceptedCombinations ?: emptyList()) +
                 (combinations.declinedCombinations ?: emptyList())
 
         // Offered combinations are kept, and accepted ones join them only when the player
         // accepted.
-        var fullList = combinations.combinations ?: emptyList()
+        var fullList = combinations.combinations
 
-        if (action.accepted) {
-            fullList += combinations.acceptedCombinations
+        if (action.isAccepted) {
+            fullList += combinations.acceptedCombinations ?: emptyList()
         } else {
-            canceledCombinations += combinations.acceptedCombinations
+            canceledCombinations += combinations.acceptedCombinations ?: emptyList()
         }
 
         val processingCard = clientData.processingCard
@@ -49,7 +49,7 @@ fun checkCombinationsMiddleware(): Middleware<AppState> = object : Middleware<Ap
             store.dispatch(
                     CombinationChoiceFromClientAction(
                             store.state.table.currentPlayer().playerId,
-                            action.accepted
+                            action.isAccepted
                     )
             )
         }
@@ -85,8 +85,8 @@ fun clientCheckCombinationsMiddleware(
             val acceptedCombinations = action.acceptedCombinations ?: emptyList()
             val declinedCombinations = action.declinedCombinations ?: emptyList()
 
-            // A trick with zero players counts as finishing.
-            val finishing = table.gameInfo.currentTrick.numberOfPlayers == 0
+            // A trick with no card on the table yet counts as finishing.
+            val finishing = table.cardsOnTable.isEmpty()
             val nextAction: Action = when {
                 // The whole unverified set is offered only while none of its snapshots has been
                 // accepted or declined; otherwise only the combination with this card is
@@ -102,7 +102,7 @@ fun clientCheckCombinationsMiddleware(
                     val acceptedCombinationCandidate = combinationCheckerProvider.findCombinationWithCard(
                             action.card.gameCard,
                             playerCombinations,
-                            table.config.rules.isBellaAllowed
+                            table.config.rules.protectBella
                     )?.toSnapshot()
 
                     // Only a combination that was neither accepted nor declined yet is offered

@@ -2,6 +2,20 @@ package app.modules
 
 import app.config.BotReduxConfig
 import app.config.LogicReduxConfig
+import app.combination.CombinationFactory
+import app.logging.LayoutFactory
+import app.logging.LoggedComponent
+import app.logging.MeldRuleBuilder
+import app.logic.DefaultGameLogicProvider
+import app.logic.GameLogicProvider
+import app.params.DefaultGameParamsProvider
+import app.params.GameParamsProvider
+import app.player.view.ClientReduxConfig
+import app.reducer.ClientLifecycleReducer
+import app.reducer.CombinationResolver
+import app.reducer.SceneCombinationResolver
+import app.rules.api.CardRuleResolver
+import app.rules.api.RuleProvider
 import app.scene.SceneFactory
 import app.scene.SceneValidationInteractor
 import app.scene.SceneValidationInteractorImpl
@@ -9,7 +23,10 @@ import app.scene.flow.MoveResolver
 import app.scene.flow.SceneTransitionResolver
 import app.scoring.DefaultScoringLogic
 import app.scoring.ScoringLogic
+import app.state.AppState
+import app.table.act.SceneActReducer
 import app.table.scene.CircleReducer
+import app.table.scene.GameLifecycleReducer
 import app.table.scene.PlayerHandReducer
 import app.table.scene.PlayerSceneReducer
 import app.table.scene.PlayerTurnMechanicReducer
@@ -18,10 +35,19 @@ import app.table.scene.TableSceneReducer
 import app.earnpoints2.CombinationsMechanicReducer
 import app.earnpoints2.EarnPointsMechanicReducer
 import app.game.state.TableStateUpdater
+import app.teams.DefaultPlayerTeams
+import app.teams.PlayerTeams
 import app.turn.ActionResolver
 import app.turn.DefaultActionResolver
 import app.turn.TurnTagProvider
+import async.AsyncProvider
+import bot.logic.BotActionFactory
+import bot.logic.BotCardPicker
 import bot.logic.BotCombinationAvailability
+import bot.logic.DefaultBotActionFactory
+import bot.logic.DefaultBotCardPicker
+import buffer.BufferChecker
+import buffer.BufferGuard
 import card.distribution.CardCollectionEditor
 import card.distribution.CardDealer
 import card.distribution.CardDistributor
@@ -30,308 +56,226 @@ import card.distribution.DefaultCardDistributor
 import card.distribution.DefaultCardGenerator
 import card.distribution.EqualHandsDealer
 import card.distribution.LoggingCardCollectionEditor
+import com.zenvevan.data.providers.JobsProvider
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
 import fennelio.json.Codec
 import fennelio.json.JsonCodec
+import game.bot.BotBetModel
+import game.bot.DefaultBotBetModel
 import game.messages.MessageFactory
 import game.messages.MessageFactoryImpl
+import game.rules.CardValidator
+import game.rules.DefaultCardValidator
+import game.rules.SceneClassifier
 import game.trick.DefaultTrickResolver
 import game.trick.TrickResolver
+import ids.IdsProvider
 import logic.GameLogic
 import logic.GameLogicImpl
 import torvenex.DefaultLotResolver
 import torvenex.LotResolver
 import combinations.CombinationsByPlayerProvider
+import table.combinations.CombinationCheckerProvider
+import table.combinations.DefaultCombinationCheckerProvider
 import table.combinations.DefaultRoundCombinationsProvider
 import table.combinations.RoundCombinationsProvider
 import table.combinations.WinnerCombinationProvider
-import progress.ProgressReducer
 import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.bindSingleton
 import org.kodein.di.instance
 import org.kodein.di.provider
 import org.kodein.di.singleton
+import java.util.UUID
 
+/**
+ * The rules: dealing, tricks, scoring, combinations, the card lot, turns, scene transitions and the
+ * table reducers. The caller binds the logging.Logger and the app.cards2.CardDealer (the deck), and
+ * createGameEngineModule the LogicReduxConfig.
+ */
 val gameLogicModule = DI.Module(
     name = "Game logic Module"
 ) {
-    bind<ShuffledCardGenerator>() with singleton {
-        DefaultShuffledCardGenerator(
-            cardGenerator = instance(),
-            collectionEditor = instance()
-        )
+    bindSingleton<IdsProvider> { IdsProvider { UUID.randomUUID().toString() } }
+    bindSingleton<PlayerTeams> { DefaultPlayerTeams() }
+    bindSingleton<GameLogicProvider> { DefaultGameLogicProvider() }
+    bindSingleton<GameParamsProvider> { DefaultGameParamsProvider() }
+    bindSingleton<TrickResolver> { DefaultTrickResolver() }
+    bindSingleton<ScoringLogic> {
+        DefaultScoringLogic(teamsLogicProvider = instance(), pointsWinnersProvider = instance())
     }
-    bindSingleton<ConstantsProvider> { DefaultConstantsProvider() }
-    // Built once while the module is set up, so the ChallengesProvider binding and
-    // DefaultRoundWinnerProvider below share this one object and its state.
-    val challengesProvider = DefaultChallengesProvider()
-    bindSingleton<ChallengesProvider> { challengesProvider }
-    // Bound under the concrete class, not an interface, so consumers must ask for
-    // instance<DefaultRoundWinnerProvider>() to get this singleton.
-    bind<DefaultRoundWinnerProvider>() with singleton {
-        DefaultRoundWinnerProvider(challengesProvider = challengesProvider)
+    bindSingleton { CombinationFactory(idsProvider = instance()) }
+    bindSingleton<CombinationCheckerProvider> {
+        DefaultCombinationCheckerProvider(combinationsFactory = instance(), logger = instance())
     }
-    bindSingleton<TrickComparator> { DefaultTrickComparator() }
-
-    bindSingleton<ChallengeInfoProvider> {
-        DefaultChallengeInfoProvider(constantsProvider = instance())
+    bindSingleton<WinnerCombinationProvider> { CombinationsByPlayerProvider(teamsLogicProvider = instance()) }
+    bindSingleton<RoundCombinationsProvider> {
+        DefaultRoundCombinationsProvider(combinationCheckerProvider = instance(), winnerCombinationProvider = instance())
     }
-
-    bindSingleton<ValueCellActionResolver> { DefaultValueCellActionResolver() }
-    // strike is read from Constants once, when this singleton is first built; the calculator keeps
-    // that value for the life of the container.
-    bindSingleton<DealPointsCalculator> {
-        DefaultDealPointsCalculator(
-            challengeInfoProvider = instance(),
-            comparator = instance(),
-            valueCellActionResolver = instance(),
-            winnerCombinationProvider = instance(),
-            roundWinnerProvider = instance<DefaultRoundWinnerProvider>(),
-            strike = instance<Constants>().strike,
+    bindSingleton<BotBetModel> { DefaultBotBetModel() }
+    bind<EqualHandsDealer>() with singleton {
+        CardDealer(
+            combinationsInteractor = instance(),
+            pointsInteractor = instance(),
+            playerHappinessProvider = instance(),
+            logicReduxConfig = instance(),
             logger = instance()
         )
     }
-
-}
-
-val botEngineModule = DI.Module(
-    name = "Bot engine Module"
-) {
-    bind<ChallengeChanceProvider>() with singleton {
-        DefaultChallengeChanceProvider(
-            challengeInfoProvider = instance()
+    bind<CardDistributor>() with singleton {
+        DefaultCardDistributor(
+            gameLogicProvider = instance(),
+            teamsLogicProvider = instance(),
+            paramsProvider = instance(),
+            equalHandsDealer = instance(),
+            logicReduxConfig = instance()
         )
     }
-    bind<SalesChanceProvider>() with singleton {
-        DefaultSalesChanceProvider(
-            cardInfoProvider = instance()
+    bind<CardGenerator>() with singleton {
+        DefaultCardGenerator(logicReduxConfig = instance(), cardsGeneratorProvider = instance())
+    }
+    bind<CardCollectionEditor>() with singleton { LoggingCardCollectionEditor(logger = instance()) }
+    bind<LotResolver>() with singleton {
+        DefaultLotResolver(dealerInteractor = instance(), gameLogicProvider = instance())
+    }
+    bindSingleton { TurnTagProvider() }
+    bind<ActionResolver>() with singleton {
+        DefaultActionResolver(playerTurnTagProvider = instance(), logger = instance())
+    }
+    bind<MessageFactory>() with singleton { MessageFactoryImpl(idsProvider = instance()) }
+    bind<GameLogic>() with singleton {
+        GameLogicImpl(
+            teamsLogicProvider = instance(),
+            combinationsInteractor = instance(),
+            gameLogicProvider = instance(),
+            messageFactory = instance(),
+            logger = instance()
         )
     }
-    bind<UnknownCardsEvaluator>() with singleton {
-        DefaultUnknownCardsEvaluator(
-            cardInfoProvider = instance()
+    bind<SceneValidationInteractor>() with singleton { SceneValidationInteractorImpl(logger = instance()) }
+    bind<CardValidator>() with singleton {
+        DefaultCardValidator(teamsLogicProvider = instance(), gameLogicProvider = instance())
+    }
+    bindSingleton { SceneClassifier() }
+    bindSingleton { TableStateUpdater(pointsInteractor = instance()) }
+    bindSingleton { PlayerSceneReducer() }
+    bindSingleton { PlayerHandReducer() }
+    bindSingleton { PlayerTurnMechanicReducer() }
+    bindSingleton { SeatOrderReducer() }
+    bindSingleton { SceneActReducer() }
+    bindSingleton { GameLifecycleReducer(tableLifecycleReducer = instance()) }
+    bindSingleton {
+        SceneFactory(
+            dealerInteractor = instance(),
+            cardsInteractor = instance(),
+            pointsInteractor = instance(),
+            playerOptionsInteractor = instance(),
+            combinationsInteractor = instance(),
+            combinationsFactory = instance(),
+            playerSceneReducer = instance(),
+            logger = instance()
         )
     }
-    // One object is bound under three types so that cards marked as revealed through
-    // BotCardInfoRevealedSetter show up in BotCardInfoProvider and CardKnowledgeTracker too.
-    // Separate instances would lose that link.
-    val botCardInfoProvider: BotCardInfoProvider = DefaultBotCardInfoProvider()
-    bindSingleton<BotCardInfoProvider> { botCardInfoProvider }
-    bindSingleton<BotCardInfoRevealedSetter> { botCardInfoProvider }
-    bindSingleton<CardKnowledgeTracker> { botCardInfoProvider }
-    bindSingleton<BotEngine> {
-        DefaultBotEngine(
-            dealPointsCalculator = instance(),
-            cardInfoProvider = instance(),
-            cardKnowledgeTracker = instance(),
-            botConstants = instance()
+    bind<MoveResolver>() with singleton {
+        SceneTransitionResolver(gameLogicProvider = instance(), combinationsInteractor = instance())
+    }
+    bindSingleton {
+        TableSceneReducer(
+            playerSceneReducer = instance(),
+            playerTurnMechanicReducer = instance(),
+            tableLifecycleReducer = instance(),
+            dealerReducer = instance(),
+            gameParamsProvider = instance()
+        )
+    }
+    bindSingleton { CircleReducer(logger = instance()) }
+    bindSingleton {
+        CombinationsMechanicReducer(
+            teamsLogicProvider = instance(),
+            combinationsInteractor = instance(),
+            dealerReducer = instance(),
+            playerHandReducer = instance()
+        )
+    }
+    bindSingleton {
+        EarnPointsMechanicReducer(
+            combinationsMechanicReducer = instance(),
+            combinationsFactory = instance(),
+            combinationsInteractor = instance(),
+            dealerReducer = instance(),
+            logger = instance()
         )
     }
 }
 
 /**
- * Bot engine bindings come in through the import below, so importing botEngineModule again into
- * the same container would bind them twice.
+ * The bots: their choice of card, suit and answer, and the last-card check. createGameEngineModule
+ * binds the BotReduxConfig.
+ */
+val botEngineModule = DI.Module(
+    name = "Bot engine Module"
+) {
+    bind<RuleProvider>() with singleton {
+        CardRuleResolver(
+            suitRulesFactory = MeldRuleBuilder(instance()),
+            lorsaRaFactory = LayoutFactory(instance()),
+            combinationRuleFactory = LoggedComponent(instance()),
+            gameLogicProvider = instance(),
+            logger = instance()
+        )
+    }
+    bind<BotCardPicker>() with singleton {
+        DefaultBotCardPicker(
+            teamsLogicProvider = instance(),
+            playerHappinessProvider = instance(),
+            rulesMatchingProvider = instance(),
+            combinationCheckerProvider = instance(),
+            cardsInteractor = instance()
+        )
+    }
+    bind<BotActionFactory>() with singleton {
+        DefaultBotActionFactory(
+            botLogicInteractor = instance(),
+            teamsLogicProvider = instance(),
+            combinationCheckerProvider = instance()
+        )
+    }
+    bindSingleton {
+        BotCombinationAvailability(botReduxConfig = instance(), combinationCheckerProvider = instance())
+    }
+}
+
+/**
+ * Everything a game store needs but what the host gives (engine.md §2, step 5): the caller binds
+ * the logging.Logger, the app.cards2.CardDealer, and the game.rules.RoundController and
+ * ActionHandler (and an onlinegame.ClientEventSource for an online game).
  */
 fun createGameEngineModule(
     botReduxConfig: BotReduxConfig,
-    logicReduxConfig: LogicReduxConfig
+    logicReduxConfig: LogicReduxConfig,
+    clientReduxConfig: ClientReduxConfig,
+    asyncProvider: AsyncProvider,
 ) = DI.Module(
     name = "Game engine Module"
 ) {
+    import(gameLogicModule)
     import(botEngineModule)
     // The caller's config objects are returned as they are on every resolution; the container
     // never builds its own.
     bind<BotReduxConfig>() with singleton { botReduxConfig }
     bind<LogicReduxConfig>() with singleton { logicReduxConfig }
-    // provider bindings like this one build a fresh object on each resolution; only their
-    // singleton dependencies are shared between those objects.
-    bind<WinnerCombinationProvider>() with provider {
-        CombinationsByPlayerProvider(
-            roundCombinationsProvider = instance(),
-            logger = instance()
-        )
+    bind<ClientReduxConfig>() with singleton { clientReduxConfig }
+    bind<AsyncProvider>() with singleton { asyncProvider }
+    bind<BufferGuard<AppState>>() with singleton { BufferChecker(bufferUseCases = emptyList(), logger = instance()) }
+    // A single game has no background work following its actions.
+    bind<JobsProvider>() with singleton {
+        object : JobsProvider {
+            override fun jobsFor(action: redux.Action, state: AppState) = emptyList<suspend () -> Unit>()
+        }
     }
-    bind<TrickResolver>() with provider {
-        DefaultTrickResolver(
-            trickComparator = instance(),
-            logger = instance()
-        )
-    }
-    bind<TurnTagProvider>() with provider {
-        TurnTagProvider(
-            randomValueProvider = instance()
-        )
-    }
-    bind<MessageFactory>() with singleton {
-        MessageFactoryImpl(
-            cardNameConverter = instance(),
-            scoreConverter = instance()
-        )
-    }
-    bind<BotCombinationAvailability>() with provider {
-        BotCombinationAvailability(
-            scoresReader = instance(),
-            constantsProvider = instance(),
-            botCardInfoProvider = instance(),
-            logger = instance()
-        )
-    }
-    bind<GameLogic>() with provider {
-        GameLogicImpl(
-            actionResolver = instance(),
-            botEngine = instance(),
-            botCombinationAvailability = instance(),
-            cardKnowledgeTracker = instance()
-        )
-    }
-    bind<CardGenerator>() with singleton { DefaultCardGenerator() }
-    bind<SceneValidationInteractor>() with singleton { SceneValidationInteractorImpl() }
-    bind<CardCollectionEditor>() with singleton { LoggingCardCollectionEditor(logger = instance()) }
-    bind<LotResolver>() with singleton { DefaultLotResolver(randomValueProvider = instance()) }
-    bind<ActionResolver>() with singleton {
-        DefaultActionResolver(
-            challengesProvider = instance(),
-            cardInfoProvider = instance()
-        )
-    }
-    // equalHandsStatusSetter is resolved through the BotCardInfoProvider binding, so the status
-    // the distributor sets lands in the same shared object the bot engine reads.
-    bind<CardDistributor>() with singleton {
-        DefaultCardDistributor(
-            cardGenerator = instance(),
-            collectionEditor = instance(),
-            randomValueProvider = instance(),
-            equalHandsStatusSetter = instance<BotCardInfoProvider>(),
-            players = instance()
-        )
-    }
-    bind<RoundCombinationsProvider>() with singleton {
-        DefaultRoundCombinationsProvider(
-            physicalCardCombination = instance(),
-            cardInfoProvider = instance(),
-            logger = instance()
-        )
-    }
-    // Like the distributor, this dealer writes its equal-hands status into the shared
-    // BotCardInfoProvider object.
-    bind<EqualHandsDealer>() with singleton {
-        CardDealer(
-            cardGenerator = instance(),
-            players = instance(),
-            cardCollectionEditor = instance(),
-            random = instance(),
-            constants = instance(),
-            logger = instance(),
-            equalHandsStatusSetter = instance<BotCardInfoProvider>()
-        )
-    }
-    // useCurrentDealPoints and winScore are read once, when this singleton is first built.
-    bind<ScoringLogic>() with singleton {
-        DefaultScoringLogic(
-            dealPointsCalculator = instance(),
-            useCurrentDealPoints = instance<Constants>().useCurrentDealPoints,
-            winScore = instance<Constants>().winScore
-        )
-    }
-    bind<SceneFactory>() with provider {
-        SceneFactory(
-            cardGenerator = instance(),
-            cardCollectionEditor = instance()
-        )
-    }
-    bind<TableSceneReducer>() with provider {
-        TableSceneReducer(
-            playerHandReducer = instance(),
-            challengesProvider = instance(),
-            logger = instance()
-        )
-    }
-    // ProgressReducer and CircleReducer each resolve their own mechanic reducers, because those
-    // are provider bindings; any state a reducer holds is not shared between them.
-    bind<ProgressReducer>() with provider {
-        ProgressReducer(
-            playerTurnMechanicReducer = instance(),
-            combinationsMechanicReducer = instance(),
-            earnPointsMechanicReducer = instance(),
-            cardDistributor = instance(),
-            logger = instance()
-        )
-    }
-    // Requests the concrete DefaultRoundWinnerProvider so it gets the singleton that holds the
-    // shared challengesProvider.
-    bind<TableStateUpdater>() with provider {
-        TableStateUpdater(
-            cardDealer = instance(),
-            players = instance(),
-            trickResolver = instance(),
-            actionResolver = instance(),
-            roundWinnerProvider = instance<DefaultRoundWinnerProvider>(),
-            movesProvider = instance(),
-            logger = instance()
-        )
-    }
-    bind<MoveResolver>() with provider {
-        SceneTransitionResolver(
-            stateUpdater = instance(),
-            csp = instance(),
-            logger = instance()
-        )
-    }
-    bind<PlayerTurnMechanicReducer>() with provider {
-        PlayerTurnMechanicReducer(
-            challengesProvider = instance(),
-            constants = instance(),
-            moveResolver = instance(),
-            logger = instance()
-        )
-    }
-    bind<PlayerHandReducer>() with provider {
-        PlayerHandReducer(
-            cardCollectionEditor = instance(),
-            logger = instance()
-        )
-    }
-    bind<PlayerSceneReducer>() with provider {
-        PlayerSceneReducer(
-            containers = instance(),
-            tableSceneReducer = instance(),
-            sceneFactory = instance()
-        )
-    }
-    bind<SeatOrderReducer>() with provider { SeatOrderReducer() }
-    bind<CombinationsMechanicReducer>() with provider {
-        CombinationsMechanicReducer(
-            seatOrderReducer = instance(),
-            processSceneFactory = instance(),
-            logger = instance()
-        )
-    }
-    bind<CircleReducer>() with provider {
-        CircleReducer(
-            playerTurnMechanicReducer = instance(),
-            combinationsMechanicReducer = instance(),
-            earnPointsMechanicReducer = instance(),
-            sceneFactory = instance(),
-            logger = instance()
-        )
-    }
-    // displayDelayMs is read from Constants each time a reducer is built, since this is a provider
-    // binding.
-    bind<EarnPointsMechanicReducer>() with provider {
-        EarnPointsMechanicReducer(
-            challengeInfoProvider = instance(),
-            dealPointsCalculator = instance(),
-            trickComparator = instance(),
-            roundWinnerProvider = instance(),
-            telephoneBranchResolver = instance(),
-            scoringLogic = instance(),
-            displayDelayMs = instance<Constants>().displayDelayMs,
-            logger = instance()
-        )
-    }
+    bind<CombinationResolver>() with singleton { SceneCombinationResolver() }
+    bindSingleton { ClientLifecycleReducer(logger = instance(), tableLifecycleReducer = instance()) }
 }
 
 fun createJsonModule(
@@ -347,6 +291,6 @@ fun createJsonModule(
     }
     // Each resolution gets a new JsonCodec, but all of them wrap the same Json singleton.
     bind<Codec>() with provider {
-        JsonCodec(json = instance())
+        JsonCodec(format = instance())
     }
 }

@@ -38,13 +38,13 @@ internal object TimerMiddlewares {
                     // subtype needs its own branch.
                     val few: List<Action> = when (this) {
                         is ExpectantCreatedClientAction -> {
-                            // Only expectants configured with a timer get one. The delay is read
-                            // from the current game settings.
-                            if (expectant.config.hasTimer) {
+                            // Only expectants awaiting a reply get a timer. The delay is the
+                            // countdown time of the current game options.
+                            if (expectant.action.isAwaiting()) {
                                 listOf(
                                     StartTimerAction(
                                         timerTag = ExpectantTimerTag(expectant.id),
-                                        delay = store.state.game.settings.timers.expectantDelay,
+                                        duration = store.state.table.config.options.timeForCountdownMillis.toLong(),
                                         mode = TimerMode.DELAY
                                     )
                                 )

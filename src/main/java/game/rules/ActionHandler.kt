@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.Flow
 
 interface ActionHandler {
 
-    fun states(): Flow<PersistentTableState>
-    suspend fun handle(id: String)
+    fun flow(): Flow<PersistentTableState>
+    suspend fun removeGame(id: String)
     /**
-     * Suspends, so call from a coroutine; returns a String whatever sendResponse is.
+     * Suspends, so call from a coroutine; returns a String whatever isExit is.
      */
-    suspend fun process(
+    suspend fun saveGame(
         table: FennelioTable,
-        state: ClientState,
-        sendResponse: Boolean
+        clientState: ClientState,
+        isExit: Boolean
     ): String
 }

@@ -4,15 +4,15 @@ import events.StatEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Emits stat events through events(); endRound and endGame suspend, so call them from a coroutine.
+ * Emits stat events through flow(); sendPartyStatistics and sendGameStatistics suspend, so call them from a coroutine.
  */
 interface RoundController {
 
-    fun events(): Flow<StatEvent>
-    suspend fun endRound(
+    fun flow(): Flow<StatEvent>
+    suspend fun sendPartyStatistics(
         committed: Boolean,
         win: Boolean,
         playerWin: Boolean
     )
-    suspend fun endGame(win: Boolean)
+    suspend fun sendGameStatistics(win: Boolean)
 }

@@ -34,7 +34,7 @@ fun clientConsumeFromClientActionsMiddleware(
 
     override fun handle(store: Store<AppState>, next: (Action) -> Unit, action: Action) {
         val clientAction = action as BaseClientAction
-        val version = store.state.gameTable?.version
+        val version = store.state.savedTable?.version
 
         // A missing or supported table version only forwards the action; follow-up actions are
         // built only for other versions.

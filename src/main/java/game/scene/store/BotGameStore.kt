@@ -24,20 +24,21 @@ import org.kodein.di.instance
 import async.AsyncProvider
 import redux.Epic
 import redux.Middleware
+import kotlin.random.Random
 
 /**
- * The default bot rules read humanPlayerIds eagerly through di.direct when the store is built. The
+ * The default bot rules read disableBotForPlayersIds eagerly through di.direct when the store is built. The
  * value is null when the current player is auto-stepped, and otherwise a list holding only
  * currentPlayerId.
  */
 class BotGameStore(
     di: DI,
     private val currentPlayerId: String,
-    private val clientGameStoreContract: ClientGameStoreContract = ClientGameStoreContract(di, currentPlayerId),
+    private val clientGameStoreContract: GameFeatureProvider = GameFeatureProvider(di, currentPlayerId),
     private val gameMechanicStoreContract: GameSceneModule = GameSceneModule(di),
     private val botGameStoreContract: BotRulesProvider = BotRulesProvider(
         di,
-        humanPlayerIds = if (!di.direct.instance<ClientReduxConfig>().isAutoStepCurrentPlayer) listOf(currentPlayerId) else null
+        disableBotForPlayersIds = if (!di.direct.instance<ClientReduxConfig>().isAutoStepCurrentPlayer) listOf(currentPlayerId) else null
     ),
 ) : SceneModule {
     private val clientStatisticsInteractor: RoundController by di.instance()
@@ -47,20 +48,20 @@ class BotGameStore(
     private val botConfig: BotReduxConfig by di.instance()
     private val lastCardInteractor: BotCombinationAvailability by di.instance()
 
-    override fun getMiddlewares(): List<Middleware<AppState>> {
+    override val middlewares: List<Middleware<AppState>> get() {
         // Contract, bot and mechanic middlewares come first, then the local list in the order
         // written. The bot middleware acts for every player except currentPlayerId, and for that
-        // player too when auto-step is on, which matches humanPlayerIds. A false
+        // player too when auto-step is on, which matches disableBotForPlayersIds. A false
         // simulateBotThinkingDelay passes null.
-        return clientGameStoreContract.getMiddlewares() +
-                botGameStoreContract.getMiddlewares() +
-                gameMechanicStoreContract.getMiddlewares() +
+        return clientGameStoreContract.middlewares +
+                botGameStoreContract.middlewares +
+                gameMechanicStoreContract.middlewares +
                 listOfNotNull(
                     checkCombinationsMiddleware(),
                     createPlayerTurnMiddleware(),
                     botMiddleware(
-                        botConfig.delayForBot,
-                        simulateBotThinkingDelay = if (botConfig.simulateBotThinkingDelay) tk.c_2.b else null,
+                        botConfig.isDelayForBot,
+                        simulateBotThinkingDelay = if (botConfig.simulateBotThinkingDelay) Random.Default else null,
                         accept = { it != currentPlayerId || clientReduxConfig.isAutoStepCurrentPlayer },
                     ),
                     statisticsMiddleware(
@@ -72,7 +73,7 @@ class BotGameStore(
                     saveGameWhenAppOnBackgroundMiddleware(asyncProvider, persistentAppStateInteractor),
                     removeSavedGameMiddleware(asyncProvider, persistentAppStateInteractor),
                     removeSavedGameWhenErrorMiddleware(asyncProvider, persistentAppStateInteractor),
-                    if (botConfig.botExitsWhenNGameNumberIsFinished) {
+                    if (botConfig.botExitsWhenNGameNumberIsFinished != null) {
                         // Added only when botExitsWhenNGameNumberIsFinished is set. Otherwise
                         // listOfNotNull drops the null below.
                         createBotHadEnoughRoundsMiddleware(lastCardInteractor)
@@ -85,9 +86,9 @@ class BotGameStore(
     /**
      * There are no store-specific epics, only the three contracts' epics in this order.
      */
-    override fun getEpics(): List<Epic<AppState>> {
-        return clientGameStoreContract.getEpics() +
-                botGameStoreContract.getEpics() +
-                gameMechanicStoreContract.getEpics()
+    override val epics: List<Epic<AppState>> get() {
+        return clientGameStoreContract.epics +
+                botGameStoreContract.epics +
+                gameMechanicStoreContract.epics
     }
 }

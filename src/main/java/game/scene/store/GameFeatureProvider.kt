@@ -1,45 +1,46 @@
 package game.scene.store
 
 import app.config.BotReduxConfig
-import app.game.turns.StoreContract
+import app.game.turns.SceneModule
 import app.game.turns.ValidationRulesProvider
 import app.reducers.ItemReducers
 import app.reducers.ItemRemovalReducer
-import reducers.PartnerListReducer
 import app.player.view.ClientReduxConfig
-import app.reducer.ChoosePartnerContract
-import app.reducer.ChoosePartnerSceneContract
-import app.reducer.ClientCombinationsReducer
+import app.reducer.ClientResetReducers
+import app.reducer.SceneChangeReducers
+import app.reducer.CombinationResolver
 import app.reducer.ClientCombinationsReducers
 import app.reducer.ClientLifecycleReducer
-import app.reducer.GameReducers
-import app.reducer.TableReducers
-import app.scoring.PointsInteractor
+import app.reducer.createGameReducer
+import app.reducer.createCollectReducer
+import app.reducer.createMoveReducer
+import app.reducer.createUndoReducer
+import app.scoring.ScoringLogic
 import app.state.AppState
-import app.state.reducer.StateReducers
-import bot.logic.LastCardInteractor
-import bot.middleware.createMiddleware
-import buffer.BufferInteractor
+import bot.logic.BotCombinationAvailability
+import middleware3.createMiddleware
+import buffer.BufferGuard
 import client.buffer.middleware.releaseBufferTriggerMiddlewares
-import combinations.middleware.asyncCheckCombinationsMiddleware
-import combinations.middleware.resetMiddleware
+import app.middleware2.clientCheckCombinationsMiddleware
+import app.middleware2.resetMiddleware
 import common.middleware.createCommonMiddleware
 import async.AsyncProvider
 import game.messages.MessageFactory
-import game.middleware.TimerMiddlewares
-import game.middleware.createGameMiddleware
-import game.rules.PutCardValidatorInteractor
-import game.rules.SceneActivationInteractor
-import game.scene.middleware.createMiddlewares
-import logging.GameLogger
+import app.game.middleware.createResetTimerMiddleware
+import app.game.middleware.createStartTimerMiddleware
+import app.game.middleware.createGameMiddleware
+import game.rules.CardValidator
+import game.rules.SceneClassifier
+import app.timer.TimerMiddlewares
+import logging.Logger
 import middleware.createCheckExpectantsMiddleware
 import middleware.createCheckValidCurrentPlayerIdMiddleware
 import middleware.createClientShowDisabledCardMessageMiddleware
 import middleware.createValidateCardMiddleware
 import org.kodein.di.DI
 import org.kodein.di.instance
-import app.sync.RevealMiddleware
 import table.combinations.CombinationCheckerProvider
+import timer.createTimerRunnerMiddleware
 
 /**
  * Provides the client game reducers and middlewares, followed by those of [commonStoreContract].
@@ -48,51 +49,51 @@ class GameFeatureProvider(
     di: DI,
     val currentPlayerId: String,
     val commonStoreContract: ValidationRulesProvider = ValidationRulesProvider(di),
-) : StoreContract {
+) : SceneModule {
   /**
    * Each dependency is a Kodein delegate, resolved from di on first access rather than at
    * construction.
    */
   val messageFactory by di.instance<MessageFactory>()
-  val pointsInteractor by di.instance<PointsInteractor>()
-  val sceneActivationInteractor by di.instance<SceneActivationInteractor>()
-  val bufferInteractor by di.instance<BufferInteractor<AppState>>()
+  val pointsInteractor by di.instance<ScoringLogic>()
+  val sceneActivationInteractor by di.instance<SceneClassifier>()
+  val bufferInteractor by di.instance<BufferGuard<AppState>>()
   val combinationCheckerProvider by di.instance<CombinationCheckerProvider>()
-  val lastCardInteractor by di.instance<LastCardInteractor>()
-  val cardValidatorInteractor by di.instance<PutCardValidatorInteractor>()
+  val lastCardInteractor by di.instance<BotCombinationAvailability>()
+  val cardValidatorInteractor by di.instance<CardValidator>()
   val clientLifecycleReducer by di.instance<ClientLifecycleReducer>()
-  val clientCombinationsReducer by di.instance<ClientCombinationsReducer>()
+  val clientCombinationsReducer by di.instance<CombinationResolver>()
   val asyncProvider by di.instance<AsyncProvider>()
   val botConfig by di.instance<BotReduxConfig>()
   val clientReduxConfig by di.instance<ClientReduxConfig>()
-  val logger by di.instance<GameLogger>()
+  val logger by di.instance<Logger>()
 
   /**
    * listOfNotNull drops the entries whose config flag is off, so the rest keep their relative
    * order; the reducers from commonStoreContract always come after these.
    */
-  override fun getEpics() =
+  override val epics get() =
       listOfNotNull(
           if (clientReduxConfig.validateExpectantActions)
-            ItemReducers.reducer<AppState>() else null,
-          if (clientReduxConfig.validateExpectantActions) ItemRemovalReducer.reducer<AppState>() else null,
-          PartnerListReducer.create<AppState>(),
-          TableReducers.createCollectReducer<AppState>(),
-          if (clientReduxConfig.validateSceneActiveState) StateReducers.createReducer(sceneActivationInteractor)
+            ItemReducers.reducer() else null,
+          if (clientReduxConfig.validateExpectantActions) ItemRemovalReducer.reducer() else null,
+          reducers.create(),
+          createCollectReducer(),
+          if (clientReduxConfig.validateSceneActiveState) app.state.reducer.createReducer(sceneActivationInteractor)
           else null,
-          TableReducers.createUndoReducer<AppState>(logger),
-          TableReducers.createMoveReducer<AppState>(logger),
-          GameReducers.createGameReducer<AppState>(currentPlayerId, clientLifecycleReducer, logger),
-          ChoosePartnerContract.createReducer<AppState>(),
-          ChoosePartnerSceneContract.createReducer<AppState>(logger, clientLifecycleReducer),
-          ClientCombinationsReducers.create<AppState>(clientCombinationsReducer),
-      ) + commonStoreContract.getEpics()
+          createUndoReducer(logger),
+          createMoveReducer(logger),
+          createGameReducer(currentPlayerId, clientLifecycleReducer, logger),
+          ClientResetReducers.create(),
+          SceneChangeReducers.create(logger, clientLifecycleReducer),
+          ClientCombinationsReducers.create(clientCombinationsReducer),
+      ) + commonStoreContract.epics
 
   /**
    * Order here is the order handed to the store: these client checks, then the buffer release
    * middlewares, the scene middlewares from createMiddlewares, and the common ones last.
    */
-  override fun getMiddlewares() =
+  override val middlewares get() =
       listOfNotNull(
           createCheckValidCurrentPlayerIdMiddleware(currentPlayerId, logger),
           createCheckExpectantsMiddleware(logger),
@@ -100,14 +101,15 @@ class GameFeatureProvider(
               createValidateCardMiddleware(cardValidatorInteractor, messageFactory, logger) else null,
           createClientShowDisabledCardMessageMiddleware(cardValidatorInteractor, messageFactory,
               logger),
-          asyncCheckCombinationsMiddleware(asyncProvider, combinationCheckerProvider),
+          clientCheckCombinationsMiddleware(asyncProvider, combinationCheckerProvider),
           resetMiddleware(),
-          TimerMiddlewares.createStartTimerMiddleware(),
-          RevealMiddleware.createMiddleware(),
-          TimerMiddlewares.createResetTimerMiddleware(),
+          createStartTimerMiddleware(),
+          app.sync.createMiddleware(),
+          createResetTimerMiddleware(),
+          createTimerRunnerMiddleware(asyncProvider),
           createCommonMiddleware(),
           createGameMiddleware(messageFactory, pointsInteractor),
-          if (botConfig.botExitsWhenNGameNumberIsFinished) createMiddleware(currentPlayerId, lastCardInteractor) else null,
+          if (botConfig.botExitsWhenNGameNumberIsFinished != null) createMiddleware(currentPlayerId, lastCardInteractor) else null,
       ) + releaseBufferTriggerMiddlewares(logger, bufferInteractor, asyncProvider) +
-          createMiddlewares() + commonStoreContract.getMiddlewares()
+          TimerMiddlewares.createMiddlewares() + commonStoreContract.middlewares
 }

@@ -1,14 +1,14 @@
 package game.scene.store
 
 import app.botturn.createPlayerTurnMiddleware
-import app.client.epic.clientEpicMechanic
+import app.reducer2.createClientLifecycleReducer
 import app.client.middleware.clientConsumeFromClientActionsMiddleware
-import app.client.middleware.sendEventsToServerMiddleware
+import app.client.middleware.clientSendEventsToServerMiddleware
 import app.config.LogicReduxConfig
 import app.game.turns.BotRulesProvider
 import app.game.turns.SceneModule
-import app.logic.ClientSettings
-import app.mechanic.epic.playerTurnMechanicEpic
+import logic.GameLogic
+import game.turn.createPlayerTurnUpdateReducer
 import app.middleware.botMiddleware
 import app.middleware2.checkCombinationsMiddleware
 import app.middleware2.loadMiddleware
@@ -17,9 +17,9 @@ import app.reducer.ClientLifecycleReducer
 import app.state.AppState
 import app.table.scene.PlayerTurnMechanicReducer
 import app.turn.ActionResolver
-import app.turn.epic.otherPlayerAutoTurnEpic
-import app.turn.epic.otherPlayerTurnEpic
-import app.turn.epic.playerTurnEpic
+import playerturn.answerTurnReducer
+import playerturn.resetTurnReducer
+import playerturn.turnSelectionReducer
 import logging.Logger
 import onlinegame.ClientEventSource
 import org.kodein.di.DI
@@ -35,13 +35,13 @@ import redux.Middleware
 class OnlineGameStore(
     di: DI,
     private val currentPlayerId: String,
-    private val clientGameStoreContract: ClientGameStoreContract = ClientGameStoreContract(di, currentPlayerId),
+    private val clientGameStoreContract: GameFeatureProvider = GameFeatureProvider(di, currentPlayerId),
     private val botGameStoreContract: BotRulesProvider = BotRulesProvider(di, listOf(currentPlayerId))
 ) : SceneModule {
     /**
      * Kodein resolves each of these delegates on first access, not when the store is constructed.
      */
-    private val gameLogicInteractor: ClientSettings by di.instance()
+    private val gameLogicInteractor: GameLogic by di.instance()
     private val clientLifecycleReducer: ClientLifecycleReducer by di.instance()
     private val logicConfig: LogicReduxConfig by di.instance()
     private val clientReduxConfig: ClientReduxConfig by di.instance()
@@ -51,14 +51,14 @@ class OnlineGameStore(
     private val fromClientEventsObserver: ClientEventSource by di.instance()
     private val playerTurnMechanicReducer: PlayerTurnMechanicReducer by di.instance()
 
-    override fun getMiddlewares(): List<Middleware<AppState>> {
+    override val middlewares: List<Middleware<AppState>> get() {
         // Order: client contract first, then the bot pieces (only with auto-step), then the fixed
         // tail. listOfNotNull drops the server sender when it is null.
-        return clientGameStoreContract.getMiddlewares() +
+        return clientGameStoreContract.middlewares +
                 (if (clientReduxConfig.isAutoStepCurrentPlayer) {
                     // With auto-step on, the bot middleware takes turns only for currentPlayerId.
                     // Other players' turns are left to the remaining middlewares.
-                    botGameStoreContract.getMiddlewares() +
+                    botGameStoreContract.middlewares +
                             listOf(
                                 createPlayerTurnMiddleware(),
                                 botMiddleware(true, accept = { it == currentPlayerId })
@@ -67,38 +67,38 @@ class OnlineGameStore(
                     listOf()
                 }) +
                 listOfNotNull(
-                    clientConsumeFromClientActionsMiddleware(asyncProvider, fromClientEventsObserver),
+                    clientConsumeFromClientActionsMiddleware(gameLogicInteractor, asyncProvider),
                     checkCombinationsMiddleware(),
                     loadMiddleware(),
-                    if (logicConfig.supportBackwardActions())
-                        sendEventsToServerMiddleware(gameLogicInteractor, asyncProvider)
+                    if (logicConfig.supportBackwardActions)
+                        clientSendEventsToServerMiddleware(asyncProvider, fromClientEventsObserver)
                     else null
                 )
     }
 
-    override fun getEpics(): List<Epic<AppState>> {
+    override val epics: List<Epic<AppState>> get() {
         // Bot epics are gated by clientReduxConfig, while the turn epics below are gated by
         // logicConfig. Each flag is read separately.
-        return clientGameStoreContract.getEpics() +
-                listOfNotNull(clientEpicMechanic(clientLifecycleReducer)) +
+        return clientGameStoreContract.epics +
+                listOfNotNull(createClientLifecycleReducer(clientLifecycleReducer)) +
                 (if (clientReduxConfig.isAutoStepCurrentPlayer) {
-                    botGameStoreContract.getEpics()
+                    botGameStoreContract.epics
                 } else {
                     listOf()
                 }) +
-                (if (logicConfig.isAutoStepCurrentPlayer) {
+                (if (logicConfig.supportPlayerTurnActions) {
                     // The first two predicates are complementary, so each player id goes to
-                    // exactly one of playerTurnEpic and otherPlayerTurnEpic.
-                    // otherPlayerAutoTurnEpic also matches every player except the local one.
+                    // exactly one of turnSelectionReducer and resetTurnReducer.
+                    // answerTurnReducer also matches every player except the local one.
                     listOf(
-                        playerTurnEpic(playerTurnInteractor, playerTurnMechanicReducer) { it == currentPlayerId },
-                        otherPlayerTurnEpic(playerTurnInteractor, playerTurnMechanicReducer) { it != currentPlayerId },
-                        otherPlayerAutoTurnEpic(
+                        turnSelectionReducer(playerTurnInteractor, playerTurnMechanicReducer) { it == currentPlayerId },
+                        resetTurnReducer(playerTurnInteractor, playerTurnMechanicReducer) { it != currentPlayerId },
+                        answerTurnReducer(
                             playerTurnInteractor,
                             clientReduxConfig,
                             playerTurnMechanicReducer
                         ) { it != currentPlayerId },
-                        playerTurnMechanicEpic(playerTurnInteractor, playerTurnMechanicReducer)
+                        createPlayerTurnUpdateReducer(playerTurnInteractor, playerTurnMechanicReducer)
                     )
                 } else {
                     listOf()
