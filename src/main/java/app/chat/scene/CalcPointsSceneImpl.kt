@@ -3,10 +3,11 @@ package app.chat.scene
 import app.action.PlayerReadyFromClientAction
 import app.combination.CombinationState
 import app.combination.filterByType
-import app.combination.selectAllTypes
+import app.combination.allDefaultTypes
 import app.combination.toSnapshot
 import app.controls.modes.CalcPointsControlsMode
 import app.payload.UserAction
+import app.status.isFinished
 import app.players.scene.GameEngineSceneContract
 import app.player.view.CombinationPointClause
 import app.player.view.PlayerControlsViewModel
@@ -18,7 +19,7 @@ import app.scene2.CalcPointsSceneData
 import app.scene2.SceneData
 import config.PlayersMode
 import fennelio.game.FennelioPlayer
-import errors.UnexpectedSceneException
+import errors.CombinationNotFoundException
 import game.client.GameClient
 import game.extensions.currentPlayer
 import game.extensions.clientState
@@ -88,11 +89,11 @@ internal class CalcPointsSceneImpl(
    override fun observeControlsModeCalcPoints(): Flow<PlayerControlsViewModel> {
       // Only CALC_POINTS states reach the mapping; other scenes emit nothing.
       return gameClient.observeAppState()
-         .filter { state -> state.table.sceneInfo.sceneType == "CALC_POINTS" }
+         .filter { state -> state.table.sceneInfo.sceneId == "CALC_POINTS" }
          .map { state ->
-            val controlsModeCalcPoints = if (state.clientState().isPlaying) {
+            val controlsModeCalcPoints = if (state.clientState().isSceneActive) {
                // A server reason only matters while the game can be terminated
-               val network = state.reason?.takeIf { state.clientState().game.canTerminate() }
+               val network = state.reason?.takeIf { state.isFinished }
                if (network != null) {
                   // Used as a value without else, so a new reason subtype must be handled here
                   // before this compiles.
@@ -101,8 +102,8 @@ internal class CalcPointsSceneImpl(
                      is GameFinishedReason ->
                         PlayerControlsViewModel.CalcPointsControlsViewModel(
                            mode = CalcPointsControlsMode.EXIT,
-                           gameCompleted = true,
-                           playerIsReady = false,
+                           isGameFinished = true,
+                           isActionsSupported = false,
                            enabled = true,
                         )
 
@@ -110,8 +111,8 @@ internal class CalcPointsSceneImpl(
                      is PlayerLostConnectionReason ->
                         PlayerControlsViewModel.CalcPointsControlsViewModel(
                            mode = CalcPointsControlsMode.EXIT,
-                           gameCompleted = false,
-                           playerIsReady = false,
+                           isGameFinished = false,
+                           isActionsSupported = false,
                            enabled = true,
                         )
 
@@ -125,17 +126,16 @@ internal class CalcPointsSceneImpl(
                   }
                } else {
                   val currentPlayer = state.table.currentPlayer()
-                  val isCurrentTurn = currentPlayer.state.isCurrentTurn()
+                  val isCurrentTurn = currentPlayer.state.isInProgress()
                   // Same lookup as the sceneData property, but returns null instead of throwing so
                   // the flow keeps emitting.
                   val sceneData = state.table.run {
-                     when (val scene = sceneInfo.value) {
+                     when (val scene = sceneInfo.sceneData) {
                         is CalcPointsSceneData -> scene
-                        is SceneData -> mapToClientData(
-                           scene = scene,
-                           payload = UserAction.Payload(
+                        is SceneData -> scene.mapToClientData(
+                           payload = UserAction.UserActionPayload(
                               table = this,
-                              currentPlayerId = currentPlayer().playerId
+                              playerId = currentPlayer().playerId
                            )
                         ) as CalcPointsSceneData
                         else -> null
@@ -148,8 +148,8 @@ internal class CalcPointsSceneImpl(
                   // Ready controls are enabled only on the current player's turn.
                   PlayerControlsViewModel.CalcPointsControlsViewModel(
                      mode = CalcPointsControlsMode.READY_CONTROLS,
-                     gameCompleted = sceneData?.gameWinners?.isNotEmpty() == true,
-                     playerIsReady = true,
+                     isGameFinished = sceneData?.gameWinners?.isNotEmpty() == true,
+                     isActionsSupported = true,
                      enabled = isCurrentTurn,
                   )
                }
@@ -171,11 +171,11 @@ internal class CalcPointsSceneImpl(
       val points = this.points.map { cell ->
          cell.toResultViewModel(
             players = players,
-            gameWinners = gameWinners
+            gameWinner = gameWinners
          )
       }
       return PointsContentViewModel(
-         table = summary,
+         partyPoints = summary,
          cells = points
       )
    }
@@ -187,7 +187,7 @@ internal class CalcPointsSceneImpl(
       val totalPoints = if (playersMode.playerCount == 4) {
          162
       } else {
-         this.sumOf { cell -> cell.totalBribes } + 10
+         this.sumOf { cell -> cell.playersPoints.sumOf { it.earnedCardsPoints } } + 10
       }
       val total = ValuePointClause(value = totalPoints)
       // Gathers every player's combinations from all cells and keeps only accepted or canceled
@@ -197,14 +197,14 @@ internal class CalcPointsSceneImpl(
          .flatten()
          .map { playerPoints -> playerPoints.combinations.orEmpty() }
          .flatten()
-         .selectAllTypes()
+         .allDefaultTypes
          .filterByType(
             types = arrayOf(CombinationState.ACCEPTED, CombinationState.CANCELED)
          )
          .map { combination ->
             CombinationPointClause(
-               snapshot = combination.toSnapshot(),
-               value = combination.points
+               combination = combination.toSnapshot(),
+               points = combination.points
             )
          }
          .reduceOrNull { total: PointsSource, type: PointsSource -> total.plus(type) }
@@ -214,23 +214,22 @@ internal class CalcPointsSceneImpl(
 
    /**
     * Accepts client-side CalcPointsSceneData as is and maps server SceneData; any other scene
-    * throws UnexpectedSceneException.
+    * throws CombinationNotFoundException.
     */
    private val sceneData: CalcPointsSceneData
       get() {
          return gameClient.state.table.run {
-            when (val scene = sceneInfo.value) {
+            when (val scene = sceneInfo.sceneData) {
                is CalcPointsSceneData -> scene
-               is SceneData -> mapToClientData(
-                  scene = scene,
-                  payload = UserAction.Payload(
+               is SceneData -> scene.mapToClientData(
+                  payload = UserAction.UserActionPayload(
                      table = this,
-                     currentPlayerId = currentPlayer().playerId
+                     playerId = currentPlayer().playerId
                   )
                ) as CalcPointsSceneData
                else -> null
-            } ?: throw UnexpectedSceneException(
-               "Required ${CalcPointsSceneData::class.simpleName}, current scene is ${sceneInfo.value}"
+            } ?: throw CombinationNotFoundException(
+               "Required ${CalcPointsSceneData::class.simpleName}, current scene is ${sceneInfo.sceneData}"
             )
          }
       }

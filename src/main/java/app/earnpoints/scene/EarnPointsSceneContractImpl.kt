@@ -7,7 +7,7 @@ import app.action3.ThrowBribeAction
 import app.chat.scene.CardScene
 import app.chat.scene.ProgressContract
 import app.combination.CombinationState
-import app.combination.selectAllTypes
+import app.combination.allDefaultTypes
 import app.controls.modes.EarnPointsControlsMode
 import app.mechanics.PickUpBribeMechanicAction
 import app.mechanics.WinnerCombinationsMechanicAction
@@ -18,7 +18,7 @@ import app.player.view.WinnerCombinationsExpectantViewModel
 import app.players.scene.GameEngineSceneContract
 import app.round.ClientState
 import app.status.isCreated
-import app.table.Table
+import app.table.FennelioTable
 import app.validation.ValidationMessage
 import cards2.CardPayload
 import cards2.GameCard
@@ -53,7 +53,7 @@ class EarnPointsSceneContractImpl(
 
     override fun observeWinnerCombinationsExpectant(): Flow<WinnerCombinationsExpectantViewModel?> {
         return gameClient.observeClientState().map { clientState ->
-            clientState.asClientState.buildWinnerState()
+            clientState.buildWinnerState()
         }.distinctUntilChanged()
     }
 
@@ -61,7 +61,7 @@ class EarnPointsSceneContractImpl(
         // Only emits while the table shows this scene. In other scenes collectors keep the last
         // emitted controls.
         return gameClient.observeAppState().filter { appState ->
-            appState.table.sceneInfo.type == SCENE_TYPE
+            appState.table.sceneInfo.sceneId == SCENE_TYPE
         }.map { appState ->
             when {
                 // requireClientState is reached only after the app state reports created.
@@ -82,7 +82,7 @@ class EarnPointsSceneContractImpl(
                                         && !tableState.hasAcceptedCombinations
                                 -> PlayerControlsViewModel.EarnPointsControlsViewModel(
                                     EarnPointsControlsMode.THROW_BRIBE_CONTROLS,
-                                    enableControlButton = true
+                                    enabled = true
                                 )
                                 // Shown only when no throw-bribe controls apply, the
                                 // rebound-button setting is on and the winner-combinations
@@ -90,7 +90,7 @@ class EarnPointsSceneContractImpl(
                                 winnerState != null && winnerState.isEnableCardsReboundButton
                                         && !winnerState.expectant.isAccepted -> PlayerControlsViewModel.EarnPointsControlsViewModel(
                                     mode = EarnPointsControlsMode.ACCEPT_COMBINATION_CONTROLS,
-                                    enableControlButton = true
+                                    enabled = true
                                 )
                                 else -> PlayerControlsViewModel.HiddenControlsViewModel()
                             }
@@ -117,16 +117,16 @@ class EarnPointsSceneContractImpl(
         .distinctUntilChanged { old, new ->
             old.table.cardsOnTable == new.table.cardsOnTable &&
                     (
-                            playerId != old.table.currentPlayer().id
+                            playerId != old.table.currentPlayer().playerId
                                     || old.clientState().processingCard == new.clientState().processingCard
                             )
         }
         .map { appState: AppState ->
             val table = appState.table
-            TableSceneContractImpl.toCardOnTableViewModel(
-                findById(table.players, playerId),
+            TableSceneContractImpl.getCardOnTable(
+                table.players.findById(playerId),
                 cardsOnTable = table.cardsOnTable,
-                playerIndexes = table.players.toPlayerIndices(),
+                players = table.players.toPlayerIndices(),
                 appState.clientState().processingCard
             )
         }
@@ -163,11 +163,11 @@ class EarnPointsSceneContractImpl(
             .map { appState ->
                 val table = appState.table
                 val clientState = appState.clientState()
-                val cardsOnTable = TableSceneContractImpl.toCardsOnTableList(
-                    table.currentPlayer().id,
+                val cardsOnTable = TableSceneContractImpl.getCardsOnTable(
+                    table.currentPlayer().playerId,
                     table.cardsOnTable,
-                    playerIndexes = table.players.toPlayerIndices(),
-                    processingCard = clientState.processingCard
+                    players = table.players.toPlayerIndices(),
+                    playerCardOnTable = clientState.processingCard
                 )
                 CardsOnTableViewModel(
                     cardsOnTable,
@@ -186,7 +186,7 @@ class EarnPointsSceneContractImpl(
         }?.let {
             WinnerCombinationsExpectantViewModel(
                 expectant = it.mapToExpectant() as WinnerCombinationsExpectant,
-                isEnableCardsReboundButton = settings.isEnableCardsReboundButton
+                isEnableCardsReboundButton = config.enableCardsReboundButton
             )
         }
     }
@@ -195,16 +195,16 @@ class EarnPointsSceneContractImpl(
      * Returns null when no expectant carries a PickUpBribeMechanicAction. Only the first match is
      * used.
      */
-    private fun ClientState.buildTableState(table: Table): PickUpBribeExpectantViewModel? {
+    private fun ClientState.buildTableState(table: FennelioTable): PickUpBribeExpectantViewModel? {
         return expectants.firstOrNull {
             it.action is PickUpBribeMechanicAction
         }?.let {
             // With tricksPlayed at 0, one ACCEPTED combination of any type on any player is
             // enough.
-            val tricksPlayed = table.gameInfo.round.tricksPlayed
+            val tricksPlayed = table.gameInfo.party.numberOfBribe
             // before the first trick, any accepted combination marks the expectant as accepted
             val hasAcceptedCombinations = tricksPlayed == 0 && table.players.any { player ->
-                player.points.combinations.selectAllTypes()
+                player.points.combinations.allDefaultTypes
                     .any { it.state == CombinationState.ACCEPTED }
             }
             var expectant = it.mapToExpectant() as PickUpBribeExpectant
@@ -214,7 +214,7 @@ class EarnPointsSceneContractImpl(
                 expectant = expectant.copy(isAccepted = true)
             PickUpBribeExpectantViewModel(
                 expectant = expectant,
-                isEnableCardsReboundButton = settings.isEnableCardsReboundButton,
+                isEnableCardsReboundButton = config.enableCardsReboundButton,
                 hasAcceptedCombinations = hasAcceptedCombinations
             )
         }

@@ -8,19 +8,19 @@ import app.players.scene.GameEngineSceneContract
 import app.player.view.CardDeckViewModel
 import app.player.view.CardOnTableViewModel
 import app.player.view.CardStateViewModel
-import app.player.view.CombinationsDto
+import app.player.view.CombinationsViewModel
 import app.player.view.PlayerHandViewModel
-import app.player.view.Points
+import app.player.view.TrumpViewModel
 import app.player.view.toTableCardViewModel
 import app.round.ClientState
 import app.status.isCreated
-import app.table.Table
+import app.table.FennelioTable
 import app.table2.CardOnTable
 import cards2.ProcessingCard
 import fennelio.game.FennelioPlayer
 import game.client.GameClient
-import game.expectant.Expectant
-import game.expectant.ExpectantEntry
+import game.expectant.CombinationChoiceExpectant
+import game.expectant.ExpectantWrapper
 import game.expectant.mapToExpectant
 import game.extensions.currentPlayer
 import game.extensions.clientState
@@ -38,19 +38,19 @@ internal class TableSceneContractImpl(
     progressContract: ProgressContract,
     private val playerHandSelector: TableViewMapper
 ) : TableSceneContract, GameEngineSceneContract, ProgressContract by progressContract {
-    override fun observeTable(): Flow<Points> {
+    override fun observeTable(): Flow<TrumpViewModel> {
         return gameClient.observeAppState()
             .filter { it.table.hasCardDeck() }
             .map {
                 val gameInfo = it.table.gameInfo
-                val trumpSuit = gameInfo.contract.trumpSuit
-                val suit = it.table.requireCardDeck().getTrumpCard().getSuit()
+                val trumpSuit = gameInfo.party.trump
+                val suit = it.table.requireCardDeck().trumpCard.suit
                 // With no contract trump yet, the suit of the deck's trump card is shown and
                 // marked as not fixed.
                 if (trumpSuit == null) {
-                    Points(suit = suit, isFixed = false)
+                    TrumpViewModel(suit = suit, isSelected = false)
                 } else {
-                    Points(suit = trumpSuit, isFixed = true)
+                    TrumpViewModel(suit = trumpSuit, isSelected = true)
                 }
             }
             .distinctUntilChanged()
@@ -64,17 +64,17 @@ internal class TableSceneContractImpl(
             .distinctUntilChanged()
     }
 
-    override fun observeTableMessages(): Flow<Expectant?> {
+    override fun observeTableMessages(): Flow<CombinationChoiceExpectant?> {
         return gameClient.observeClientState()
             .map { clientState ->
                 clientState.expectants
                     .filter { it.action is CombinationChoiceMechanicAction }
-                    .map { it as ExpectantEntry<CombinationChoiceMechanicAction> }
+                    .map { it as ExpectantWrapper<CombinationChoiceMechanicAction> }
                     .firstOrNull()
             }
-            .filter { it == null || it.isPending() }
+            .filter { it == null || it.isPending }
             .map { action ->
-                action?.mapToExpectant()
+                action?.mapToExpectant<CombinationChoiceExpectant>()
             }
             .distinctUntilChanged()
     }
@@ -85,13 +85,13 @@ internal class TableSceneContractImpl(
     }
 
     override fun setTableVisible(visible: Boolean) {
-        gameClient.dispatch(AnnouncedCombinationAction(visible = visible))
+        gameClient.dispatch(AnnouncedCombinationAction(isAccepted = visible))
     }
 
-    override fun observeTableLayout(): Flow<CombinationsDto?> {
+    override fun observeTableLayout(): Flow<CombinationsViewModel?> {
         return gameClient.observeClientState().map { it.combinations }
             .map { combinations ->
-                combinations?.let { CombinationsDto(it.combinations) }
+                combinations?.let { CombinationsViewModel(it.combinations) }
             }.waitUntilSceneActivated()
             .distinctUntilChanged()
     }
@@ -114,22 +114,22 @@ internal class TableSceneContractImpl(
             .distinctUntilChanged()
     }
 
-    private fun Table.toTableState(clientState: ClientState): CardDeckViewModel {
+    private fun FennelioTable.toTableState(clientState: ClientState): CardDeckViewModel {
         val cardDeck = cardDeck
         return CardDeckViewModel(
-            cardsCount = cardDeck?.getCardCount() ?: 0,
-            trumpCard = cardDeck?.getTrumpCard(),
-            frezaCard = cardDeck?.getFrezaCard(),
-            isDistributed = isDistributed(clientState)
+            size = cardDeck?.cardCount ?: 0,
+            trumpCard = cardDeck?.trumpCard,
+            frezaCard = cardDeck?.frezaCard,
+            distributed = isDistributed(clientState)
         )
     }
 
-    private fun Table.isDistributed(clientState: ClientState): Boolean {
+    private fun FennelioTable.isDistributed(clientState: ClientState): Boolean {
         // In EARN_POINTS the cards count as distributed only once the scene is active. TRADE and
         // any unlisted status give false.
-        return when (sceneInfo.status) {
+        return when (sceneInfo.sceneId) {
             "CHOOSE_PARTNER", "CALC_POINTS", "WAITING" -> true
-            "EARN_POINTS" -> clientState.isSceneActive()
+            "EARN_POINTS" -> clientState.isSceneActive
             "TRADE" -> false
             else -> false
         }
@@ -158,11 +158,11 @@ internal class TableSceneContractImpl(
                 }
                 CardOnTable(
                     playerId = playerId,
-                    timestamp = cardsOnTable.size,
-                    gameCard = gameCard
+                    position = cardsOnTable.size,
+                    card = gameCard
                 ).toTableCardViewModel(
-                    cardIndex = players.indexOfById(playerId),
-                    highlightedCombinationId = playerCardOnTable!!.payload
+                    index = players.indexOfById(playerId),
+                    cardPayload = playerCardOnTable!!.payload
                 )
             } else {
                 cardOnTable?.toTableCardViewModel(players.indexOfById(playerId))
@@ -183,8 +183,8 @@ internal class TableSceneContractImpl(
                 cardsOnTable +
                         (CardOnTable(
                             playerId = currentPlayerId,
-                            timestamp = cardsOnTable.size,
-                            gameCard = gameCard
+                            position = cardsOnTable.size,
+                            card = gameCard
                         ))
             } else {
                 cardsOnTable

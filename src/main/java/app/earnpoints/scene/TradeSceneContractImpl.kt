@@ -18,14 +18,13 @@ import game.expectant.mapToExpectant
 import game.extensions.currentPlayer
 import game.extensions.clientState
 import game.messages.MessageFactory
-import playeroptions.PlayerOptions.CircleState.CIRCLE_NOT_STARTED
-import playeroptions.PlayerOptions.CircleState.FIRST_CIRCLE_PASSED
-import playeroptions.PlayerOptions.CircleState.SECOND_CIRCLE_PASSED
-import game.player.getNotShuffuledPlayers
+import playeroptions.PlayerOptions.RoundNumber.CIRCLE_NOT_STARTED
+import playeroptions.PlayerOptions.RoundNumber.FIRST_CIRCLE_PASSED
+import playeroptions.PlayerOptions.RoundNumber.SECOND_CIRCLE_PASSED
 import app.state.AppState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import nn.e_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class TradeSceneContractImpl(override val gameClient: GameClient, private val messageFactory: MessageFactory) :
     TradeSceneContract, GameEngineSceneContract {
@@ -44,7 +43,7 @@ internal class TradeSceneContractImpl(override val gameClient: GameClient, priva
         // A player with isShuffleCards set may not confirm once the first circle has passed,
         // unless the rules mark the trade completed. They get a validation message instead, and no
         // suit choice is sent.
-        if (options.isShuffleCards && options.isFirstCirclePassed && !table.config.rules.isTradeCompleted) {
+        if (options.isShuffleCards && options.isFirstCirclePassed() && !table.config.rules.playWithoutLiabilities) {
             return gameClient.dispatch(
                 InfoMessageAction(
                     messageFactory.createValidationMessage(ValidationCode.SUIT_VALIDATION_NEED_TO_PLAY)
@@ -58,10 +57,10 @@ internal class TradeSceneContractImpl(override val gameClient: GameClient, priva
     }
 
     override fun observeTrumpSelectedExpectant(): Flow<TrumpExpectantViewModel?> =
-        e_2.e(TrumpSelectedFlow(gameClient.observeAppState()))
+        TrumpSelectedFlow(gameClient.observeAppState()).distinctUntilChanged()
 
     override fun observeControlsModeTrade(): Flow<PlayerControlsViewModel> =
-        e_2.e(ControlsModeMapFlow(ControlsModeFlow(gameClient.observeAppState())))
+        ControlsModeMapFlow(ControlsModeFlow(gameClient.observeAppState())).distinctUntilChanged()
 
     private class ControlsModeFlow(private val flow: Flow<AppState>) : Flow<AppState> {
         override suspend fun collect(collector: FlowCollector<AppState>) {
@@ -74,7 +73,7 @@ internal class TradeSceneContractImpl(override val gameClient: GameClient, priva
         override suspend fun emit(value: AppState) {
             // States without a card deck are dropped here, so ControlsModeMapCollector's
             // requireCardDeck calls only see tables that have one.
-            if (value.table.hasCardDeck() && value.table.status.sceneId == "TRADE") {
+            if (value.table.hasCardDeck() && value.table.sceneInfo.sceneId == "TRADE") {
                 collector.emit(value)
             }
         }
@@ -91,12 +90,12 @@ internal class TradeSceneContractImpl(override val gameClient: GameClient, priva
         override suspend fun emit(value: AppState) {
             collector.emit(
                 when {
-                    !value.isCreated() -> {
+                    !value.isCreated -> {
                         HiddenControlsViewModel()
                     }
-                    // Controls show only when it is this player's turn, the client has a trade in
-                    // progress and the phase is PLAYER_TURN. Otherwise they are hidden.
-                    value.table.currentPlayer().run { state.isActiveTurn && value.clientState().isTradeInProgress && value.table.status.phase == "PLAYER_TURN" } -> {
+                    // Controls show only when it is this player's turn, the client's scene is
+                    // active and the act is PLAYER_TURN. Otherwise they are hidden.
+                    value.table.currentPlayer().run { state.isInProgress() && value.clientState().isSceneActive && value.table.sceneInfo.actId == "PLAYER_TURN" } -> {
                         val options = value.table.currentPlayer().options
                         // The controls shown are one circle ahead of the circle passed: none
                         // passed gives first-circle controls, and the first passed gives
@@ -106,13 +105,13 @@ internal class TradeSceneContractImpl(override val gameClient: GameClient, priva
                             FIRST_CIRCLE_PASSED -> TradeControlsViewModel(
                                 SelectSuitControlsMode.SECOND_CIRCLE_CONTROLS,
                                 value.table.requireCardDeck().trumpCard.suit,
-                                isActive = true
+                                enabled = true
                             )
 
                             CIRCLE_NOT_STARTED -> TradeControlsViewModel(
                                 SelectSuitControlsMode.FIRST_CIRCLE_CONTROLS,
                                 value.table.requireCardDeck().trumpCard.suit,
-                                isActive = true
+                                enabled = true
                             )
 
                             // Once both circles have passed, there is no suit left to choose, so
@@ -140,7 +139,7 @@ internal class TradeSceneContractImpl(override val gameClient: GameClient, priva
             // Emits null if there is no unshuffled player, if that player has no options, or if no
             // expectant carries a TrumpMechanicAction. Only the first match of each is used.
             collector.emit(
-                value.table.players.getNotShuffuledPlayers().firstOrNull()?.options?.isFirstCirclePassed
+                value.table.players.filterNot { it.options.isShuffleCards }.firstOrNull()?.options?.isFirstCirclePassed()
                     ?.let { isFirstCirclePassed ->
                         value.clientState().expectants
                             .filter {
