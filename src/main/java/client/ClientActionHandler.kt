@@ -13,21 +13,21 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.serialization.json.Json
 
 /**
- * The host's saved games: process saves a game (its state goes out on states() and its JSON is
- * returned), handle removes one (a state with no saved game).
+ * The host's saved games: saveGame saves a game (its state goes out on flow() and its JSON is
+ * returned), removeGame removes one (a state with no saved game).
  */
 class ClientActionHandler(private val json: Json = createJson(emptyList())) : ActionHandler {
     private val states = MutableSharedFlow<PersistentTableState>(extraBufferCapacity = 16)
 
-    override fun states(): Flow<PersistentTableState> = states
+    override fun flow(): Flow<PersistentTableState> = states
 
-    override suspend fun handle(id: String) {
+    override suspend fun removeGame(id: String) {
         states.emit(PersistentTableState(id, null, false))
     }
 
-    override suspend fun process(table: FennelioTable, state: ClientState, sendResponse: Boolean): String {
-        val saved = ClientAppSavedState(table, state)
-        states.emit(PersistentTableState(table.id, saved, sendResponse))
+    override suspend fun saveGame(table: FennelioTable, clientState: ClientState, isExit: Boolean): String {
+        val saved = ClientAppSavedState(table, clientState)
+        states.emit(PersistentTableState(table.id, saved, isExit))
         return json.encodeToString(ClientAppSavedStateDto.serializer(), saved.toDtoWrapper())
     }
 }

@@ -8,19 +8,19 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
- * The host's statistics: each party and game end becomes a StatEvent on events(); events sent
+ * The host's statistics: each party and game end becomes a StatEvent on flow(); events sent
  * while nobody collects are dropped.
  */
 class ClientCodec : RoundController {
     private val events = MutableSharedFlow<StatEvent>(extraBufferCapacity = 16)
 
-    override fun events(): Flow<StatEvent> = events
+    override fun flow(): Flow<StatEvent> = events
 
-    override suspend fun endRound(committed: Boolean, win: Boolean, playerWin: Boolean) {
+    override suspend fun sendPartyStatistics(committed: Boolean, win: Boolean, playerWin: Boolean) {
         events.emit(PartyPlayedStatEvent(committed, win, playerWin))
     }
 
-    override suspend fun endGame(win: Boolean) {
+    override suspend fun sendGameStatistics(win: Boolean) {
         events.emit(GamePlayedStatEvent(win))
     }
 }
