@@ -31,7 +31,8 @@ import game.messages.MessageFactory
 import logging.Logger
 import model.Team
 import model.findById
-import model.getById
+import model.indexOfById
+import util.getNextCyclic
 import table.combinations.RoundCombinationsProvider
 
 /**
@@ -107,7 +108,7 @@ class GameLogicImpl(
 
         return PutCardMechanicAction(
             currentTurnPlayerId = action.playerId,
-            nextTurnPlayerIds = if (isTableFull) emptyList() else listOf(players.getById(action.playerId).playerId),
+            nextTurnPlayerIds = if (isTableFull) emptyList() else listOf(getNextCyclic(players, players.indexOfById(action.playerId)).playerId),
             card = action.card,
             combinations = action.combinations
         )
@@ -142,7 +143,7 @@ class GameLogicImpl(
         // The choice is the last one only when the first circle is passed and isShuffleCards is set.
         val isLastChoice = isFirstCirclePassed && player.options.isShuffleCards
         val nextPlayer = if (!isLastChoice) {
-            players.getById(player.playerId).playerId
+            getNextCyclic(players, players.indexOfById(player.playerId)).playerId
         } else {
             null
         }

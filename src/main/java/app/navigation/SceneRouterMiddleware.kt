@@ -80,16 +80,16 @@ fun sceneRouterMiddleware(asyncProvider: AsyncProvider, sceneRouter: MoveResolve
                     ))
                     is PickUpBribeMechanicAction -> {
                         val table = stateBeforeReduce.table
-                        val gotBribePlayerNumber = table
+                        val gotBribePlayerCardsLeft = table
                             .players
                             .findById(action.whoGotBribePlayerId)
-                            .options.playerNumber
+                            .cards.size
 
-                        // The act ends only when the bribe goes to the player with number 0;
-                        // otherwise nothing is dispatched. requireNotNull throws if no act id is
-                        // set.
+                        // The act ends only when the player who got the bribe has no card left
+                        // (the party's last bribe); otherwise nothing is dispatched.
+                        // requireNotNull throws if no act id is set.
                         val actOfSceneEndedActionOrNull: SceneActEndedMechanicAction? =
-                            if (gotBribePlayerNumber == 0) {
+                            if (gotBribePlayerCardsLeft == 0) {
                                 SceneActEndedMechanicAction(
                                         requireNotNull(table.sceneInfo.actId)
                                 )

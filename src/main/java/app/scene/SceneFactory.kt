@@ -27,7 +27,8 @@ import errors.CombinationNotFoundException
 import logging.Logger
 import torvenex.LotResolver
 import model.findById
-import model.getById
+import model.indexOfById
+import util.getNextCyclic
 import table.combinations.RoundCombinationsProvider
 
 class SceneFactory(
@@ -112,9 +113,9 @@ class SceneFactory(
                             }
                             val whoWillTradeCards =
                                 table.players.findById(sceneData.whoShuffleCardsPlayerId)
-                            // The turn goes to the player the trade scene records as
-                            // whoShuffleCardsPlayerId.
-                            PlayersTurnActData(listOf(table.players.getById(whoWillTradeCards.playerId).playerId), null)
+                            // The turn goes to the player seated after the one the trade scene
+                            // records as whoShuffleCardsPlayerId.
+                            PlayersTurnActData(listOf(getNextCyclic(table.players, table.players.indexOfById(whoWillTradeCards.playerId)).playerId), null)
                         }
                         else -> error("Can't support this scene ${sceneData.sceneType}, and act $actId")
                     }

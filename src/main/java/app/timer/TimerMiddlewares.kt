@@ -38,9 +38,9 @@ internal object TimerMiddlewares {
                     // subtype needs its own branch.
                     val few: List<Action> = when (this) {
                         is ExpectantCreatedClientAction -> {
-                            // Only expectants awaiting a reply get a timer. The delay is the
-                            // countdown time of the current game options.
-                            if (expectant.action.isAwaiting()) {
+                            // Every expectant but an always visible one gets a timer. The delay
+                            // is the countdown time of the current game options.
+                            if (!expectant.action.isAlwaysVisible()) {
                                 listOf(
                                     StartTimerAction(
                                         timerTag = ExpectantTimerTag(expectant.id),

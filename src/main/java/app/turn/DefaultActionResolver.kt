@@ -68,8 +68,9 @@ class DefaultActionResolver(
         // The tag uses the bribe number carried by the action, not the party's counter.
         val playerWithBribe = players.findById(action.whoGotBribePlayerId)
 
-        // No turn is produced until this player actually holds a bribe.
-        return if (playerWithBribe.points.earnedCards.isNotEmpty()) {
+        // The winner leads the next bribe; no turn is produced once he has no card left (the
+        // party's last bribe).
+        return if (playerWithBribe.cards.isNotEmpty()) {
             PlayerTurnModel(
                 tag = playerTurnTagProvider.earnPointsTag(action.numberOfBribe),
                 playerId = action.whoGotBribePlayerId,

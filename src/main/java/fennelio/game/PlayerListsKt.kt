@@ -25,7 +25,7 @@ val playerNumberComparator: Comparator<FennelioPlayer> =
  */
 fun List<FennelioPlayer>.filterLoaded() = filter(earnedBiggestPointPredicate)
 
-fun List<FennelioPlayer>.filterPassed() = filter(gotBribePredicate)
+fun List<FennelioPlayer>.filterPassed() = filter(gameWinnerPredicate)
 
 fun List<FennelioPlayer>.filterLeft() = filter(gameWinnerPredicate)
 

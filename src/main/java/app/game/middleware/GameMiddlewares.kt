@@ -77,7 +77,9 @@ fun createGameMiddleware(
                 store.dispatch(
                     MessageMechanicAction(
                         messageFactory.createRoundMessage(
-                            roundNumber = player.options.numberOfCircle,
+                            // The state is read before this choice is reduced: the message names
+                            // the circle the player passes now.
+                            roundNumber = player.options.nextCircleOrNull() ?: player.options.numberOfCircle,
                             isChoseSuit = action.suit != null,
                             userInfo = player.userInfo
                         )

@@ -24,14 +24,17 @@ class PlayerSceneReducer {
     fun reducePreview(player: FennelioPlayer, preview: PreviewSceneData): FennelioPlayer =
         player.copy(options = player.options.copy(isWonCardLot = player.playerId == preview.whoWonCardLotPlayerId))
 
-    /** The party's points: party and game winners and the biggest earner are marked. */
+    /** The party's points: party and game winners and the biggest earner are marked; each player keeps his game points. */
     fun reduceCalcPoints(player: FennelioPlayer, calcPoints: CalcPointsSceneData): FennelioPlayer =
         player.copy(
             options = player.options.copy(
                 isPartyWinner = player.playerId in calcPoints.partyWinners,
                 isGameWinner = calcPoints.gameWinners?.contains(player.playerId) == true,
                 isEarnedBiggestPointInLastGame = player.playerId == calcPoints.earnedBiggestPointPlayerId,
-            )
+            ),
+            points = player.points.copy(
+                earnedPoints = calcPoints.points.flatMap { it.playersPoints }.single { it.playerId == player.playerId }.finalGamePoints,
+            ),
         )
 
     /**
