@@ -24,6 +24,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
+import kotlinx.serialization.KSerializer
 import loggers.LoggerFactory
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.CopyOnWriteArrayList
@@ -57,6 +58,8 @@ class EngineHost(val loggers: LoggerFactory = LoggerFactory()) : AutoCloseable {
             override fun error(code: String, message: String?, details: Any?) {}
             override fun endOfStream() {}
         })
+        // Release mode: the console output (which throws on errors) is off, the observable one on.
+        call("setEnvironment", true)
     }
 
     fun call(name: String, arguments: Any? = null): Any? =
@@ -70,6 +73,9 @@ class EngineHost(val loggers: LoggerFactory = LoggerFactory()) : AutoCloseable {
 
     /** The JSON texts sent on [path] so far. */
     fun texts(path: String): List<String> = values(path).filterIsInstance<StringResponseTypeDto>().map { it.value }
+
+    /** The last value sent on [path], decoded with [serializer]. */
+    fun <T> last(path: String, serializer: KSerializer<T>): T? = texts(path).lastOrNull()?.let { hostJson.decodeFromString(serializer, it) }
 
     /** Waits up to [seconds] for [condition]; false if it never held. */
     fun await(seconds: Long = 10, condition: () -> Boolean): Boolean {
@@ -88,7 +94,7 @@ class EngineHost(val loggers: LoggerFactory = LoggerFactory()) : AutoCloseable {
     }
 }
 
-/** The onCreateEngine argument: a belot game of p1 (the human seat) against bots that do not wait. */
+/** The onCreateEngine argument: a belot game of p1 (the human seat, a minute a turn) against bots that do not wait. */
 fun engineConfigJson(
     id: String = "e1",
     mode: PlayersMode = PlayersMode.FOUR_PLAYERS,
@@ -102,7 +108,7 @@ fun engineConfigJson(
         currentPlayerId = "p1",
         clientConfig = ClientConfigDto(false, type, Suit.values().toList()),
         developerConfig = DeveloperConfigDto(),
-        config = config(mode).copy(options = options).toGameSettingsDto(),
+        config = config(mode).copy(options = options, timeoutTimeMillis = 5_000).toGameSettingsDto(),
         users = (1..mode.playerCount).map { GameUserInfoDto("p$it", "P$it", isBot = it != 1) },
         savedStateJson = savedStateJson,
     ),
