@@ -15,6 +15,7 @@ import app.state.AppState
 import app.table.FennelioTable
 import async.CoroutineAsyncProvider
 import config.GameOptions
+import config.PointsMode
 import events.StatEvent
 import game.GameType
 import game.client.GameClientImpl
@@ -34,6 +35,7 @@ import redux.createMiddleware
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 
 val quietLogger = object : Logger {
@@ -43,15 +45,16 @@ val quietLogger = object : Logger {
 }
 
 /**
- * A single game (four seats, the bots leave after game 1) built as the engine builds it: GameClientImpl
+ * A single game (four seats, the bots leave after game 1; the last card put at once or not) built as the engine builds it: GameClientImpl
  * over BotGameStore, the DI from AppModules plus what the host binds. One thread runs the store and
- * all its coroutines; every action that reaches the chain is recorded in [actions].
+ * all its coroutines; every action that reaches the chain is recorded in [actions], and [human] may
+ * answer it (after the store is done with it, as a UI would).
  */
-class StoreGame(humanId: String? = null) {
+class StoreGame(humanId: String? = null, autoStepLastCard: Boolean = true, human: ((Action, AppState) -> Action?)? = null) {
     val main = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     val actions = CopyOnWriteArrayList<Action>()
     val di = DI {
-        import(createGameEngineModule(BotReduxConfig(botExitsWhenNGameNumberIsFinished = 1, simulateBotThinkingDelay = false),
+        import(createGameEngineModule(BotReduxConfig(1, autoStepLastCard, simulateBotThinkingDelay = false),
             LogicReduxConfig(), ClientReduxConfig(isAutoStepCurrentPlayer = humanId == null),
             CoroutineAsyncProvider(CoroutineScope(main), main, main)))
         bind<Logger>() with singleton { quietLogger }
@@ -68,13 +71,19 @@ class StoreGame(humanId: String? = null) {
         } }
     }
     val client = GameClientImpl(di, "Single game", BotGameStore(di, humanId ?: "p4"),
-        externalMiddlewares = listOf(createMiddleware { _, next, action -> actions += action; next(action) }))
+        externalMiddlewares = listOf(createMiddleware { store, next, action ->
+            actions += action
+            next(action)
+            if (human != null) main.executor.execute { human(action, store.state)?.let(store.dispatch) }
+        }))
 
-    fun <T> onMain(block: () -> T): T = CompletableFuture<T>().also { f -> main.executor.execute { f.complete(block()) } }.get()
+    fun <T> onMain(block: () -> T): T = CompletableFuture<T>().also { f ->
+        main.executor.execute { runCatching(block).fold(f::complete, f::completeExceptionally) }
+    }.get(10, TimeUnit.SECONDS)
 
     fun start(options: GameOptions = GameOptions(timeForBotMillis = 1, timeForCountdownMillis = 1)) = onMain {
         client.dispatch(InitClientStateAction(ClientConfig(false, GameType.SINGLE, emptyList())))
-        client.dispatch(StartGameMechanicAction(config().copy(options = options), "g1", "1", "p4",
+        client.dispatch(StartGameMechanicAction(config().copy(options = options, pointsMode = PointsMode.TEST), "g1", "1", "p4",
             (1..4).map { GameUserInfo("p$it", "P$it") }))
     }
 

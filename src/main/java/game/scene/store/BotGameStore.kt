@@ -73,8 +73,8 @@ class BotGameStore(
                     saveGameWhenAppOnBackgroundMiddleware(asyncProvider, persistentAppStateInteractor),
                     removeSavedGameMiddleware(asyncProvider, persistentAppStateInteractor),
                     removeSavedGameWhenErrorMiddleware(asyncProvider, persistentAppStateInteractor),
-                    if (botConfig.botExitsWhenNGameNumberIsFinished != null) {
-                        // Added only when botExitsWhenNGameNumberIsFinished is set. Otherwise
+                    if (botConfig.autoStepLastCard) {
+                        // Added only when autoStepLastCard is set. Otherwise
                         // listOfNotNull drops the null below.
                         createBotHadEnoughRoundsMiddleware(lastCardInteractor)
                     } else {

@@ -109,7 +109,7 @@ class GameFeatureProvider(
           createTimerRunnerMiddleware(asyncProvider),
           createCommonMiddleware(),
           createGameMiddleware(messageFactory, pointsInteractor),
-          if (botConfig.botExitsWhenNGameNumberIsFinished != null) createMiddleware(currentPlayerId, lastCardInteractor) else null,
+          if (botConfig.autoStepLastCard) createMiddleware(currentPlayerId, lastCardInteractor) else null,
       ) + releaseBufferTriggerMiddlewares(logger, bufferInteractor, asyncProvider) +
           TimerMiddlewares.createMiddlewares() + commonStoreContract.middlewares
 }
