@@ -100,7 +100,7 @@ fun engineConfigJson(
     mode: PlayersMode = PlayersMode.FOUR_PLAYERS,
     type: GameType = GameType.SINGLE,
     savedStateJson: String? = null,
-    options: GameOptions = GameOptions(timeForBotMillis = 0, isEnableChoosePartnerScreen = false),
+    options: GameOptions = GameOptions(timeForBotMillis = 0, timeForCountdownMillis = 1, isEnableChoosePartnerScreen = false),
 ): String = hostJson.encodeToString(
     EngineConfigDto.serializer(),
     EngineConfigDto(
