@@ -1,0 +1,39 @@
+package engine
+
+import app.config.GameLifecycleState
+import app.dto.GameLifecycleViewModelDto
+import app.dto.PersistentTableStateDto
+import app.dto.PlayerHandViewModelDto
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The saved game: the host keeps what observePersistentEvents sends and restores it; playerExit. */
+class EngineSavedGameTest {
+    @Test
+    fun aGameSavedInTheBackgroundIsRestored() = EngineHost().use { host ->
+        host.call("onCreateEngine", engineConfigJson())
+        listOf("observePersistentEvents", "observeScene").forEach { host.subscribe(it) }
+        host.subscribe("observePlayerHandById", "p1")
+        assertTrue(host.await { "TRADE" in host.texts("observeScene") })
+        host.call("foreground", false)
+        assertTrue(host.await { host.texts("observePersistentEvents").isNotEmpty() })
+        val saved = host.last("observePersistentEvents", PersistentTableStateDto.serializer())!!
+        val hand = host.last("observePlayerHandById", PlayerHandViewModelDto.serializer())!!.cards
+        host.call("onDestroyEngine", "e1")
+        host.events.clear()
+
+        host.call("onCreateEngine", engineConfigJson(id = "e2", savedStateJson = saved.state))
+        host.subscribe("observeScene")
+        host.subscribe("observePlayerHandById", "p1")
+        assertTrue(host.await { host.texts("observeScene").lastOrNull() == saved.sceneId })
+        assertTrue(host.await { host.last("observePlayerHandById", PlayerHandViewModelDto.serializer())?.cards == hand })
+    }
+
+    @Test
+    fun playerExitFinishesTheGame() = EngineHost().use { host ->
+        host.call("onCreateEngine", engineConfigJson())
+        host.subscribe("observeGameLifecycle")
+        host.call("playerExit")
+        assertTrue(host.await { host.last("observeGameLifecycle", GameLifecycleViewModelDto.serializer())?.state == GameLifecycleState.FINISHED })
+    }
+}
