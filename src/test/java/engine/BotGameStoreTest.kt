@@ -3,6 +3,10 @@ package engine
 import app.action.CardFromClientAction
 import app.action3.AnnouncedCombinationAction
 import app.action3.CardPutAction
+import app.action3.ExpectantClientAction
+import app.action3.ExpectantTimerFinishedClientAction
+import app.action3.ReleaseBufferAction
+import app.mechanics.TrumpMechanicAction
 import app.action3.CombinationToAnnounceAction
 import app.mechanics.PlayerIdsMechanicAction
 import app.mechanics.PutCardMechanicAction
@@ -25,6 +29,10 @@ class BotGameStoreTest {
         game.start()
         assertTrue(game.await { it.lifecycleState == GameLifecycleState.FINISHED })
         assertEquals(listOf("TRADE", "EARN_POINTS", "CALC_POINTS"), game.scenes())
+        // The trump waits in the buffer until its expectant is finished, then the buffer is released.
+        val trump = game.actions.indexOfFirst { it is TrumpMechanicAction }
+        assertTrue(game.actions[trump - 1] is ReleaseBufferAction)
+        assertTrue(game.actions.subList(0, trump).last { it is ExpectantClientAction } is ExpectantTimerFinishedClientAction)
         val players = game.onMain { game.client.state.table.players }
         // The game ends when a player's game points win it; the bots then leave.
         assertEquals(1, players.count { it.options.isGameWinner })

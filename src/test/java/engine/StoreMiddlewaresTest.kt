@@ -1,0 +1,93 @@
+package engine
+
+import app.action3.ErrorAction
+import app.cards2.CardDealer
+import app.cards2.RandomCardDealer
+import app.config.BotReduxConfig
+import app.config.ClientConfig
+import app.config.LogicReduxConfig
+import app.mechanics.PickUpBribeMechanicAction
+import app.mechanics.RestartGameMechanicAction
+import app.mechanics.StartGameMechanicAction
+import app.modules.createGameEngineModule
+import app.party.Party
+import app.player.view.ClientReduxConfig
+import app.round.ClientState
+import app.state.AppState
+import app.turn.ActionResolver
+import async.CoroutineAsyncProvider
+import fennelio.game.filterPassed
+import game.GameType
+import game.reason.RestartGameReason
+import game.reducer.createScoreReducer
+import game.scene.SceneStartedMechanicAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import logging.Logger
+import logic.GameLogic
+import middleware.createCheckValidCurrentPlayerIdMiddleware
+import model.GameUserInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.kodein.di.singleton
+import redux.Action
+import redux.createMiddleware
+import redux.createMiddlewareEnhancer
+import redux.createStore
+import session.SessionException
+import app.action.SuitChoiceFromClientAction
+import kotlin.random.Random
+
+/** Branches of the store's middlewares and of the rules they run, and a restart in a running game. */
+class StoreMiddlewaresTest {
+    private fun sessionStore(type: GameType, seen: MutableList<Action>) = createStore(createScoreReducer(),
+        AppState(clientState = ClientState(ClientConfig(false, type, emptyList()))),
+        createMiddlewareEnhancer(createCheckValidCurrentPlayerIdMiddleware("p9", quietLogger),
+            createMiddleware { _, next, action -> seen += action; next(action) }))
+    private val start = StartGameMechanicAction(config(), "g1", "1", "p1", (1..4).map { GameUserInfo("p$it", "P$it") })
+
+    @Test
+    fun aSeatNotInTheGameIsAnErrorInASingleGameAndEndsTheSessionOfAServerGame() {
+        val seen = mutableListOf<Action>()
+        sessionStore(GameType.SINGLE, seen).dispatch(start)
+        assertEquals("Not valid user session, id:p9", seen.filterIsInstance<ErrorAction>().single().error.message)
+        val thrown = runCatching { sessionStore(GameType.SERVER, mutableListOf()).dispatch(start) }.exceptionOrNull()
+        assertEquals(401, (thrown as SessionException).code)
+    }
+
+    @Test
+    fun aRestartDealsAgain() {
+        // A human seat that never answers: the trade waits on p1 with no bot timer running.
+        val game = StoreGame(humanId = "p1")
+        game.start()
+        assertTrue(game.await { state -> state.table.players.first().state.isInProgress() })
+        val dealt = game.onMain { game.client.state.table.players.first().cards }
+        game.onMain { game.client.dispatch(RestartGameMechanicAction(RestartGameReason)) }
+        assertTrue(game.await { it.table.sceneInfo.sceneId == "TRADE" && it.table.players.first().cards.let { cards -> cards.isNotEmpty() && cards != dealt } })
+        val restart = game.actions.indexOfFirst { it is RestartGameMechanicAction }
+        assertEquals(listOf("TRADE"), game.actions.drop(restart).filterIsInstance<SceneStartedMechanicAction>().map { it.sceneId })
+    }
+
+    @Test
+    fun turnsGoToTheNextSeatAndTheBribeWinnerLeadsWhileHoldingCards() {
+        val di = DI {
+            import(createGameEngineModule(BotReduxConfig(), LogicReduxConfig(), ClientReduxConfig(),
+                CoroutineAsyncProvider(CoroutineScope(Dispatchers.Unconfined), Dispatchers.Unconfined)))
+            bind<Logger>() with singleton { quietLogger }
+            bind<CardDealer>() with singleton { RandomCardDealer(Random(1), quietLogger) }
+        }
+        val seats = players()
+        assertEquals(listOf("p3"), di.direct.instance<GameLogic>().createRoundState(SuitChoiceFromClientAction("p2", null), seats, config()).nextTurnPlayerIds)
+        val holding = seats.map { it.copy(cards = listOf(card(cards2.Suit.HEART, cards2.GameCard.Rank.ACE))) }
+        val resolver = di.direct.instance<ActionResolver>()
+        assertEquals(listOf("p2"), resolver.resolveAction(PickUpBribeMechanicAction("p2", 1), holding, Party(1, 1, null))?.playerIds)
+        assertEquals(null, resolver.resolveAction(PickUpBribeMechanicAction("p2", 8), seats, Party(1, 8, null)))
+        // The game is over for a table with a game winner.
+        assertEquals(listOf("p2"), seats.map { it.copy(options = it.options.copy(isGameWinner = it.playerId == "p2")) }.filterPassed().map { it.playerId })
+    }
+}
