@@ -90,4 +90,20 @@ class StoreMiddlewaresTest {
         // The game is over for a table with a game winner.
         assertEquals(listOf("p2"), seats.map { it.copy(options = it.options.copy(isGameWinner = it.playerId == "p2")) }.filterPassed().map { it.playerId })
     }
+
+    @Test
+    fun theHigherSequenceWinsAndAPartnerKeepsHisOwn() {
+        val factory = app.combination.CombinationFactory { "c" }
+        fun seq(playerId: String, vararg ranks: cards2.GameCard.Rank) = app.combination.PlayerCombinations(playerId,
+            listOf(factory.createWithCards(if (ranks.size == 3) app.combination.CombinationType.TERZ else app.combination.CombinationType.FIFTY,
+                ranks.map { card(cards2.Suit.SPADE, it) })))
+        val provider = combinations.CombinationsByPlayerProvider(app.teams.DefaultPlayerTeams())
+        val declared = listOf(seq("p1", cards2.GameCard.Rank.ACE, cards2.GameCard.Rank.KING, cards2.GameCard.Rank.DAME),
+            seq("p2", cards2.GameCard.Rank.TEN, cards2.GameCard.Rank.NINE, cards2.GameCard.Rank.EIGHT, cards2.GameCard.Rank.SEVEN),
+            seq("p4", cards2.GameCard.Rank.SEVEN, cards2.GameCard.Rank.SIX, cards2.GameCard.Rank.FIVE))
+        val alone = provider.findWinnerCombinations(declared, players(), config(), Party(1, 0, cards2.Suit.HEART))
+        assertEquals(listOf("p2" to "higher type combination"), alone.map { it.playerId to it.reason })
+        val teams = provider.findWinnerCombinations(declared, players(), config(config.PlayersMode.FOUR_PLAYERS_BY_TEAM), Party(1, 0, cards2.Suit.HEART))
+        assertEquals(listOf("p2", "p4"), teams.map { it.playerId })
+    }
 }
