@@ -99,7 +99,9 @@ class GameEngineFactory {
                         isAutoStepCurrentPlayer = developerConfig.isAutoStepCurrentPlayer,
                         areOpponentsCardsOpened = developerConfig.areOpponentsCardsOpened,
                     ),
-                    asyncProvider = CoroutineAsyncProvider(CoroutineScope(SupervisorJob()), Dispatchers.Main),
+                    // The store and all its work stay on Main: some middlewares dispatch from their
+                    // background blocks, and the store is not thread-safe.
+                    asyncProvider = CoroutineAsyncProvider(CoroutineScope(SupervisorJob()), Dispatchers.Main, Dispatchers.Main),
                 )
             )
 

@@ -26,6 +26,7 @@ import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.serialization.KSerializer
 import loggers.LoggerFactory
+import rules.Rules
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
@@ -101,6 +102,7 @@ fun engineConfigJson(
     type: GameType = GameType.SINGLE,
     savedStateJson: String? = null,
     options: GameOptions = GameOptions(timeForBotMillis = 0, timeForCountdownMillis = 1, isEnableChoosePartnerScreen = false),
+    rules: Rules = Rules.belot(),
 ): String = hostJson.encodeToString(
     EngineConfigDto.serializer(),
     EngineConfigDto(
@@ -108,7 +110,7 @@ fun engineConfigJson(
         currentPlayerId = "p1",
         clientConfig = ClientConfigDto(false, type, Suit.values().toList()),
         developerConfig = DeveloperConfigDto(),
-        config = config(mode).copy(options = options, timeoutTimeMillis = 5_000).toGameSettingsDto(),
+        config = config(mode).copy(rules = rules, options = options, timeoutTimeMillis = 5_000).toGameSettingsDto(),
         users = (1..mode.playerCount).map { GameUserInfoDto("p$it", "P$it", isBot = it != 1) },
         savedStateJson = savedStateJson,
     ),

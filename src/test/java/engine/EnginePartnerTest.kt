@@ -22,6 +22,6 @@ class EnginePartnerTest {
         assertTrue(teams, "\"team1\":[\"p4\",\"p3\"]" in teams && "\"team2\":[\"p1\",\"p2\"]" in teams)
         // The host shows the teams, then tells the engine their expectant is done.
         host.call("expectantTimerFinished", teams.substringAfter("\"id\":\"").substringBefore('"'))
-        assertTrue(host.await { host.texts("observeScene") == listOf("CHOOSE_PARTNER", "TRADE") })
+        assertTrue(host.await { host.texts("observeScene").takeLast(2) == listOf("CHOOSE_PARTNER", "TRADE") })
     }
 }

@@ -50,7 +50,7 @@ class EnginesController(
     // stops both with one cancel.
     private val supervisorJob = SupervisorJob()
     private val mainScope = CoroutineScope(Dispatchers.Main + supervisorJob)
-    private val backgroundScope = CoroutineScope(Dispatchers.Default + supervisorJob)
+    private val backgroundScope = CoroutineScope(Dispatchers.Main + supervisorJob)
 
     private val engineLock = ReentrantLock()
     private val engines: HashMap<String, GameEngineController> = hashMapOf()
@@ -102,8 +102,9 @@ class EnginesController(
     }
 
     override fun onMethodCall(controller: MethodCall) {
-        // The call runs on Default and the reply is posted on Main. A throw anywhere becomes
-        // controller.error rather than escaping the coroutine.
+        // The call runs on Main, where the engines' stores dispatch (GameEngineFactory keeps each
+        // store on it), and the reply is posted on Main. A throw anywhere becomes controller.error
+        // rather than escaping the coroutine.
         backgroundScope.launch {
             try {
                 val result = onMethodCall(controller.methodName, controller.arguments)

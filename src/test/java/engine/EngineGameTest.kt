@@ -1,0 +1,51 @@
+package engine
+
+import app.controls.modes.EarnPointsControlsMode
+import app.dto.PlayerHandViewModelDto
+import app.dto.TableControlsViewModelDto
+import app.dto.TableControlsViewModelDto.CalcPointsControlsViewModelDto
+import app.dto.TableControlsViewModelDto.EarnPointsControlsViewModelDto
+import app.dto.TableControlsViewModelDto.TradeControlsViewModelDto
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import rules.Rules
+
+/** A party against bots played from the human seat (p1) through the host methods only. */
+class EngineGameTest {
+    @Test
+    fun theHumanSeatPlaysAPartyThroughTheHostMethods() = EngineHost().use { host ->
+        // No seven combinations, which would end the party before its cards are played.
+        val rules = Rules.belot().copy(enableFourSevensCombination = false, enableTrumpSevenCombination = false, enableTrumpSevenCombinationAfterDistribution = false)
+        host.call("onCreateEngine", engineConfigJson(rules = rules))
+        val expectants = listOf("observeWinnerCombinationsExpectant", "observeTrumpSelectedExpectant", "observeCombinationsExpectant")
+        (expectants + listOf("observeControlsMode", "observeScene")).forEach { host.subscribe(it) }
+        host.subscribe("observePlayerHandById", "p1")
+        host.subscribe("observePlayerTurnById", "p1")
+        val hands = { host.texts("observePlayerHandById").map { hostJson.decodeFromString(PlayerHandViewModelDto.serializer(), it).cards } }
+        var shownScene: String? = null
+        val ended = mutableSetOf<String>()
+        var tries = 0
+        assertTrue(host.await(30) {
+            // The host shows each new scene and makes it active, and ends each expectant it shows.
+            host.texts("observeScene").lastOrNull()?.takeIf { it != shownScene }?.let { shownScene = it; host.call("setSceneActiveState", true) }
+            expectants.flatMap { host.texts(it) }.map { it.substringAfter("\"id\":\"", "").substringBefore('"') }
+                .filter { it.isNotEmpty() && ended.add(it) }.forEach { host.call("expectantTimerFinished", it) }
+            val controls = host.last("observeControlsMode", TableControlsViewModelDto.serializer())
+            when {
+                controls is TradeControlsViewModelDto && controls.enabled == true -> host.call("selectTrade")
+                controls is CalcPointsControlsViewModelDto && controls.enabled == true -> host.call("ready")
+                controls is EarnPointsControlsViewModelDto && controls.enabled == true ->
+                    host.call(if (controls.mode == EarnPointsControlsMode.THROW_BRIBE_CONTROLS) "throwBribe" else "acceptWinnerCombinations")
+            }
+            // On its turn to play, the seat tries its cards until one is taken.
+            val turn = host.texts("observePlayerTurnById").lastOrNull().orEmpty()
+            val hand = hands().lastOrNull().orEmpty()
+            if ("EARN_POINTS" in turn && "IN_PROGRESS" in turn && hand.isNotEmpty()) host.call("onCardPut", hand[tries++ % hand.size])
+            host.texts("observeScene").takeLast(2) == listOf("EARN_POINTS", "CALC_POINTS") && hands().any { it.size == 1 }
+        })
+        assertEquals(listOf("TRADE", "EARN_POINTS", "CALC_POINTS"), host.texts("observeScene").takeLast(3))
+        // The seat's cards went out one by one (the last one goes by itself: autoStepLastCard).
+        assertTrue((1..8).all { n -> hands().any { it.size == n } })
+    }
+}
