@@ -1,0 +1,123 @@
+package com.norbenor.deberz2
+
+import activity.PluginChannel
+import android.os.Looper
+import app.controls.modes.EarnPointsControlsMode
+import app.dto.ClientConfigDto
+import app.dto.GameLifecycleViewModelDto
+import app.dto.PlayerHandViewModelDto
+import app.dto.TableControlsViewModelDto
+import app.dto.TableControlsViewModelDto.CalcPointsControlsViewModelDto
+import app.dto.TableControlsViewModelDto.EarnPointsControlsViewModelDto
+import app.dto.TableControlsViewModelDto.TradeControlsViewModelDto
+import app.mapper.toGameSettingsDto
+import app.player.dto.GameUserInfoDto
+import cards2.Suit
+import config.GameConfig
+import config.GameOptions
+import config.PlayersMode
+import config.PointsMode
+import config.dto.DataSubscriptionResponseDto
+import config.dto.DeveloperConfigDto
+import config.dto.EngineConfigDto
+import config.dto.EventSubscriptionRequestDto
+import config.dto.EventSubscriptionResponseDto
+import config.dto.StringResponseTypeDto
+import engine.HostCall
+import engine.hostJson
+import events.EventSink
+import game.GameType
+import kotlinx.serialization.KSerializer
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import rules.Rules
+import rules.RulesSetType
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The host's part, as an example: MainActivity registers the engine with its host (Robolectric
+ * here); the host listens, creates an engine with a game of p1 against three bots (to the 10
+ * points of PointsMode.TEST), subscribes to the scene streams and answers each scene from p1's
+ * seat through the host methods until the game ends, printing each event it receives.
+ *
+ *     mvn -B -q test -Dtest=EngineExample -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner::class)
+class EngineExample {
+    private val mainLooper = shadowOf(Looper.getMainLooper())
+    private val events = CopyOnWriteArrayList<DataSubscriptionResponseDto>()
+    private lateinit var channel: PluginChannel
+
+    /** Lets the engine's main thread run: the engine replies and sends its events there. */
+    private fun runMain() {
+        mainLooper.idleFor(Duration.ofMillis(10))
+        Thread.sleep(2)
+    }
+
+    private fun call(name: String, arguments: Any? = null): Any? {
+        val call = HostCall(name, arguments).also { channel.onMethodCall(it) }
+        while (!call.reply.isDone) runMain()
+        return call.reply.get()
+    }
+
+    private fun subscribe(path: String, arguments: String? = null) =
+        call("subscribe", hostJson.encodeToString(EventSubscriptionRequestDto.serializer(), EventSubscriptionRequestDto(path, arguments)))
+
+    private fun texts(path: String) = events.filter { it.path == path }.mapNotNull { (it.data as? StringResponseTypeDto)?.value }
+
+    private fun <T> last(path: String, serializer: KSerializer<T>): T? = texts(path).lastOrNull()?.let { hostJson.decodeFromString(serializer, it) }
+
+    @Test
+    fun playAGameAgainstBots() {
+        channel = Robolectric.buildActivity(MainActivity::class.java).setup().get().channels.single()
+        channel.onListen(object : EventSink {
+            override fun success(event: Any?) {
+                println("event: $event")
+                (hostJson.decodeFromString(EventSubscriptionResponseDto.serializer(), event as String) as? DataSubscriptionResponseDto)?.let { events += it }
+            }
+            override fun error(code: String, message: String?, details: Any?) = println("error: $code $message")
+            override fun endOfStream() = println("end of stream")
+        })
+        call("setEnvironment", true)
+        // No seven combinations, which would end a party before its cards are played.
+        val rules = Rules.belot().copy(enableFourSevensCombination = false, enableTrumpSevenCombination = false, enableTrumpSevenCombinationAfterDistribution = false)
+        val options = GameOptions(timeForBotMillis = 0, timeForCountdownMillis = 1, isEnableChoosePartnerScreen = false)
+        val game = GameConfig(rules, RulesSetType.belot, options, PlayersMode.FOUR_PLAYERS, PointsMode.TEST, 60_000, false)
+        call("onCreateEngine", hostJson.encodeToString(EngineConfigDto.serializer(), EngineConfigDto(
+            "example", "p1", ClientConfigDto(false, GameType.SINGLE, Suit.values().toList()), DeveloperConfigDto(),
+            game.toGameSettingsDto(), (1..4).map { GameUserInfoDto("p$it", "P$it", isBot = it != 1) },
+        )))
+        val expectants = listOf("observeWinnerCombinationsExpectant", "observeTrumpSelectedExpectant", "observeCombinationsExpectant")
+        (expectants + listOf("observeGameLifecycle", "observeControlsMode", "observeScene")).forEach { subscribe(it) }
+        subscribe("observePlayerHandById", "p1")
+        subscribe("observePlayerTurnById", "p1")
+        var shownScene: String? = null
+        val ended = mutableSetOf<String>()
+        var tries = 0
+        val end = System.currentTimeMillis() + 120_000
+        while (last("observeGameLifecycle", GameLifecycleViewModelDto.serializer())?.isGameFinished != true && System.currentTimeMillis() < end) {
+            // Show each new scene and make it active; end each expectant once shown.
+            texts("observeScene").lastOrNull()?.takeIf { it != shownScene }?.let { shownScene = it; call("setSceneActiveState", true) }
+            expectants.flatMap { texts(it) }.map { it.substringAfter("\"id\":\"", "").substringBefore('"') }
+                .filter { it.isNotEmpty() && ended.add(it) }.forEach { call("expectantTimerFinished", it) }
+            val controls = last("observeControlsMode", TableControlsViewModelDto.serializer())
+            when {
+                controls is TradeControlsViewModelDto && controls.enabled == true -> call("selectTrade")
+                controls is CalcPointsControlsViewModelDto && controls.enabled == true -> call("ready")
+                controls is EarnPointsControlsViewModelDto && controls.enabled == true ->
+                    call(if (controls.mode == EarnPointsControlsMode.THROW_BRIBE_CONTROLS) "throwBribe" else "acceptWinnerCombinations")
+            }
+            // On p1's turn to play, try its cards until one is taken.
+            val turn = texts("observePlayerTurnById").lastOrNull().orEmpty()
+            val hand = last("observePlayerHandById", PlayerHandViewModelDto.serializer())?.cards.orEmpty()
+            if ("EARN_POINTS" in turn && "IN_PROGRESS" in turn && hand.isNotEmpty()) call("onCardPut", hand[tries++ % hand.size])
+            runMain()
+        }
+        assertTrue(last("observeGameLifecycle", GameLifecycleViewModelDto.serializer())?.isGameFinished == true)
+    }
+}
