@@ -47,5 +47,7 @@ class EngineGameTest {
         assertEquals(listOf("TRADE", "EARN_POINTS", "CALC_POINTS"), host.texts("observeScene").takeLast(3))
         // The seat's cards went out one by one (the last one goes by itself: autoStepLastCard).
         assertTrue((1..8).all { n -> hands().any { it.size == n } })
+        // A card being put leaves the hand at once (the table shows it): no hand holds a card twice.
+        assertTrue(hands().all { it.distinct() == it })
     }
 }

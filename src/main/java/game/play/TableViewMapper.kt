@@ -56,10 +56,10 @@ internal class TableViewMapper(
 
         return when {
 
-            // While the current player's card is still being processed, it is put back into their
-            // hand so it stays visible until it lands on the table.
+            // While the current player's card is still being processed, it is left out of their
+            // hand: the table already shows it (getCardsOnTable) until it lands there.
             isCurrentPlayer && playerCardOnTable != null -> {
-                return player.cards.plus(playerCardOnTable)
+                return player.cards.minus(playerCardOnTable)
             }
 
             player.cards.isEmpty() -> {
