@@ -22,6 +22,7 @@ class EngineGameTest {
         (expectants + listOf("observeControlsMode", "observeScene")).forEach { host.subscribe(it) }
         host.subscribe("observePlayerHandById", "p1")
         host.subscribe("observePlayerTurnById", "p1")
+        host.subscribe("observeCardOnTheTableById", "p1")
         val hands = { host.texts("observePlayerHandById").map { hostJson.decodeFromString(PlayerHandViewModelDto.serializer(), it).cards } }
         var shownScene: String? = null
         val ended = mutableSetOf<String>()
@@ -49,5 +50,7 @@ class EngineGameTest {
         assertTrue((1..8).all { n -> hands().any { it.size == n } })
         // A card being put leaves the hand at once (the table shows it): no hand holds a card twice.
         assertTrue(hands().all { it.distinct() == it })
+        // Once the seat's card lands on the table it is no longer the card being put.
+        assertTrue(host.events.none { it is config.dto.ErrorSubscriptionResponseDto })
     }
 }

@@ -12,9 +12,10 @@ object ClientResetReducers {
         override fun reduce(state: AppState, action: Action): AppState {
             // This cast relies on accepts having matched a PutCardMechanicAction first.
             action as PutCardMechanicAction
-            // Putting a card clears any tutorial state.
+            // Putting a card clears the card being put and any tutorial state.
             return state.copy(
                 clientState = state.clientState().copy(
+                    processingCard = null,
                     tutorial = null
                 ),
             )
