@@ -53,6 +53,8 @@ val quietLogger = object : Logger {
 class StoreGame(humanId: String? = null, autoStepLastCard: Boolean = true, human: ((Action, AppState) -> Action?)? = null) {
     val main = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     val actions = CopyOnWriteArrayList<Action>()
+    /** What the store asked of the host's RoundController and ActionHandler, in order. */
+    val hostCalls = CopyOnWriteArrayList<String>()
     val di = DI {
         import(createGameEngineModule(BotReduxConfig(1, autoStepLastCard, simulateBotThinkingDelay = false),
             LogicReduxConfig(), ClientReduxConfig(isAutoStepCurrentPlayer = humanId == null),
@@ -61,12 +63,12 @@ class StoreGame(humanId: String? = null, autoStepLastCard: Boolean = true, human
         bind<CardDealer>() with singleton { RandomCardDealer(Random(3), quietLogger) }
         bind<RoundController>() with singleton { object : RoundController {
             override fun flow() = emptyFlow<StatEvent>()
-            override suspend fun sendPartyStatistics(committed: Boolean, win: Boolean, playerWin: Boolean) {}
-            override suspend fun sendGameStatistics(win: Boolean) {}
+            override suspend fun sendPartyStatistics(committed: Boolean, win: Boolean, playerWin: Boolean) { hostCalls += "party" }
+            override suspend fun sendGameStatistics(win: Boolean) { hostCalls += "game $win" }
         } }
         bind<ActionHandler>() with singleton { object : ActionHandler {
             override fun flow() = emptyFlow<PersistentTableState>()
-            override suspend fun removeGame(id: String) {}
+            override suspend fun removeGame(id: String) { hostCalls += "remove $id" }
             override suspend fun saveGame(table: FennelioTable, clientState: ClientState, isExit: Boolean) = ""
         } }
     }

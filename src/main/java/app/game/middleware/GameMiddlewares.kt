@@ -17,6 +17,7 @@ import app.state.AppState
 import errors.CombinationNotFoundException
 import game.messages.MessageFactory
 import model.findById
+import party.action.PartyEndedAction
 import redux.Middleware
 import redux.createMiddleware
 
@@ -66,6 +67,22 @@ fun createGameMiddleware(
                                 points = pointsInteractor.buildPlayerPoints(state.table.players, scene.points)
                             )
                         )
+                    )
+                    // The party ends here: the store's statistics and saved-game middlewares take
+                    // it from this action; the game's losers and winners only when it is finished.
+                    store.dispatch(
+                        state.table.run {
+                            PartyEndedAction(
+                                roomId = id,
+                                partyNumber = gameInfo.party.partyNumber,
+                                earnedBiggestPointPlayerId = scene.earnedBiggestPointPlayerId,
+                                partyCommitted = players.filter { it.options.isChoseSuit }.map { it.playerId }.toTypedArray(),
+                                partyWinners = scene.partyWinners.toTypedArray(),
+                                gameLosers = scene.gameWinners?.let { winners -> players.map { it.playerId }.minus(winners).toTypedArray() },
+                                gameWinners = scene.gameWinners?.toTypedArray(),
+                                luckyFactors = null
+                            )
+                        }
                     )
                 }
             }
