@@ -40,9 +40,10 @@ class PointsTest {
         p.addCombination(factory.createWithPoints(CombinationType.FIFTY, 50, 0, emptyList()).copy(state = CombinationState.REJECTED))
         assertEquals(41, p.getEarnedCardsPoints())
         assertEquals(61, p.getFinalPoints())
-        assertEquals(120, p.finalPointsFor(PlayerBytes(mutableListOf(), ByteState.BYTE)))
-        // A hanging byte also gets the card points.
-        assertEquals(161, p.finalPointsFor(PlayerBytes(mutableListOf("p1"), ByteState.HANGING_BYTE)))
+        assertEquals(161, p.finalPointsFor(PlayerBytes(mutableListOf("p2"), ByteState.BYTE)))
+        // A byte or hanging byte of his own keeps only the accepted combinations: the card points went away.
+        assertEquals(120, p.finalPointsFor(PlayerBytes(mutableListOf("p1"), ByteState.BYTE)))
+        assertEquals(120, p.finalPointsFor(PlayerBytes(mutableListOf("p1"), ByteState.HANGING_BYTE)))
     }
 
     @Test
@@ -68,12 +69,14 @@ class PointsTest {
         val bytten = round(295, listOf(card(SPADE, TEN)), listOf(card(HEART, JACK), card(SPADE, ACE)))
         assertEquals(listOf(ByteState.BYTE, ByteState.NOT_BYTE), bytten.points.map { it.byteState })
         assertEquals(listOf("p2"), bytten.partyWinners)
-        // 295 + 10 passes the 301 of a small game.
+        // p2's 295 + 31 + p1's 10 passes the 301 of a small game; p1 adds nothing.
+        assertEquals(listOf(295, 336), bytten.points.map { it.playersPoints.single().finalGamePoints })
         assertEquals(listOf("p2"), bytten.gameWinners)
         // p1 took more: no byte, p1 wins the party, nobody reaches 301.
         val made = round(100, listOf(card(HEART, JACK), card(SPADE, ACE)), listOf(card(SPADE, TEN)))
         assertEquals(listOf(ByteState.NOT_BYTE, ByteState.NOT_BYTE), made.points.map { it.byteState })
         assertEquals(listOf("p1"), made.partyWinners)
+        assertEquals(listOf(131, 110), made.points.map { it.playersPoints.single().finalGamePoints })
         assertNull(made.gameWinners)
     }
 }

@@ -48,8 +48,8 @@ class PlayerPointsCalculatorModel(
 	}
 
 	/**
-	 * Unlike getFinalPoints, this starts from beforeEarnedPoints and adds card points only for a
-	 * hanging byte.
+	 * Unlike getFinalPoints, this starts from beforeEarnedPoints, and card points count only when
+	 * the player neither bytes nor hangs.
 	 */
 	fun finalPointsFor(byteState: PlayerBytes): Int {
 		return beforeEarnedPoints + bonusPointsFor(byteState)
@@ -65,8 +65,9 @@ class PlayerPointsCalculatorModel(
 	}
 
 	fun bonusPointsFor(byteState: PlayerBytes): Int {
-		// A hanging byte adds the earned card points on top of the accepted combination points.
-		return if(byteState.byteStateOf(playerId).isHangingByte) {
+		// A byte or hanging byte moved the player's card and accepted points to the winners or the
+		// hanging bonus (its accepted ones are cancelled), so only the other players add card points.
+		return if(byteState.byteStateOf(playerId).isNotByte) {
 			getEarnedCardsPoints() + sumAcceptedPoints()
 		} else {
 			sumAcceptedPoints()
