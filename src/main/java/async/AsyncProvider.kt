@@ -10,7 +10,8 @@ import kotlinx.coroutines.withContext
 /**
  * Where the store's middlewares run their work: [launch] and [launchMain] on the store's own
  * (main) dispatcher, where actions are dispatched; [launchBackground], [launchAsync] and
- * [computation] off it; [launchSequentialComputation] one block at a time, in launch order.
+ * [computation] off it; [launchSequentialComputation] on the store's one thread too (its blocks
+ * dispatch into the store), so one block at a time, in launch order.
  */
 interface AsyncProvider {
     fun launch(block: suspend CoroutineScope.() -> Unit): Job
@@ -36,8 +37,6 @@ class CoroutineAsyncProvider(
     private val main: CoroutineDispatcher,
     private val background: CoroutineDispatcher = Dispatchers.Default,
 ) : AsyncProvider {
-    private val sequential = background.limitedParallelism(1)
-
     override fun launch(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(main, block = block)
 
     override fun launchMain(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(main, block = block)
@@ -49,7 +48,7 @@ class CoroutineAsyncProvider(
     override fun computation(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(background, block = block)
 
     override fun launchSequentialComputation(block: suspend CoroutineScope.() -> Unit): Job =
-        scope.launch(sequential, block = block)
+        scope.launch(main, block = block)
 
     override suspend fun <T> withMainContext(block: suspend CoroutineScope.() -> T): T = withContext(main, block)
 }

@@ -22,6 +22,7 @@ import game.client.GameClientImpl
 import game.rules.ActionHandler
 import game.rules.RoundController
 import game.scene.store.BotGameStore
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.emptyFlow
@@ -50,15 +51,19 @@ val quietLogger = object : Logger {
  * all its coroutines; every action that reaches the chain is recorded in [actions], and [human] may
  * answer it (after the store is done with it, as a UI would).
  */
-class StoreGame(humanId: String? = null, autoStepLastCard: Boolean = true, human: ((Action, AppState) -> Action?)? = null) {
+class StoreGame(humanId: String? = null, autoStepLastCard: Boolean = true, background: CoroutineDispatcher? = null,
+                human: ((Action, AppState) -> Action?)? = null) {
     val main = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     val actions = CopyOnWriteArrayList<Action>()
     /** What the store asked of the host's RoundController and ActionHandler, in order. */
     val hostCalls = CopyOnWriteArrayList<String>()
+    /** The actions that reached the chain off the store thread. */
+    val offMain = CopyOnWriteArrayList<Action>()
+    private val mainThread = CompletableFuture<Thread>().also { f -> main.executor.execute { f.complete(Thread.currentThread()) } }.get()
     val di = DI {
         import(createGameEngineModule(BotReduxConfig(1, autoStepLastCard, simulateBotThinkingDelay = false),
             LogicReduxConfig(), ClientReduxConfig(isAutoStepCurrentPlayer = humanId == null),
-            CoroutineAsyncProvider(CoroutineScope(main), main, main)))
+            CoroutineAsyncProvider(CoroutineScope(main), main, background ?: main)))
         bind<Logger>() with singleton { quietLogger }
         bind<CardDealer>() with singleton { RandomCardDealer(Random(3), quietLogger) }
         bind<RoundController>() with singleton { object : RoundController {
@@ -75,6 +80,7 @@ class StoreGame(humanId: String? = null, autoStepLastCard: Boolean = true, human
     val client = GameClientImpl(di, "Single game", BotGameStore(di, humanId ?: "p4"),
         externalMiddlewares = listOf(createMiddleware { store, next, action ->
             actions += action
+            if (Thread.currentThread() != mainThread) offMain += action
             next(action)
             if (human != null) main.executor.execute { human(action, store.state)?.let(store.dispatch) }
         }))
