@@ -69,6 +69,7 @@ class PointsTest {
         val bytten = round(295, listOf(card(SPADE, TEN)), listOf(card(HEART, JACK), card(SPADE, ACE)))
         assertEquals(listOf(ByteState.BYTE, ByteState.NOT_BYTE), bytten.points.map { it.byteState })
         assertEquals(listOf("p2"), bytten.partyWinners)
+        assertEquals("p2", bytten.earnedBiggestPoint)
         // p2's 295 + 31 + p1's 10 passes the 301 of a small game; p1 adds nothing.
         assertEquals(listOf(295, 336), bytten.points.map { it.playersPoints.single().finalGamePoints })
         assertEquals(listOf("p2"), bytten.gameWinners)
@@ -76,6 +77,7 @@ class PointsTest {
         val made = round(100, listOf(card(HEART, JACK), card(SPADE, ACE)), listOf(card(SPADE, TEN)))
         assertEquals(listOf(ByteState.NOT_BYTE, ByteState.NOT_BYTE), made.points.map { it.byteState })
         assertEquals(listOf("p1"), made.partyWinners)
+        assertEquals("p1", made.earnedBiggestPoint)
         assertEquals(listOf(131, 110), made.points.map { it.playersPoints.single().finalGamePoints })
         assertNull(made.gameWinners)
     }

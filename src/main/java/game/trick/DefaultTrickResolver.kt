@@ -35,8 +35,8 @@ class DefaultTrickResolver : TrickResolver {
             .first { it.allNotBytes(partyLostState) }
 
     /**
-     * Pools every player's models and takes the last one under the comparator's order; an empty
-     * pool throws.
+     * Pools every player's models and takes the first one under the comparator's order (the most
+     * bonus points); an empty pool throws.
      */
     override fun pickWinningCard(
         partyLostState: PlayerBytes,
@@ -45,5 +45,5 @@ class DefaultTrickResolver : TrickResolver {
     ): PlayerPointsCalculatorModel =
         players.flatMap { it.playersPoints }
             .sortedWith(PlayerPointsCalculatorModel.ModelByteComparator(partyLostState))
-            .last()
+            .first()
 }
