@@ -1,6 +1,7 @@
 package engine
 
 import app.controls.modes.EarnPointsControlsMode
+import app.dto.GameLifecycleViewModelDto
 import app.dto.PlayerHandViewModelDto
 import app.dto.TableControlsViewModelDto
 import app.dto.TableControlsViewModelDto.CalcPointsControlsViewModelDto
@@ -11,23 +12,40 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import rules.Rules
 
-/** A party against bots played from the human seat (p1) through the host methods only. */
+/** Parties against bots played from the human seat (p1) through the host methods only. */
 class EngineGameTest {
     @Test
     fun theHumanSeatPlaysAPartyThroughTheHostMethods() = EngineHost().use { host ->
+        val hands = { host.texts("observePlayerHandById").map { hostJson.decodeFromString(PlayerHandViewModelDto.serializer(), it).cards } }
+        assertTrue(play(host) { host.texts("observeScene").takeLast(2) == listOf("EARN_POINTS", "CALC_POINTS") && hands().any { it.size == 1 } })
+        assertEquals(listOf("TRADE", "EARN_POINTS", "CALC_POINTS"), host.texts("observeScene").takeLast(3))
+        // The seat's cards went out one by one (the last one goes by itself: autoStepLastCard).
+        assertTrue((1..8).all { n -> hands().any { it.size == n } })
+        // A card being put leaves the hand at once (the table shows it): no hand holds a card twice.
+        assertTrue(hands().all { it.distinct() == it })
+        // Once the seat's card lands on the table it is no longer the card being put.
+        assertTrue(host.events.none { it is config.dto.ErrorSubscriptionResponseDto })
+    }
+
+    @Test
+    fun theHumanSeatPlaysAWholeGameToItsEnd() = EngineHost().use { host ->
+        assertTrue(play(host, 60) { host.last("observeGameLifecycle", GameLifecycleViewModelDto.serializer())?.isGameFinished == true })
+    }
+
+    /** Plays from the human seat (p1) through the host methods until [done]; false if it never came. */
+    private fun play(host: EngineHost, seconds: Long = 30, done: () -> Boolean): Boolean {
         // No seven combinations, which would end the party before its cards are played.
         val rules = Rules.belot().copy(enableFourSevensCombination = false, enableTrumpSevenCombination = false, enableTrumpSevenCombinationAfterDistribution = false)
         host.call("onCreateEngine", engineConfigJson(rules = rules))
         val expectants = listOf("observeWinnerCombinationsExpectant", "observeTrumpSelectedExpectant", "observeCombinationsExpectant")
-        (expectants + listOf("observeControlsMode", "observeScene")).forEach { host.subscribe(it) }
+        (expectants + listOf("observeGameLifecycle", "observeControlsMode", "observeScene")).forEach { host.subscribe(it) }
         host.subscribe("observePlayerHandById", "p1")
         host.subscribe("observePlayerTurnById", "p1")
         host.subscribe("observeCardOnTheTableById", "p1")
-        val hands = { host.texts("observePlayerHandById").map { hostJson.decodeFromString(PlayerHandViewModelDto.serializer(), it).cards } }
         var shownScene: String? = null
         val ended = mutableSetOf<String>()
         var tries = 0
-        assertTrue(host.await(30) {
+        return host.await(seconds) {
             // The host shows each new scene and makes it active, and ends each expectant it shows.
             host.texts("observeScene").lastOrNull()?.takeIf { it != shownScene }?.let { shownScene = it; host.call("setSceneActiveState", true) }
             expectants.flatMap { host.texts(it) }.map { it.substringAfter("\"id\":\"", "").substringBefore('"') }
@@ -41,16 +59,9 @@ class EngineGameTest {
             }
             // On its turn to play, the seat tries its cards until one is taken.
             val turn = host.texts("observePlayerTurnById").lastOrNull().orEmpty()
-            val hand = hands().lastOrNull().orEmpty()
+            val hand = host.last("observePlayerHandById", PlayerHandViewModelDto.serializer())?.cards.orEmpty()
             if ("EARN_POINTS" in turn && "IN_PROGRESS" in turn && hand.isNotEmpty()) host.call("onCardPut", hand[tries++ % hand.size])
-            host.texts("observeScene").takeLast(2) == listOf("EARN_POINTS", "CALC_POINTS") && hands().any { it.size == 1 }
-        })
-        assertEquals(listOf("TRADE", "EARN_POINTS", "CALC_POINTS"), host.texts("observeScene").takeLast(3))
-        // The seat's cards went out one by one (the last one goes by itself: autoStepLastCard).
-        assertTrue((1..8).all { n -> hands().any { it.size == n } })
-        // A card being put leaves the hand at once (the table shows it): no hand holds a card twice.
-        assertTrue(hands().all { it.distinct() == it })
-        // Once the seat's card lands on the table it is no longer the card being put.
-        assertTrue(host.events.none { it is config.dto.ErrorSubscriptionResponseDto })
+            done()
+        }
     }
 }
