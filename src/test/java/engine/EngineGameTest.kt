@@ -15,9 +15,9 @@ import rules.Rules
 /** Parties against bots played from the human seat (p1) through the host methods only. */
 class EngineGameTest {
     @Test
-    fun theHumanSeatPlaysAPartyThroughTheHostMethods() = EngineHost().use { host ->
+    fun theHumanSeatPlaysAWholeGameToItsEnd() = EngineHost().use { host ->
         val hands = { host.texts("observePlayerHandById").map { hostJson.decodeFromString(PlayerHandViewModelDto.serializer(), it).cards } }
-        assertTrue(play(host) { host.texts("observeScene").takeLast(2) == listOf("EARN_POINTS", "CALC_POINTS") && hands().any { it.size == 1 } })
+        assertTrue(play(host, 60) { host.last("observeGameLifecycle", GameLifecycleViewModelDto.serializer())?.isGameFinished == true })
         assertEquals(listOf("TRADE", "EARN_POINTS", "CALC_POINTS"), host.texts("observeScene").takeLast(3))
         // The seat's cards went out one by one (the last one goes by itself: autoStepLastCard).
         assertTrue((1..8).all { n -> hands().any { it.size == n } })
@@ -25,11 +25,6 @@ class EngineGameTest {
         assertTrue(hands().all { it.distinct() == it })
         // Once the seat's card lands on the table it is no longer the card being put.
         assertTrue(host.events.none { it is config.dto.ErrorSubscriptionResponseDto })
-    }
-
-    @Test
-    fun theHumanSeatPlaysAWholeGameToItsEnd() = EngineHost().use { host ->
-        assertTrue(play(host, 60) { host.last("observeGameLifecycle", GameLifecycleViewModelDto.serializer())?.isGameFinished == true })
     }
 
     /** Plays from the human seat (p1) through the host methods until [done]; false if it never came. */
