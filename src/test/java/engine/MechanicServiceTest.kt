@@ -38,10 +38,11 @@ class MechanicServiceTest {
         import(createGameEngineModule(BotReduxConfig(), LogicReduxConfig(), ClientReduxConfig(),
             CoroutineAsyncProvider(CoroutineScope(Dispatchers.Unconfined), Dispatchers.Unconfined)))
         bindSingleton<Logger> { CompositeLogger(emptyList()) }
+        bindSingleton { ClientConfig(false, GameType.SERVER, emptyList()) }
     }
     private val client = GameClientImpl(di, "test", GameFeatureProvider(di, "p1"))
     private val mechanic = OnlineGameMechanic("p1", SharedClientEventSource(), di.direct.instance(), client,
-        ClientConfig(false, GameType.SERVER, emptyList()), PlayersSceneContractImpl(client), di.direct.instance(),
+        di.direct.instance(), PlayersSceneContractImpl(client), di.direct.instance(),
         di.direct.instance())
     private val service = MechanicService(mechanic, Json, ClientPluginDecoderProvider(Json)).also { mechanic.onCreate() }
 

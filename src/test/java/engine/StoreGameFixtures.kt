@@ -65,6 +65,7 @@ class StoreGame(humanId: String? = null, autoStepLastCard: Boolean = true, backg
             LogicReduxConfig(), ClientReduxConfig(isAutoStepCurrentPlayer = humanId == null),
             CoroutineAsyncProvider(CoroutineScope(main), main, background ?: main)))
         bind<Logger>() with singleton { quietLogger }
+        bind<ClientConfig>() with singleton { ClientConfig(false, GameType.SINGLE, emptyList()) }
         bind<CardDealer>() with singleton { RandomCardDealer(Random(3), quietLogger) }
         bind<RoundController>() with singleton { object : RoundController {
             override fun flow() = emptyFlow<StatEvent>()

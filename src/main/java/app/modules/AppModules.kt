@@ -12,6 +12,7 @@ import app.params.DefaultGameParamsProvider
 import app.params.GameParamsProvider
 import app.player.view.ClientReduxConfig
 import app.reducer.ClientLifecycleReducer
+import app.reducer.ClientStateReducer
 import app.reducer.CombinationResolver
 import app.reducer.SceneCombinationResolver
 import app.rules.api.CardRuleResolver
@@ -164,7 +165,6 @@ val gameLogicModule = DI.Module(
     bindSingleton { PlayerTurnMechanicReducer() }
     bindSingleton { SeatOrderReducer() }
     bindSingleton { SceneActReducer() }
-    bindSingleton { GameLifecycleReducer(tableLifecycleReducer = instance()) }
     bindSingleton {
         SceneFactory(
             dealerInteractor = instance(),
@@ -276,6 +276,10 @@ fun createGameEngineModule(
     }
     bind<CombinationResolver>() with singleton { SceneCombinationResolver() }
     bindSingleton { ClientLifecycleReducer(logger = instance(), tableLifecycleReducer = instance()) }
+    // The caller binds the ClientConfig.
+    bind<GameLifecycleReducer>() with singleton {
+        ClientStateReducer(instance(), instance(), instance(), instance(), instance())
+    }
 }
 
 fun createJsonModule(
