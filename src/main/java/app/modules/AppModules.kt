@@ -71,6 +71,7 @@ import game.rules.DefaultCardValidator
 import game.rules.SceneClassifier
 import game.trick.DefaultTrickResolver
 import game.trick.TrickResolver
+import ids.IdGenerator
 import ids.IdsProvider
 import logic.GameLogic
 import logic.GameLogicImpl
@@ -88,7 +89,6 @@ import org.kodein.di.bindSingleton
 import org.kodein.di.instance
 import org.kodein.di.provider
 import org.kodein.di.singleton
-import java.util.UUID
 
 /**
  * The rules: dealing, tricks, scoring, combinations, the card lot, turns, scene transitions and the
@@ -98,7 +98,7 @@ import java.util.UUID
 val gameLogicModule = DI.Module(
     name = "Game logic Module"
 ) {
-    bindSingleton<IdsProvider> { IdsProvider { UUID.randomUUID().toString() } }
+    bindSingleton<IdsProvider> { IdGenerator }
     bindSingleton<PlayerTeams> { DefaultPlayerTeams() }
     bindSingleton<GameLogicProvider> { DefaultGameLogicProvider() }
     bindSingleton<GameParamsProvider> { DefaultGameParamsProvider() }
