@@ -67,7 +67,7 @@ class GameEngineFactoryService(
             bind<Logger>() with singleton { loggers?.logger() ?: ToggleableLogger() }
             bind<CardDealer>() with singleton { RandomCardDealer(Random, instance()) }
             bind<RoundController>() with singleton { ClientCodec() }
-            bind<ActionHandler>() with singleton { ClientActionHandler() }
+            bind<ActionHandler>() with singleton { ClientActionHandler(json) }
             bind<ClientEventSource>() with singleton { SharedClientEventSource() }
         }
         val gameEngine = gameEngineFactory.create(config, factoryModule)

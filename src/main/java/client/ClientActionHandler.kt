@@ -6,7 +6,6 @@ import app.player.view.ClientAppSavedState
 import app.player.view.PersistentTableState
 import app.round.ClientState
 import app.table.FennelioTable
-import fennelio.json.createJson
 import game.rules.ActionHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -16,7 +15,7 @@ import kotlinx.serialization.json.Json
  * The host's saved games: saveGame saves one (its state goes out on flow() and its JSON is
  * returned), removeGame removes one (a state with no saved game).
  */
-class ClientActionHandler(private val json: Json = createJson(emptyList())) : ActionHandler {
+class ClientActionHandler(private val json: Json) : ActionHandler {
     private val states = MutableSharedFlow<PersistentTableState>(extraBufferCapacity = 16)
 
     override fun flow(): Flow<PersistentTableState> = states

@@ -55,7 +55,6 @@ import app.players.scene.ReadyStateSetter
 import bridge.MechanicService
 import bridge.MethodDispatcher
 import decoder.ClientPluginDecoderProvider
-import fennelio.json.createJson
 import game.GameType
 import game.client.GameClient
 import game.client.GameClientImpl
@@ -79,13 +78,13 @@ import players.PlayersViewModel
  * than SERVER) is played against bots and starts at once, from savedStateJson when given; a
  * SERVER game waits for the host's mechanicAction calls.
  */
-class GameEngineFactory {
+class GameEngineFactory(private val json: Json) {
     fun create(config: EngineConfig, external: DI.Module): DI {
         val isServerGame = config.clientConfig.gameType == GameType.SERVER
         val developerConfig = config.developerConfig
         val engineDI = DI {
             import(external)
-            bind<Json>() with singleton { createJson(emptyList()) }
+            bind<Json>() with singleton { json }
             bind<ClientConfig>() with singleton { config.clientConfig }
             import(
                 createGameEngineModule(

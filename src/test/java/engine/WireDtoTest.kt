@@ -1,6 +1,14 @@
 package engine
 
 import app.action2.MechanicActionDto
+import app.action2.PlayerReadyMechanicActionDto
+import app.buffer.BufferedAction
+import app.engine.modules.ServiceModules
+import kotlinx.serialization.PolymorphicSerializer
+import loggers.LoggerFactory
+import org.kodein.di.DI
+import org.kodein.di.direct
+import org.kodein.di.instance
 import app.action2.TrumpMechanicActionDto
 import cards2.Suit
 import fennelio.json.createJson
@@ -28,5 +36,12 @@ class WireDtoTest {
         val text = json.encodeToString(SceneInfoDto.serializer(), scene)
         assertTrue(text, text.contains(""""sceneData":{"type":"PREVIEW","playerTurnIds":["p1"]"""))
         assertEquals(scene, json.decodeFromString(SceneInfoDto.serializer(), text))
+    }
+
+    @Test
+    fun theEnginesJsonEncodesABufferedAction() {
+        val engineJson = DI { import(ServiceModules.engineFactoryModule(LoggerFactory())) }.direct.instance<Json>()
+        val text = engineJson.encodeToString(PolymorphicSerializer(BufferedAction::class), PlayerReadyMechanicActionDto("p1"))
+        assertEquals(PlayerReadyMechanicActionDto("p1"), engineJson.decodeFromString(PolymorphicSerializer(BufferedAction::class), text))
     }
 }

@@ -1,5 +1,6 @@
 package app.engine.modules
 
+import app.dto.serializersModule
 import bridge.GameEngineFactoryService
 import codec.EngineEncoderDecoderProvider
 import decoder.ClientPluginDecoderProvider
@@ -19,8 +20,9 @@ object ServiceModules {
      * from, the controller's own subscriptions (observeLogs) and the plugin codec.
      */
     fun engineFactoryModule(loggers: LoggerFactory) = DI.Module("Engine factory module") {
-        bind<Json>() with singleton { createJson(emptyList()) }
-        bind<GameEngineFactory>() with singleton { GameEngineFactory() }
+        // The engines' one Json: it knows the buffered actions a saved client state holds.
+        bind<Json>() with singleton { createJson(listOf(serializersModule)) }
+        bind<GameEngineFactory>() with singleton { GameEngineFactory(instance()) }
         bind<EngineEncoderDecoderProvider>() with singleton { EngineEncoderDecoderProvider(instance()) }
         bind<ClientPluginDecoderProvider>() with singleton { ClientPluginDecoderProvider(instance()) }
         bind<JobSubscriptions>() with singleton { JobSubscriptions(instance()) }
