@@ -2,9 +2,9 @@ package com.norbenor.socketio.data;
 
 import com.norbenor.socketio.client.SocketState;
 
-import h.a.l.d.f;
+import base.core.reactive.functions.Criterion;
 
-import w.b.u_2;
+import io.reactivex.ObservableTransformer;
 
 public enum SocketUIState {
   LOADING,
@@ -16,7 +16,7 @@ public enum SocketUIState {
    * Drops errored snapshots, and also RECONNECTING and RECONNECTED, because map() has no case for
    * them and would throw.
    */
-  public static f<SocketState> filter() {
+  public static Criterion<SocketState> filter() {
     return state -> {
       if (state.hasError()) {
         return false;
@@ -54,10 +54,10 @@ public enum SocketUIState {
   /**
    * The filter() test is passed in before map(), so map() only gets the states it supports.
    */
-  public static u_2<SocketState, SocketUIState> transform() {
+  public static ObservableTransformer<SocketState, SocketUIState> transform() {
     return stream -> stream
-        .i(state -> filter().test(state))
-        .l(state -> map(state.getState()))
-        .d();
+        .filter(state -> filter().test(state))
+        .map(state -> map(state.getState()))
+        .distinctUntilChanged();
   }
 }

@@ -2,8 +2,8 @@ package com.norbenor.socketio.provider;
 
 import com.norbenor.socketio.data.SocketUIState;
 
-import w.b.b;
-import w.b.i;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 /**
  * Base socket interactor with API
@@ -11,11 +11,11 @@ import w.b.i;
 public interface SocketInteractor {
   String TAG = "SocketInteractor";
 
-  b connect();
+  Completable connect();
   void disconnect();
   void disconnect(boolean destroy);
   /**
    * Connection state reduced to the four SocketUIState values.
    */
-  i<SocketUIState> keepConnection();
+  Flowable<SocketUIState> keepConnection();
 }

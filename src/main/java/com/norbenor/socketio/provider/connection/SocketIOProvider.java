@@ -7,11 +7,11 @@ import java.net.URI;
 import java.util.Map;
 import java.util.UUID;
 
-import w.b.i;
-import w.b.i0.d;
-import w.b.q;
-import w.b.x_2;
-import w.c.b.o;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.subjects.Subject;
+import io.socket.client.Socket;
 
 /**
  * Base abstraction over socket provider
@@ -23,7 +23,7 @@ public interface SocketIOProvider {
    * Builds the socket for a URI, so callers decide how it is constructed.
    */
   interface CreateSocketIOProvider {
-    o create(URI uri);
+    Socket create(URI uri);
   }
 
   /**
@@ -45,10 +45,10 @@ public interface SocketIOProvider {
    */
   class PublisherInfo {
     public final String id;
-    public final d<SocketState> subject;
+    public final Subject<SocketState> subject;
     public final boolean errorSupport;
 
-    public PublisherInfo(d<SocketState> subject, boolean errorSupport) {
+    public PublisherInfo(Subject<SocketState> subject, boolean errorSupport) {
       this.id = UUID.randomUUID().toString();
       this.subject = subject;
       this.errorSupport = errorSupport;
@@ -68,7 +68,7 @@ public interface SocketIOProvider {
     }
 
     public void setState(SocketState state) {
-      subject.f(state);
+      subject.onNext(state);
     }
 
     @Override
@@ -90,15 +90,15 @@ public interface SocketIOProvider {
 
   SocketState getSocketState();
   SocketState getSocketStateFresh();
-  q<SocketState> getStatePublisher(PublisherBuilder builder);
-  q<SocketState> getStateStream(PublisherBuilder builder);
+  Observable<SocketState> getStatePublisher(PublisherBuilder builder);
+  Observable<SocketState> getStateStream(PublisherBuilder builder);
 
   boolean canReconnect();
   boolean isConnected();
-  i<SocketEvent> on(String event);
-  i<SocketEvent> onEmit(String emit, String listen, Object data);
-  x_2<SocketEvent> once(String event);
-  x_2<SocketEvent> onceEmit(String emit, String listen, Object data);
+  Flowable<SocketEvent> on(String event);
+  Flowable<SocketEvent> onEmit(String emit, String listen, Object data);
+  Single<SocketEvent> once(String event);
+  Single<SocketEvent> onceEmit(String emit, String listen, Object data);
 
   void setSocketState(SocketState.State state);
 }

@@ -4,26 +4,31 @@ import com.norbenor.socketio.client.SocketState;
 import com.norbenor.socketio.data.SocketEvent;
 import com.norbenor.socketio.provider.time.ServerTimeProvider;
 
-import h.l.b.d.e.m.v_2;
-import h.l.b.e.h0.l_2;
+import base.lib.support.services.common.logging.AppLog;
 
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Cancellable;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.BehaviorSubject;
+import io.socket.backo.Backoff;
+import io.socket.client.Manager;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
+
+import java.lang.reflect.Field;
+import java.net.URI;
 import java.net.URISyntaxException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import w.b.f0.e;
-import w.b.f0.g;
-import w.b.g0.b.b;
-import w.b.i;
-import w.b.q;
-import w.b.t_2;
-import w.b.x_2;
-import w.b.y_2;
-import w.c.b.d;
-import w.c.b.o;
 
 /**
  * Holds at most one socket. Each state change replaces socketState and is pushed to every tracked
@@ -38,7 +43,7 @@ public class SocketIOProviderImpl implements SocketIOProvider {
    */
   public final List<PublisherInfo> stateSubjects;
 
-  public o socket;
+  public Socket socket;
   /**
    * Last emitted and received names, kept only to flag an immediate repeat.
    */
@@ -63,7 +68,7 @@ public class SocketIOProviderImpl implements SocketIOProvider {
     if (event != null && event.equals(previousEmit)) {
       if (event.contains("game.ready") || event.contains("game.connect") || event.contains("game.newcarddeck")
           || event.contains("game.opencards") || event.contains("game.closedcards")) {
-        v_2.r(new RuntimeException("Emits are equal " + event + ", " + Arrays.toString(jsonArgs)));
+        AppLog.logException(new RuntimeException("Emits are equal " + event + ", " + Arrays.toString(jsonArgs)));
       }
     }
     previousEmit = event;
@@ -76,94 +81,98 @@ public class SocketIOProviderImpl implements SocketIOProvider {
     if (event != null && event.equals(previousEvent)) {
       if (event.contains("game.allplayersready") || event.contains("game.connect") || event.contains("game.getnewcarddeck")
           || event.contains("game.getopencards") || event.contains("game.getclosedcards")) {
-        v_2.r(new IllegalArgumentException("Events are equal " + event + ", " + Arrays.toString(jsonArgs)));
+        AppLog.logException(new IllegalArgumentException("Events are equal " + event + ", " + Arrays.toString(jsonArgs)));
       }
     }
     previousEvent = event;
   }
 
-  private q<SocketState> createBehavior(PublisherBuilder builder) {
+  private Observable<SocketState> createBehavior(PublisherBuilder builder) {
     // Each call makes its own subject, seeded with the error-free fresh state. A null builder
     // means errorSupport is true.
-    final x_2<PublisherInfo> infoSingle = x_2.n(() ->
-        new PublisherInfo(w.b.i0.a.s(getSocketStateFresh()), builder == null || builder.errorSupport));
+    final Single<PublisherInfo> infoSingle = Single.fromCallable(() ->
+        new PublisherInfo(BehaviorSubject.createDefault(getSocketStateFresh()), builder == null || builder.errorSupport));
     // The subject is tracked in stateSubjects while it has a subscriber
-    final g<PublisherInfo, t_2<SocketState>> mapper = info -> info.subject
-        .h(disposable -> stateSubjects.add(info))
-        .g(() -> stateSubjects.remove(info));
-    b.a(mapper, "mapper is null");
-    return new w.b.g0.e.d.c<>(infoSingle, mapper);
+    final Function<PublisherInfo, Observable<SocketState>> mapper = info -> info.subject
+        .doOnSubscribe(disposable -> stateSubjects.add(info))
+        .doOnDispose(() -> stateSubjects.remove(info));
+    return infoSingle.flatMapObservable(mapper);
   }
 
   @SuppressWarnings("WeakerAccess")
-  public void listenOnce(final String event, final y_2 emitter) {
+  public void listenOnce(final String event, final SingleEmitter<SocketEvent> emitter) {
     // The listener is added to and removed from this captured socket, even if disconnect() later
     // clears the field. If create() has not run, the socket is null and this throws.
-    final o socket = this.socket;
-    final w.c.c.a.a_2 listener = args -> {
-      w.b.g0.e.f.a.a_2 sink = (w.b.g0.e.f.a.a_2) emitter;
-      if (!sink.h()) {
-        v_2.n(TAG, "EVENT: " + event + ", data: " + Arrays.toString(args));
+    final Socket socket = this.socket;
+    final Emitter.Listener listener = args -> {
+      if (!emitter.isDisposed()) {
+        AppLog.log(TAG, "EVENT: " + event + ", data: " + Arrays.toString(args));
         checkEvents(event, args);
-        sink.b(new SocketEvent(args));
+        emitter.onSuccess(new SocketEvent(args));
       }
     };
-    v_2.n(TAG, "ONCE: " + event);
-    socket.c(event, socket.new b(event, listener));
-    final e disposable = () -> {
+    AppLog.log(TAG, "ONCE: " + event);
+    socket.once(event, listener);
+    final Cancellable disposable = () -> {
       off(socket, event, listener);
     };
-    ((w.b.g0.e.f.a.a_2) emitter).c(disposable);
+    emitter.setCancellable(disposable);
   }
 
   @SuppressWarnings("WeakerAccess")
-  public void listenOnceEmit(final String listen, final String emit, final Object data, final y_2 emitter) {
-    final o socket = this.socket;
-    final w.c.c.a.a_2 listener = args -> {
-      w.b.g0.e.f.a.a_2 sink = (w.b.g0.e.f.a.a_2) emitter;
-      if (!sink.h()) {
-        v_2.n(TAG, "EVENT: " + listen + ", data: " + Arrays.toString(args));
+  public void listenOnceEmit(final String listen, final String emit, final Object data, final SingleEmitter<SocketEvent> emitter) {
+    final Socket socket = this.socket;
+    final Emitter.Listener listener = args -> {
+      if (!emitter.isDisposed()) {
+        AppLog.log(TAG, "EVENT: " + listen + ", data: " + Arrays.toString(args));
         checkEvents(emit, args);
-        sink.b(new SocketEvent(args));
+        emitter.onSuccess(new SocketEvent(args));
       }
     };
-    v_2.n(TAG, "ONCE: " + listen);
+    AppLog.log(TAG, "ONCE: " + listen);
     // The listener is registered before emitting, so a fast reply is not missed.
-    socket.c(listen, socket.new b(listen, listener));
+    socket.once(listen, listener);
     emit(emit, data);
-    final e disposable = () -> {
+    final Cancellable disposable = () -> {
       off(socket, listen, listener);
     };
-    ((w.b.g0.e.f.a.a_2) emitter).c(disposable);
+    emitter.setCancellable(disposable);
   }
 
-  private void off(final o socket, final String event, final w.c.c.a.a_2 listener) {
-    v_2.n(TAG, "OFF: " + event);
-    socket.b(event, listener);
+  private void off(final Socket socket, final String event, final Emitter.Listener listener) {
+    AppLog.log(TAG, "OFF: " + event);
+    socket.off(event, listener);
   }
 
   @Override
   public boolean canReconnect() {
-    final d manager = socket.f;
-    return manager.k.e < manager.g_3;
+    final Manager manager = socket.io();
+    // socket.io-client keeps the reconnect attempts made so far in a private Backoff.
+    try {
+      final Field backoff = Manager.class.getDeclaredField("backoff");
+      backoff.setAccessible(true);
+      return ((Backoff) backoff.get(manager)).getAttempts() < manager.reconnectionAttempts();
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   @Override
   public void connect() {
     // OPENING is published before the connect calls, so subscribers see it first.
     setSocketState(SocketState.State.OPENING);
-    v_2.n(TAG, "CONNECT");
-    final o socket = this.socket;
-    w.c.g.a.a(new w.c.b.t_2(socket));
-    w.c.g.a.a(new w.c.b.q(socket));
+    AppLog.log(TAG, "CONNECT");
+    final Socket socket = this.socket;
+    socket.close();
+    socket.open();
   }
 
   @Override
   public void create(final String url, final Map<String, String> params) {
     try {
-      v_2.n(TAG, "CREATED");
+      AppLog.log(TAG, "CREATED");
       // A URISyntaxException from building the URI surfaces as an unchecked IllegalStateException.
-      socket = createSocketIOProvider.create(l_2.z1(url, params));
+      socket = createSocketIOProvider.create(createUri(url, params));
     } catch (URISyntaxException e) {
       throw new IllegalStateException(e);
     }
@@ -175,10 +184,10 @@ public class SocketIOProviderImpl implements SocketIOProvider {
     // way the reference is dropped, so emit() becomes a no-op and create() must run again before
     // on() or once().
     if (socket != null) {
-      v_2.n(TAG, "DISCONNECT");
+      AppLog.log(TAG, "DISCONNECT");
 
-      if (socket.c) {
-        w.c.g.a.a(new w.c.b.t_2(socket));
+      if (socket.connected()) {
+        socket.close();
         setSocketState(SocketState.State.CLOSING);
       } else {
         setSocketState(SocketState.State.CLOSED);
@@ -196,9 +205,9 @@ public class SocketIOProviderImpl implements SocketIOProvider {
     if (socket == null) {
       return;
     }
-    v_2.n(TAG, "Emit: " + event + ", data: " + Arrays.toString(args));
+    AppLog.log(TAG, "Emit: " + event + ", data: " + Arrays.toString(args));
     checkEmits(event, args);
-    socket.a(event, args);
+    socket.emit(event, args);
   }
 
   @Override
@@ -239,76 +248,74 @@ public class SocketIOProviderImpl implements SocketIOProvider {
   }
 
   @Override
-  public q<SocketState> getStatePublisher(PublisherBuilder builder) {
-    final q<SocketState> behavior = createBehavior(builder);
-    return new w.b.g0.e.e.x_2<>(behavior, 1L);
+  public Observable<SocketState> getStatePublisher(PublisherBuilder builder) {
+    final Observable<SocketState> behavior = createBehavior(builder);
+    return behavior.skip(1L);
   }
 
   @Override
-  public q<SocketState> getStateStream(PublisherBuilder builder) {
+  public Observable<SocketState> getStateStream(PublisherBuilder builder) {
     return createBehavior(builder);
   }
 
   @Override
   public boolean isConnected() {
-    final o socket = this.socket;
+    final Socket socket = this.socket;
     // False after disconnect(), because the field is then null.
-    return socket != null && socket.c;
+    return socket != null && socket.connected();
   }
 
   @Override
-  public i<SocketEvent> on(final String event) {
+  public Flowable<SocketEvent> on(final String event) {
     // Each subscription adds its own listener to the socket current at that moment and removes it
     // from that same socket on dispose.
-    return i.d(emitter -> {
-      final o socket = this.socket;
-      final w.c.c.a.a_2 listener = args -> {
-        w.b.g0.e.b.c.a<SocketEvent> sink = (w.b.g0.e.b.c.a<SocketEvent>) emitter;
-        if (!sink.c()) {
-          v_2.n(TAG, "EVENT: " + event + ", data: " + Arrays.toString(args));
+    return Flowable.create(emitter -> {
+      final Socket socket = this.socket;
+      final Emitter.Listener listener = args -> {
+        if (!emitter.isCancelled()) {
+          AppLog.log(TAG, "EVENT: " + event + ", data: " + Arrays.toString(args));
           checkEvents(event, args);
-          sink.f(new SocketEvent(args));
+          emitter.onNext(new SocketEvent(args));
         }
       };
-      v_2.n(TAG, "ON: " + event);
-      socket.c(event, listener);
-      final e disposable = () -> off(socket, event, listener);
-      ((w.b.g0.e.b.c.a<SocketEvent>) emitter).h(disposable);
-    }, w.b.a.BUFFER);
+      AppLog.log(TAG, "ON: " + event);
+      socket.on(event, listener);
+      final Cancellable disposable = () -> off(socket, event, listener);
+      emitter.setCancellable(disposable);
+    }, BackpressureStrategy.BUFFER);
   }
 
   @Override
-  public i<SocketEvent> onEmit(final String emit, final String listen, final Object data) {
-    return i.d(emitter -> {
-      final o socket = this.socket;
-      final w.c.c.a.a_2 listener = args -> {
-        w.b.g0.e.b.c.a<SocketEvent> sink = (w.b.g0.e.b.c.a<SocketEvent>) emitter;
-        if (!sink.c()) {
-          v_2.n(TAG, "EVENT: " + listen + ", data: " + Arrays.toString(args));
+  public Flowable<SocketEvent> onEmit(final String emit, final String listen, final Object data) {
+    return Flowable.create(emitter -> {
+      final Socket socket = this.socket;
+      final Emitter.Listener listener = args -> {
+        if (!emitter.isCancelled()) {
+          AppLog.log(TAG, "EVENT: " + listen + ", data: " + Arrays.toString(args));
           // The repeat check uses the emit name here, not the listen name.
           checkEvents(emit, args);
-          sink.f(new SocketEvent(args));
+          emitter.onNext(new SocketEvent(args));
         }
       };
-      v_2.n(TAG, "ON: " + listen);
-      socket.c(listen, listener);
+      AppLog.log(TAG, "ON: " + listen);
+      socket.on(listen, listener);
       // Listen first, then emit, so the reply cannot arrive before the listener exists.
       emit(emit, data);
-      final e disposable = () -> off(socket, listen, listener);
-      ((w.b.g0.e.b.c.a<SocketEvent>) emitter).h(disposable);
-    }, w.b.a.BUFFER);
+      final Cancellable disposable = () -> off(socket, listen, listener);
+      emitter.setCancellable(disposable);
+    }, BackpressureStrategy.BUFFER);
   }
 
   @Override
-  public x_2<SocketEvent> once(final String event) {
-    return x_2.f(emitter -> {
+  public Single<SocketEvent> once(final String event) {
+    return Single.create(emitter -> {
       listenOnce(event, emitter);
     });
   }
 
   @Override
-  public x_2<SocketEvent> onceEmit(final String emit, final String listen, final Object data) {
-    return x_2.f(emitter -> {
+  public Single<SocketEvent> onceEmit(final String emit, final String listen, final Object data) {
+    return Single.create(emitter -> {
       listenOnceEmit(listen, emit, data, emitter);
     });
   }
@@ -327,5 +334,21 @@ public class SocketIOProviderImpl implements SocketIOProvider {
     for (PublisherInfo info : stateSubjects) {
       info.setState(socketState);
     }
+  }
+
+  /**
+   * The socket's address: the url with params as its query, which socket.io-client sends on
+   * connecting.
+   */
+  private static URI createUri(final String url, final Map<String, String> params) throws URISyntaxException {
+    final StringBuilder query = new StringBuilder();
+    if (params != null) {
+      for (Map.Entry<String, String> param : params.entrySet()) {
+        query.append(query.length() == 0 ? "" : "&")
+            .append(URLEncoder.encode(param.getKey(), StandardCharsets.UTF_8)).append('=')
+            .append(URLEncoder.encode(param.getValue(), StandardCharsets.UTF_8));
+      }
+    }
+    return new URI(query.length() == 0 ? url : url + "?" + query);
   }
 }

@@ -2,21 +2,21 @@ package com.norbenor.socketio.provider.connection;
 
 import com.norbenor.socketio.provider.time.ServerTimeProvider;
 
-import u.b.c;
+import dagger.internal.Factory;
 
-import x.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new SocketIOProviderImpl from the two held dependencies; nothing is cached
  * here.
  */
-public final class SocketIOProviderImpl_Factory implements c<SocketIOProviderImpl> {
-  public final a<SocketIOProvider.CreateSocketIOProvider> createSocketIOProvider;
-  public final a<ServerTimeProvider> serverTimeProvider;
+public final class SocketIOProviderImpl_Factory implements Factory<SocketIOProviderImpl> {
+  public final Provider<SocketIOProvider.CreateSocketIOProvider> createSocketIOProvider;
+  public final Provider<ServerTimeProvider> serverTimeProvider;
 
   public SocketIOProviderImpl_Factory(
-      a<SocketIOProvider.CreateSocketIOProvider> createSocketIOProvider,
-      a<ServerTimeProvider> serverTimeProvider) {
+      Provider<SocketIOProvider.CreateSocketIOProvider> createSocketIOProvider,
+      Provider<ServerTimeProvider> serverTimeProvider) {
 
     this.createSocketIOProvider = createSocketIOProvider;
     this.serverTimeProvider = serverTimeProvider;
@@ -31,8 +31,8 @@ public final class SocketIOProviderImpl_Factory implements c<SocketIOProviderImp
    * Only wraps the two arguments; nothing is built until get() is called.
    */
   public static SocketIOProviderImpl_Factory create(
-      a<SocketIOProvider.CreateSocketIOProvider> createSocketIOProvider,
-      a<ServerTimeProvider> serverTimeProvider) {
+      Provider<SocketIOProvider.CreateSocketIOProvider> createSocketIOProvider,
+      Provider<ServerTimeProvider> serverTimeProvider) {
 
     return new SocketIOProviderImpl_Factory(createSocketIOProvider, serverTimeProvider);
   }

@@ -121,25 +121,25 @@ public class SocketsProviderImpl implements SocketsProvider {
     public Completable emitOnOpen(String event, Object data) {
         // This waits for OPEN exactly. A socket that is already READY does not satisfy it.
         return completeOnOpenState()
-                .k(() -> connectionProvider.emit(event, data));
+                .doOnComplete(() -> connectionProvider.emit(event, data));
     }
 
     @Override
     public Completable emitOnOpen(String event) {
         return completeOnOpenState()
-                .k(() -> connectionProvider.emit(event));
+                .doOnComplete(() -> connectionProvider.emit(event));
     }
 
     @Override
     public Completable emitOnReady(String event, Object data) {
         return completeOnReadyState()
-                .k(() -> connectionProvider.emit(event, data));
+                .doOnComplete(() -> connectionProvider.emit(event, data));
     }
 
     @Override
     public Completable emitOnReady(String event) {
         return completeOnReadyState()
-                .k(() -> connectionProvider.emit(event));
+                .doOnComplete(() -> connectionProvider.emit(event));
     }
 
     @Override
@@ -148,7 +148,7 @@ public class SocketsProviderImpl implements SocketsProvider {
         // watching states.
         return Single.create(emitter -> {
             Disposable disposable = fetchSocketState(new SocketIOProvider.PublisherBuilder().setErrorSupport(false))
-                    .i(stateFilter::test)
+                    .filter(stateFilter::test)
                     .subscribe(socketState -> {
                         if (!emitter.isDisposed()) {
                             emitter.onSuccess(socketState);
@@ -184,7 +184,7 @@ public class SocketsProviderImpl implements SocketsProvider {
     public Single<SocketEvent> once(String event) {
         return completeOnState(SocketState.State.OPENING, SocketState.State.OPEN, SocketState.State.READY)
                 .ignoreElement()
-                .e(connectionProvider.once(event));
+                .andThen(connectionProvider.once(event));
     }
 
     @Override
@@ -194,7 +194,7 @@ public class SocketsProviderImpl implements SocketsProvider {
 
     @Override
     public Single<SocketEvent> onceEmit(String event, String completeEvent, Object data) {
-        return completeOnReadyState().e(connectionProvider.onceEmit(event, completeEvent, data));
+        return completeOnReadyState().andThen(connectionProvider.onceEmit(event, completeEvent, data));
     }
 
     @Override
@@ -211,7 +211,7 @@ public class SocketsProviderImpl implements SocketsProvider {
     @Override
     public Observable<SocketState> fetchSocketState(SocketIOProvider.PublisherBuilder builder) {
         return connectionProvider.getStateStream(builder)
-                .d();
+                .distinctUntilChanged();
     }
 
     @Override
@@ -436,7 +436,7 @@ public class SocketsProviderImpl implements SocketsProvider {
      */
     private Flowable<SocketEvent> onSocket(String event) {
         return connectionProvider.on(event)
-                .u(schedulersProvider.eventScheduler());
+                .observeOn(schedulersProvider.eventScheduler());
     }
 
     private void waitReadyState() {
@@ -445,7 +445,7 @@ public class SocketsProviderImpl implements SocketsProvider {
 
         // fails with a timeout error unless the auth event arrives first
         readyDisposable = rx.subscribeCompletable(Completable.timer(SocketCodes.AUTH_EVENT_TIMEOUT, TimeUnit.MILLISECONDS)
-                .c(Completable.error(new ServerSocketException(4))), null, null);
+                .andThen(Completable.error(new ServerSocketException(4))), null, null);
     }
 
     /**

@@ -1,0 +1,68 @@
+package server;
+
+import com.corundumstudio.socketio.Configuration;
+import com.corundumstudio.socketio.SocketIOClient;
+import com.corundumstudio.socketio.SocketIOServer;
+
+import java.time.Instant;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the game's socket.io server, which is not available here (netty-socketio does the
+ * protocol). It listens on 127.0.0.1 only. After each connection it sends ServerEvents.AUTH with
+ * its time, unless withholdAuth is set; a request it refuses is answered with ServerEvents.ERROR
+ * (a SocketResultError). It holds no games yet, so every GAME_CONNECT is refused; the rooms and
+ * the games come with later issues. Start: main(port).
+ */
+public class GameServer {
+    public final SocketIOServer server;
+    public final String workerId;
+    /** The games by id that clients may join. */
+    public final Map<String, Object> games = new ConcurrentHashMap<>();
+    /** When set, connected clients get no AUTH event. */
+    public volatile boolean withholdAuth;
+
+    public GameServer(int port) {
+        Configuration configuration = new Configuration();
+        configuration.setHostname("127.0.0.1");
+        configuration.setPort(port);
+        workerId = "127.0.0.1:" + port;
+        server = new SocketIOServer(configuration);
+        server.addConnectListener(client -> {
+            if (!withholdAuth) {
+                client.sendEvent(ServerEvents.AUTH, Map.of("time", Instant.ofEpochMilli(System.currentTimeMillis()).toString()));
+            }
+        });
+        server.addEventListener(ServerEvents.GAME_CONNECT, Map.class, (client, request, ack) -> {
+            Object gameId = request.get("gameId");
+            if (gameId == null || !games.containsKey(gameId)) {
+                refuse(client, ServerEvents.CODE_GAME_NOT_FOUND, "Game not found", "gameId", request);
+            }
+        });
+    }
+
+    public void refuse(SocketIOClient client, int code, String message, String hint, Object payload) {
+        client.sendEvent(ServerEvents.ERROR, Map.of("status", ServerEvents.STATUS_REFUSED, "result",
+                Map.of("code", code, "message", message, "hint", hint, "workerId", workerId, "payload", payload)));
+    }
+
+    /** Ends every connection from the server's side. */
+    public void disconnectClients() {
+        server.getAllClients().forEach(SocketIOClient::disconnect);
+    }
+
+    public void start() {
+        server.start();
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    public static void main(String[] args) {
+        GameServer gameServer = new GameServer(Integer.parseInt(args[0]));
+        gameServer.start();
+        System.out.println("Game server stand-in on http://" + gameServer.workerId);
+    }
+}
