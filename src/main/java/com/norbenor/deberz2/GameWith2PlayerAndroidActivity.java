@@ -876,8 +876,10 @@ public class GameWith2PlayerAndroidActivity extends Activity implements View.OnC
 	@Override
 	public void onResume() {
 		super.onResume();
-		// potok lets a MyTask that finishes while the activity is paused skip its clear.
+		// potok lets a MyTask that finishes while the activity is paused skip its clear; that
+		// trick is cleared now.
 		potok = true;
+		if (otboy && terzVibor && bellaVibor && mt != null && mt.getStatus() == AsyncTask.Status.FINISHED) otboy();
 		if (!m_off_advertising) {
 		mAdView.resume();
 		}
@@ -1673,7 +1675,7 @@ public class GameWith2PlayerAndroidActivity extends Activity implements View.OnC
 	
 	/**
 	 * Waits Time seconds off the UI thread, then clears the table on the UI thread. potok skips
-	 * the clear while the activity is paused.
+	 * the clear while the activity is paused; onResume does it then.
 	 */
 	class MyTask extends AsyncTask<Void, Integer, Void>{
 

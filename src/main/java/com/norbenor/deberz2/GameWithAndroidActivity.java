@@ -1362,7 +1362,8 @@ public class GameWithAndroidActivity extends Activity implements View.OnClickLis
   /**
    * Waits Time seconds off the UI thread, then clears the trick on the UI thread through
    * publishProgress. potok is false between onPause and onResume, so a clear that falls due while
-   * the activity is in the background is skipped. Any failure inside otboy is swallowed.
+   * the activity is in the background is skipped here and done by onResume. Any failure inside
+   * otboy is swallowed.
    */
   class MyTask extends AsyncTask<Void, Integer, Void> {
 
@@ -1403,11 +1404,13 @@ public class GameWithAndroidActivity extends Activity implements View.OnClickLis
   }
 
   /**
-   * potok is set again so MyTask may clear tricks.
+   * potok is set again so MyTask may clear tricks; a trick whose clear fell due while paused (its
+   * MyTask has ended, no question pending) is cleared now.
    */
   public void onResume() {
     super.onResume();
     potok = true;
+    if (otboy && terzVibor && bellaVibor && task != null && task.getStatus() == AsyncTask.Status.FINISHED) otboy();
         
     if(!m_off_advertising) {
       mAdView.resume();

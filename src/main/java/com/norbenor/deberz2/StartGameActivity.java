@@ -49,12 +49,6 @@ public class StartGameActivity extends Activity implements View.OnClickListener 
 		butContinue.setOnClickListener(this);
 		butSettings.setOnClickListener(this);
 		butStatistics.setOnClickListener(this);
-	}
-
-	@Override
-	protected void onResume() {
-		super.onResume();
-		// читаем при каждом возврате в меню: игра могла изменить код раздачи
 		try {
 			readFileXML();
 		} catch (IOException e) {
@@ -67,6 +61,17 @@ public class StartGameActivity extends Activity implements View.OnClickListener 
 		editMaxPoint.setText(String.valueOf(maxPointGame));
 		checkKomanda.setChecked(KomandaGame);
 		checkNewbie.setChecked(Newbie);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// читаем при каждом возврате в меню: игра могла изменить код раздачи
+		try {
+			readFileXML();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		butContinue.setVisibility(continueActivity() == null ? View.GONE : View.VISIBLE);
 	}
 

@@ -99,7 +99,7 @@ import java.io.IOException;
 		private boolean suitToDealer=true;
 		private boolean notObaz=false;
 		private boolean newGame=false;
-		private boolean soundOff=false;
+		private boolean soundOff=true;
 		private boolean Newbie=false;
 		int n;
 		private boolean have7=false;

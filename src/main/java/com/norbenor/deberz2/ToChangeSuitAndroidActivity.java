@@ -79,7 +79,7 @@ public class ToChangeSuitAndroidActivity extends Activity implements View.OnClic
 	 * suitToDealer enables the seven exchange. notObaz turns an all-pass second round into a
 	 * redeal instead of a forced choice.
 	 */
-	private boolean suitToDealer = false, notObaz = false, newGame = false, soundOff = false, Newbie = false;
+	private boolean suitToDealer = false, notObaz = false, newGame = false, soundOff = true, Newbie = false;
 	private boolean have7 = false;
 	private int Fon = 1;
 	private AdView mAdView;

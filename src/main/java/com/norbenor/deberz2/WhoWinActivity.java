@@ -209,8 +209,8 @@ public class WhoWinActivity extends Activity implements View.OnClickListener{
 	}
 	/**
 	 * Each default is the field's current value, so a missing key leaves ints at 0 and strings
-	 * null, shown as "null" in the texts. Per-deal points come from "pointWin1" to "pointWin4",
-	 * not from keys named like the fields.
+	 * null, shown as "null" in the texts. Per-deal points come from "pointWin1" to "pointWin4" (what
+	 * the last deal added to each total), not from keys named like the fields.
 	 */
 	void readFileXML() throws IOException {
     	

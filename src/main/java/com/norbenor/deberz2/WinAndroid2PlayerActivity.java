@@ -266,9 +266,11 @@ public class WinAndroid2PlayerActivity extends Activity implements View.OnClickL
 	
 		
 		// Alternates 1 and 2 each hand, so the other side is due next.
-		whoseObaz ++;
-		if(whoseObaz > 2) {
-			whoseObaz = 1;
+		if(Circle != 0) {
+			whoseObaz ++;
+			if(whoseObaz > 2) {
+				whoseObaz = 1;
+			}
 		}
 		textPointPL1.setText(myName + "- " + pointPL1 + ". ");
 		textPointPL2.setText(name2 + "- " + pointPL2 + ". ");
@@ -309,8 +311,9 @@ public class WinAndroid2PlayerActivity extends Activity implements View.OnClickL
 		if(pointPl2over >= maxPointGame || pointPl1over >= maxPointGame ) {
 			intent = new Intent(this, WhoWinActivity.class);
 			
-			pointWin1 = pointPL1;
-			pointWin2 = pointPL2;
+			// what this hand added to each total, as shown here
+			pointWin1 = pointPl1over - pointStart1;
+			pointWin2 = pointPl2over - pointStart2;
 			startActivity(intent);
 			try {
 				createFileXML();
@@ -320,8 +323,8 @@ public class WinAndroid2PlayerActivity extends Activity implements View.OnClickL
 			this.finish();
 			
 		}
-		// Counts every scored hand, including the one that ends the game.
-		howPart++;
+		// Counts every scored hand, including the one that ends the game, but not a re-created screen.
+		if(Circle != 0) howPart++;
 	}
 
 	@Override
@@ -373,7 +376,7 @@ public class WinAndroid2PlayerActivity extends Activity implements View.OnClickL
 
 	/**
 	 * Saving on every pause writes 0 for pointPL1, pointPL2 and Circle. If onCreate runs again, it
-	 * adds no hand points, but whoseObaz and howPart still advance.
+	 * adds no hand points, and with Circle 0 whoseObaz and howPart stay.
 	 */
 	@Override
 	protected void onPause() {

@@ -238,7 +238,7 @@ public class WinAndroidActivity extends Activity implements View.OnClickListener
 			}
 		
 		// ИЗМЕНЕНИЯ ОЧКОВ П.
-		if(pl==1){
+		if(pl==1&&Circle!=0){
 			// The ordering player wins with >=, so a tie with the top scorer still counts as a
 			// win.
 			if(pointPL1>=pointPL2&&pointPL1>=pointPL3&&pointPL1>=pointPL4){
@@ -494,11 +494,12 @@ public class WinAndroidActivity extends Activity implements View.OnClickListener
 		if(pointPl1over>=maxPointGame||pointPl2over>=maxPointGame||pointPl3over>=maxPointGame||pointPl4over>=maxPointGame){	
 			// переход в WhoWinActivity
 			Intent Intent4 = new Intent(WinAndroidActivity.this, WhoWinActivity.class);	
-			// These are the deal points after the voiding above, saved for the next screen.
-			pointWin1 = pointPL1;
-			pointWin2 = pointPL2;
-			pointWin3 = pointPL3;
-			pointWin4 = pointPL4;
+			// What this deal added to each total (after the voiding and the bayts above), as shown
+			// here, saved for the next screen.
+			pointWin1 = pointPl1over-pointStart1;
+			pointWin2 = pointPl2over-pointStart2;
+			pointWin3 = pointPl3over-pointStart3;
+			pointWin4 = pointPl4over-pointStart4;
 			startActivity(Intent4);
 			try {
 				// The save comes after startActivity but before finish. commit writes
@@ -510,8 +511,8 @@ public class WinAndroidActivity extends Activity implements View.OnClickListener
 			finish();
 		}
 		// The save at the end of the game runs before this increment. The onPause save that
-		// follows finish writes the incremented value.
-		howPart++;
+		// follows finish writes the incremented value. A re-created screen (Circle 0) counts nothing.
+		if(Circle!=0) howPart++;
 	}
 
 	@Override

@@ -330,12 +330,11 @@ public class WinAndroidActivityKamanda extends Activity implements View.OnClickL
 		
 		if (pointTeam1 >= maxPointGame || pointTeam2 >= maxPointGame) { // игра окончена - переходим к экрану победителя
 			Intent intent = new Intent(this, WhoWinActivity.class);
-			// Player points are copied because createFileXML writes zeros to pointPL1 to pointPL4
-			// but keeps pointWin1 to pointWin4.
-			pointWin1 = pointPL1;  
-			pointWin2 = pointPL2;
-			pointWin3 = pointPL3;
-			pointWin4 = pointPL4;
+			// What this deal added to each team's total, as shown here, is kept in pointWin1 and
+			// pointWin2 (pointWin3/4, which the final screen adds to them, stay 0) because
+			// createFileXML writes zeros to pointPL1 to pointPL4.
+			pointWin1 = pointTeam1 - pointStart1;
+			pointWin2 = pointTeam2 - pointStart2;
 
 			try {
 				createFileXML();
@@ -346,7 +345,7 @@ public class WinAndroidActivityKamanda extends Activity implements View.OnClickL
 			finish();
 
 		}
-		howPart++;
+		if (Circle != 0) howPart++;
 		
 	}
 

@@ -1,6 +1,8 @@
 package com.norbenor.deberz2;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,10 @@ public class GameMenuJobTest {
         Activity bidding = s.get();
         s.menuItem(R.id.Regulation).next();
         assertEquals(RegulationActivity.class, s.get().getClass());
+        // the rules say what the game does with a tie: no bayt
+        String rules = ((TextView) ((ViewGroup) ((ViewGroup) s.view(android.R.id.content)).getChildAt(0))
+                .getChildAt(0)).getText().toString();
+        assertTrue(rules, rules.contains("набрал меньше") && rules.contains("При равенстве"));
         assertFalse(bidding.isFinishing());
 
         s.back().menuItem(R.id.ToMenu).next();

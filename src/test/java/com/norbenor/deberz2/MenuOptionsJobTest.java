@@ -17,7 +17,9 @@ public class MenuOptionsJobTest {
     public void theMenuOptionsReachTheGameAndResultScreens() {
         Screen s = Screen.menu().type(R.id.editMyName, "Аня").type(R.id.editName2, "Боря")
                 .type(R.id.editName3, "Вера").type(R.id.editName4, "Гена").type(R.id.editMaxPoint, "501")
-                .click(R.id.checkKomanda).click(R.id.checkNewbie).click(R.id.butGame4).next();
+                .click(R.id.checkKomanda).click(R.id.checkNewbie)
+                .click(R.id.butSettings).next().back() // what was typed outlasts a visit to Settings
+                .click(R.id.butGame4).next();
         assertEquals("Боря", s.text(R.id.textNamePl1));
         assertEquals("Гена", s.text(R.id.textNamePl3));
         assertTrue(Screen.data().getBoolean("Newbie", false));

@@ -1,14 +1,20 @@
 package com.norbenor.deberz2;
 
+import android.app.Activity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
 /**
  * A finished deal as the game screens store it, scored by the result screens: ties and hanging
- * bayt in the 2-player game, bella in the team game, and the deal's end reached again.
+ * bayt in the 2-player game, bella in the team game, the deal's end reached again, a re-created
+ * result screen and the final screen after a bayt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultScreenSlipsTest {
@@ -58,5 +64,37 @@ public class ResultScreenSlipsTest {
 		Screen s = Screen.menu().click(R.id.butContinue).next().next();
 		assertEquals(WinAndroidActivity.class, s.get().getClass());
 		assertEquals("0+40=40/301", s.text(R.id.textPoint2));
+	}
+
+	/** Slip 14: a result screen re-created (a rotation) counts its deal and moves the obligation once. */
+	@Test
+	public void aRecreatedResultScreenCountsItsDealOnce() {
+		for (Class<? extends Activity> screen : Arrays.asList(WinAndroidActivity.class,
+				WinAndroidActivityKamanda.class, WinAndroid2PlayerActivity.class)) {
+			dealEnd(screen == WinAndroid2PlayerActivity.class ? 9 : 8, 100, 52, 5, 5);
+			Screen.put("howPart", 0, "howWinPart", 0);
+			Robolectric.buildActivity(screen).setup().recreate().pause();
+			assertEquals(screen.getSimpleName(), 1, Screen.data().getInt("howPart", 0));
+			assertEquals(screen.getSimpleName(), 1, Screen.data().getInt("howWinPart", 0));
+			assertEquals(screen.getSimpleName(), 2, Screen.data().getInt("whoseObaz", 0));
+		}
+	}
+
+	/** The final screen shows the last deal as the result screen did, also when the player bayted. */
+	@Test
+	public void finalScreenShowsTheLastDealAsTheResultScreenDid() {
+		dealEnd(8, 40, 60, 30, 32);
+		lastDealShownAgain(WinAndroidActivity.class, R.id.textPoint1, "Очки Аня: ");
+		dealEnd(8, 20, 70, 20, 52);
+		lastDealShownAgain(WinAndroidActivityKamanda.class, R.id.text1Point, "Очки Аня и Вера: ");
+		dealEnd(9, 40, 112);
+		lastDealShownAgain(WinAndroid2PlayerActivity.class, R.id.textPoint1, "Очки Аня: ");
+	}
+
+	private static void lastDealShownAgain(Class<? extends Activity> screen, int total, String line) {
+		Screen.put("maxPointGame", 70, "pointPl1over", 62, "pointTeam1", 62);
+		Screen s = Screen.of(screen);
+		String shown = s.text(total);
+		assertEquals(line + shown.substring(0, shown.indexOf('/')), s.next().text(R.id.textView1));
 	}
 }

@@ -1,11 +1,13 @@
 package com.norbenor.deberz2;
 
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,5 +48,24 @@ public class SettingsJobTest {
         assertEquals(R.drawable.backgraund_grass,
                 shadowOf(s.view(R.id.suit_layout).getBackground()).getCreatedFromResId());
         assertEquals("Сдаёт Игрок 4", s.text(R.id.textWhoseObazPlayer));
+    }
+
+    /** Auto-clear: a trick whose clear fell due while the game screen was paused is cleared on return. */
+    @Test
+    public void aTrickLeftWaitingByAPauseIsClearedOnReturn() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // the wait of Time 0 s ends at once
+        for (int game : new int[] {R.id.butGame4, R.id.butGame2}) {
+            Screen s = Screen.menu().click(game).next(() -> {
+                Screen.storeDeck();
+                Screen.put("AvtoOtboy", true, "Time", 0);
+            }).click(R.id.Play).next();
+            for (View card : s.cards()) if (s.drag(card)) break;
+            int left = s.cards().size();
+            s.menuItem(R.id.Regulation).next().back(); // the rules are read while the trick waits
+            boolean played = false;
+            for (View card : s.cards()) if (played = s.drag(card)) break;
+            assertTrue(played);
+            assertEquals(left - 1, s.cards().size());
+        }
     }
 }

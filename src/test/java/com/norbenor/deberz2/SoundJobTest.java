@@ -23,15 +23,16 @@ public class SoundJobTest {
         List<MediaPlayer> players = new ArrayList<>();
         Screen s = Screen.menu();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        s.click(R.id.butSettings).next().back() // defaults saved: sound on
-                .click(R.id.butGame4).next();
+        s.click(R.id.butGame4).next(); // a fresh install: sound on, as Settings show it
         assertEquals(1, players.size());
         assertTrue(players.get(0).isPlaying());
+        s.back().click(R.id.butGame2).next();
+        assertTrue(players.get(1).isPlaying());
 
         s.back().click(R.id.butSettings).next();
         assertEquals("Без звука", s.text(R.id.checkSoundOff)); // checked = silent
         s.click(R.id.checkSoundOff).back().click(R.id.butGame4).next();
-        assertEquals(2, players.size());
-        assertFalse(players.get(1).isPlaying());
+        assertEquals(3, players.size());
+        assertFalse(players.get(2).isPlaying());
     }
 }
