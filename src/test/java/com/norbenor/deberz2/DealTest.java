@@ -1,13 +1,17 @@
 package com.norbenor.deberz2;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -92,5 +96,25 @@ public class DealTest {
         assertEquals(ToChangeSuitAndroidActivity.class, s.next().get().getClass());
         assertEquals(1, Screen.data().getInt("chet", 0));
         assertEquals("Ваше слово", s.text(R.id.textOutToChange));
+    }
+
+    /** Landscape phones: the hand, the table cards and the controls lie in the window unscrolled. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn
+    public void theTableFitsALandscapePhone() {
+        for (String size : new String[] {"w640dp-h360dp-land", "w915dp-h412dp-land"})
+            for (int game : new int[] {R.id.butGame4, R.id.butGame2}) {
+                RuntimeEnvironment.setQualifiers(size);
+                Screen s = Screen.menu().click(game).next(Screen::storeDeck).click(R.id.Play).next().idle(0);
+                List<View> views = new ArrayList<>(s.cards());
+                for (int id : new int[] {R.id.butKart1, R.id.butKart2, R.id.butKart3, R.id.butKart4,
+                        R.id.butIplay1, R.id.buttonYes, R.id.buttonNo, R.id.butPutCard})
+                    views.add(s.view(id));
+                for (View v : views) {
+                    Rect seen = new Rect();
+                    assertTrue(size + " " + v.getResources().getResourceEntryName(v.getId()),
+                            v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight());
+                }
+            }
     }
 }
