@@ -3,7 +3,7 @@ package com.norbenor.base.data.entities.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.l.e.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds account identifiers to UserInfoModel. Its parcel layout is the parent's three strings
@@ -12,19 +12,19 @@ import h.l.e.a0.b;
 public class LocalUserInfoModel extends UserInfoModel implements Parcelable {
 
     @SuppressWarnings("unused")
-    @b("email")
+    @SerializedName("email")
     public final String email;
 
     @SuppressWarnings("unused")
-    @b("confirmEmail")
+    @SerializedName("confirmEmail")
     public final boolean emailConfirm;
 
     @SuppressWarnings("unused")
-    @b("googleId")
+    @SerializedName("googleId")
     public final String googleId;
 
     @SuppressWarnings("unused")
-    @b("facebookId")
+    @SerializedName("facebookId")
     public final String facebookId;
 
     public LocalUserInfoModel(String id, String name, String email, boolean emailConfirm, String avatarPattern, String googleId, String facebookId) {

@@ -3,20 +3,20 @@ package com.norbenor.base.data.entities.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.l.e.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class UserInfoModel implements Parcelable {
 
     @SuppressWarnings("unused")
-    @b("uid")
+    @SerializedName("uid")
     public final String id;
 
     @SuppressWarnings("unused")
-    @b("nickname")
+    @SerializedName("nickname")
     public final String name;
 
     @SuppressWarnings("unused")
-    @b("photo")
+    @SerializedName("photo")
     public final String avatarPattern;
 
     public UserInfoModel(String id, String name, String avatarPattern) {

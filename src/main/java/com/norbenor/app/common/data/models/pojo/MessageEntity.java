@@ -10,11 +10,9 @@ import com.norbenor.mechanic.fennelio.data.models.core.player.points.PointsCell;
 import com.norbenor.mechanic.fennelio.data.models.core.player.points.combinations.Combination;
 import com.zenvevan.data.models.table.cards.GameCard;
 
-import h.f.a.g;
-import h.f.a.h.c;
-import h.f.a.k.e;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -186,9 +184,7 @@ public class MessageEntity {
             id += "_" + partyId;
         }
         if (combinations != null) {
-            g combinationStream = g.o(combinations);
-            Iterator values = new e<>(combinationStream.i, (c<String, String>) String::valueOf);
-            id += "_" + join(values);
+            id += "_" + Stream.of(combinations).map(String::valueOf).collect(Collectors.joining());
         }
         if (reason != null) {
             id += "_" + reason;
@@ -196,36 +192,22 @@ public class MessageEntity {
         // This part is built from the index of every card in every winner combination, not from
         // the combination objects.
         if (winnerCombinations != null) {
-            g winnerStream = g.o(winnerCombinations);
-            h.f.a.k.c cards = new h.f.a.k.c<>(winnerStream.i,
-                    (c<Combination, g>) combination -> g.o(combination.getCards()));
-            e indices = new e<>(cards, (c<GameCard, Integer>) GameCard::getIndex);
-            Iterator values = new e<>(indices, (c<Integer, String>) String::valueOf);
-            id += "_" + join(values);
+            id += "_" + Stream.of(winnerCombinations)
+                    .flatMap(combination -> Stream.of(combination.getCards()))
+                    .map(GameCard::getIndex)
+                    .map(String::valueOf)
+                    .collect(Collectors.joining());
         }
         if (pointsCellModels != null) {
-            g cellStream = g.o(pointsCellModels);
             // Players count and points are concatenated with no separator, so 4 players with 120
             // points give "4120", the same as 41 players with 20 points.
-            Iterator values = new e<>(cellStream.i,
-                    (c<PointsCell, String>) cell -> cell.getPlayersCount() + "" + cell.getPoints());
-            id += "_" + join(values);
+            id += "_" + Stream.of(pointsCellModels)
+                    .map(cell -> cell.getPlayersCount() + "" + cell.getPoints())
+                    .collect(Collectors.joining());
         }
 
         this.id = id;
         return id;
-    }
-
-    // Collects all values into one string with the stream library's joining collector.
-    private static String join(Iterator values) {
-        h.f.a.a collector = h.f.a.e.a();
-        Object container = ((h.f.a.e.f) collector).a.get();
-        while (values.hasNext()) {
-            Object value = values.next();
-            ((h.f.a.e.f) collector).b.a(container, value);
-        }
-        c finisher = ((h.f.a.e.f) collector).c;
-        return (String) (finisher != null ? finisher.a(container) : container);
     }
 
     public void setForeignKey(String key) {

@@ -3,7 +3,7 @@ package com.norbenor.mechanic.fennelio.data.models.events;
 import com.norbenor.mechanic.core.data.models.events.EventModel;
 import com.norbenor.mechanic.fennelio.data.models.core.player.points.combinations.Combination;
 
-import h.f.a.h.f;
+import com.annimon.stream.function.Predicate;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,7 +32,7 @@ public class PlayerCombinationsEventModel implements EventModel {
         }
     }
 
-    public static class PlayerPredicate implements f<PlayerCombinationsEventModel> {
+    public static class PlayerPredicate implements Predicate<PlayerCombinationsEventModel> {
         public final String playerId;
 
         public PlayerPredicate(String playerId) {
@@ -45,7 +45,7 @@ public class PlayerCombinationsEventModel implements EventModel {
         }
     }
 
-    public static class CombinationPredicate implements f<PlayerCombinationsEventModel> {
+    public static class CombinationPredicate implements Predicate<PlayerCombinationsEventModel> {
         public final Combination combination;
 
         public CombinationPredicate(Combination combination) {

@@ -4,7 +4,7 @@ import com.norbenor.mechanic.multi.data.models.entities.base.Entity;
 import com.norbenor.mechanic.multi.data.models.entities.base.EventIdEntity;
 import com.norbenor.mechanic.multi.data.models.entities.base.EventMessage;
 
-import h.l.e.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * equals and hashCode are not overridden here, so comparison comes from EventIdEntity.
@@ -12,9 +12,9 @@ import h.l.e.a0.b;
 public class CardDeckInfoEntity extends EventIdEntity implements Entity, EventMessage {
     public static final long serialVersionUID = 3123980;
 
-    @b("shiftLeft")
+    @SerializedName("shiftLeft")
     public final byte left;
-    @b("shiftRight")
+    @SerializedName("shiftRight")
     public final byte right;
 
     public CardDeckInfoEntity(String id, byte left, byte right) {

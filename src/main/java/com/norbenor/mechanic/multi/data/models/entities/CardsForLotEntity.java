@@ -4,7 +4,7 @@ import com.norbenor.mechanic.multi.data.models.entities.base.Entity;
 import com.norbenor.mechanic.multi.data.models.entities.base.EventIdEntity;
 import com.norbenor.mechanic.multi.data.models.entities.base.EventMessage;
 
-import h.l.e.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 
@@ -14,9 +14,9 @@ import java.util.Arrays;
 public class CardsForLotEntity extends EventIdEntity implements Entity, EventMessage {
     public final static long serialVersionUID = 98324618;
 
-    @b("cards")
+    @SerializedName("cards")
     public final byte[] cardsForLot;
-    @b("playersId")
+    @SerializedName("playersId")
     public final String[] playersIds;
 
     public CardsForLotEntity(String id, byte[] cardsForLot, String[] playersIds) {

@@ -4,7 +4,7 @@ import com.norbenor.mechanic.multi.data.models.entities.base.Entity;
 import com.norbenor.mechanic.multi.data.models.entities.base.EventIdEntity;
 import com.norbenor.mechanic.multi.data.models.entities.base.EventMessage;
 
-import h.l.e.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 
@@ -14,7 +14,7 @@ import java.util.Arrays;
 public class ClosedCardsEntity extends EventIdEntity implements Entity, EventMessage {
     public static final long serialVersionUID = 73482601;
 
-    @b("cards")
+    @SerializedName("cards")
     public final byte[] cards;
 
     public ClosedCardsEntity(String id, byte[] cards) {

@@ -4,7 +4,7 @@ import com.norbenor.mechanic.multi.data.models.entities.base.Entity;
 import com.norbenor.mechanic.multi.data.models.entities.base.EventIdEntity;
 import com.norbenor.mechanic.multi.data.models.entities.base.EventMessage;
 
-import h.l.e.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 
@@ -15,9 +15,9 @@ import java.util.Arrays;
 public class OpenedCardsEntity extends EventIdEntity implements Entity, EventMessage {
     public static final long serialVersionUID = 34247098;
 
-    @b("masks")
+    @SerializedName("masks")
     public final int[] masks;
-    @b("cards")
+    @SerializedName("cards")
     public final byte[] cards;
 
     public OpenedCardsEntity(String id, int[] masks, byte[] cards) {

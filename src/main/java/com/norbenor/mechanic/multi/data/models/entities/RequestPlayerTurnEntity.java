@@ -4,7 +4,7 @@ import com.norbenor.mechanic.multi.data.models.entities.base.EmitMessage;
 import com.norbenor.mechanic.multi.data.models.entities.base.Entity;
 import com.norbenor.mechanic.multi.data.models.entities.base.EventIdEntity;
 
-import h.l.e.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 
@@ -15,8 +15,8 @@ import java.util.Arrays;
 public class RequestPlayerTurnEntity extends EventIdEntity implements Entity, EmitMessage {
     public static final long serialVersionUID = 789344L;
 
-    @b("tag") public final String tag;
-    @b("playerIds") public final String[] playerId;
+    @SerializedName("tag") public final String tag;
+    @SerializedName("playerIds") public final String[] playerId;
 
     public RequestPlayerTurnEntity(String id,
                                    String tag,

@@ -5,7 +5,7 @@ import com.norbenor.mechanic.multi.data.models.entities.base.Entity;
 import com.norbenor.mechanic.multi.data.models.entities.base.EventIdEntity;
 import com.norbenor.mechanic.multi.data.models.entities.base.EventMessage;
 
-import h.l.e.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -17,14 +17,14 @@ import java.util.Arrays;
 public class WhoWinPointEntity extends EventIdEntity implements Entity, EventMessage, EmitMessage {
     public static final long serialVersionUID = 58479230L;
 
-    @b("tag") public final String tag;
-    @b("hashLocal") public final String hashLocal;
-    @b("hashGlobal") public final String hashGlobal;
-    @b("playerIds") public final String[] player;
+    @SerializedName("tag") public final String tag;
+    @SerializedName("hashLocal") public final String hashLocal;
+    @SerializedName("hashGlobal") public final String hashGlobal;
+    @SerializedName("playerIds") public final String[] player;
     /**
      * Anything placed in payload must itself be serializable, or serializing the entity fails.
      */
-    @b("payload") public final Serializable payload;
+    @SerializedName("payload") public final Serializable payload;
 
     public WhoWinPointEntity(String id,
                              String tag,

@@ -3,10 +3,8 @@ package com.norbenor.app.common.data.models.ui.settings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.f.a.a;
-import h.f.a.g;
-import h.f.a.h.c;
-import h.f.a.k.e;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import java.util.Comparator;
 import java.util.Iterator;
@@ -148,17 +146,7 @@ public class PlayersConfigModel implements Parcelable {
     @Override
     public String toString() {
         // joins the modes with ", "
-        g stream = g.o(modes);
-        c mapper = (c<Integer, String>) String::valueOf;
-        Iterator iterator = new e<>(stream.i, mapper);
-        a collector = h.f.a.e.b(", ");
-        Object container = ((h.f.a.e.f) collector).a.get();
-        while (iterator.hasNext()) {
-            Object item = iterator.next();
-            ((h.f.a.e.f) collector).b.a(container, item);
-        }
-        c finisher = ((h.f.a.e.f) collector).c;
-        return (String) (finisher != null ? finisher.a(container) : container);
+        return Stream.of(modes).map(String::valueOf).collect(Collectors.joining(", "));
     }
 
     @Override

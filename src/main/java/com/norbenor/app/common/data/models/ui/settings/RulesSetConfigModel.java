@@ -1,9 +1,7 @@
 package com.norbenor.app.common.data.models.ui.settings;
 
-import h.f.a.a;
-import h.f.a.g;
-import h.f.a.h.c;
-import h.f.a.k.e;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -101,16 +99,6 @@ public class RulesSetConfigModel {
     @Override
     public String toString() {
         // joins the modes with ", "
-        g stream = g.o(modes);
-        c mapper = (c<String, String>) String::valueOf;
-        Iterator iterator = new e<>(stream.i, mapper);
-        a collector = h.f.a.e.b(", ");
-        Object container = ((h.f.a.e.f) collector).a.get();
-        while (iterator.hasNext()) {
-            Object item = iterator.next();
-            ((h.f.a.e.f) collector).b.a(container, item);
-        }
-        c finisher = ((h.f.a.e.f) collector).c;
-        return (String) (finisher != null ? finisher.a(container) : container);
+        return Stream.of(modes).map(String::valueOf).collect(Collectors.joining(", "));
     }
 }

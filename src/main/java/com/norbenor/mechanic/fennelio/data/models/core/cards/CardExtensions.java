@@ -3,7 +3,7 @@ package com.norbenor.mechanic.fennelio.data.models.core.cards;
 import com.zenvevan.data.models.table.cards.GameCard;
 import com.zenvevan.data.models.table.cards.Suit;
 
-import h.f.a.h.f;
+import com.annimon.stream.function.Predicate;
 import h.l.b.e.h0.l_2;
 
 import java.util.Comparator;
@@ -41,7 +41,7 @@ public interface CardExtensions {
         }
     }
 
-    class CardNamePredicate implements f<GameCard> {
+    class CardNamePredicate implements Predicate<GameCard> {
         public GameCard.CardName name;
 
         public CardNamePredicate(GameCard.CardName name) {

@@ -6,18 +6,14 @@ import com.norbenor.mechanic.fennelio.data.models.core.player.points.combination
 import com.zenvevan.data.models.table.cards.GameCard;
 import com.zenvevan.data.models.table.cards.Suit;
 
-import h.f.a.a;
-import h.f.a.e;
-import h.f.a.g;
-import h.f.a.h.c;
-import h.f.a.h.f;
-import h.f.a.k.b;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 import h.l.b.e.h0.l_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -119,21 +115,14 @@ public class PlayerPoints implements GameEntitiesLifecycle<PlayerPoints.PlayerPo
         return pointsFromCards;
     }
 
-    public int getPointsFromCombinations(f<Combination> predicate) {
+    public int getPointsFromCombinations(Predicate<Combination> predicate) {
         int pointsFromCombinations = 0;
         List<Combination> combinations = getCombinations();
         // With no combinations the result is 0.
         if (!combinations.isEmpty()) {
             // расчитываю комбинации в текущей игре: сумма очков отфильтрованных комбинаций
-            g stream = g.o(combinations);
-            Iterator iterator = new b<>(stream.i, predicate);
-            a collector = e.c(Combination::getPoint);
-            Object container = ((e.f) collector).a.get();
-            while (iterator.hasNext()) {
-                ((e.f) collector).b.a(container, iterator.next());
-            }
-            c finisher = ((e.f) collector).c;
-            pointsFromCombinations += ((Integer) (finisher != null ? finisher.a(container) : container)).intValue();
+            pointsFromCombinations += Stream.of(combinations).filter(predicate)
+                    .collect(Collectors.summingInt(Combination::getPoint));
         }
         return pointsFromCombinations;
     }
@@ -146,12 +135,10 @@ public class PlayerPoints implements GameEntitiesLifecycle<PlayerPoints.PlayerPo
         List<Combination> combinations = getCombinations();
         if (!combinations.isEmpty()) {
             // cancel the accepted card-set combinations (including the last bribe)
-            g stream = g.o(combinations);
-            b withLastBribe = new b<>(stream.i, new Combination.CardsSetsWithLastBribePredicate());
-            Iterator iterator = new b<>(withLastBribe, new Combination.StatePredicate(new String[]{"ACCEPTED"}));
-            while (iterator.hasNext()) {
-                ((Combination) iterator.next()).setState("CANCELED");
-            }
+            Stream.of(combinations)
+                    .filter(new Combination.CardsSetsWithLastBribePredicate())
+                    .filter(new Combination.StatePredicate(new String[]{"ACCEPTED"}))
+                    .forEach(combination -> combination.setState("CANCELED"));
         }
     }
 
@@ -186,16 +173,13 @@ public class PlayerPoints implements GameEntitiesLifecycle<PlayerPoints.PlayerPo
         // the pending hanging-byte bonus survives the party reset
         List<Combination> verifyingAfterByteCombinations = null;
         if (combinations != null) {
-            g stream = g.o(combinations);
-            b verifying = new b<>(stream.i, new Combination.StatePredicate(new String[]{"VERIFYING"}));
-            Iterator iterator = new b<>(verifying, new Combination.TypePredicate(new String[]{"BONUS_AFTER_HANGING_BYTE"}));
             // The copy must be taken before onRestartParty clears and nulls the list. Only
             // VERIFYING bonuses are re-added afterwards; everything else from the party is
             // dropped.
-            verifyingAfterByteCombinations = new ArrayList<>();
-            while (iterator.hasNext()) {
-                verifyingAfterByteCombinations.add((Combination) iterator.next());
-            }
+            verifyingAfterByteCombinations = Stream.of(combinations)
+                    .filter(new Combination.StatePredicate(new String[]{"VERIFYING"}))
+                    .filter(new Combination.TypePredicate(new String[]{"BONUS_AFTER_HANGING_BYTE"}))
+                    .collect(Collectors.toList());
         }
 
         onRestartParty();
@@ -227,12 +211,10 @@ public class PlayerPoints implements GameEntitiesLifecycle<PlayerPoints.PlayerPo
     public void rejectCombination() {
         List<Combination> combinationsForAccepted = getCombinations();
         if (!combinationsForAccepted.isEmpty()) {
-            g stream = g.o(combinationsForAccepted);
-            b cardsSets = new b<>(stream.i, new Combination.CardsSetsPredicate());
-            Iterator iterator = new b<>(cardsSets, new Combination.StatePredicate(new String[]{"ACCEPTED"}));
-            while (iterator.hasNext()) {
-                ((Combination) iterator.next()).setState("REJECTED");
-            }
+            Stream.of(combinationsForAccepted)
+                    .filter(new Combination.CardsSetsPredicate())
+                    .filter(new Combination.StatePredicate(new String[]{"ACCEPTED"}))
+                    .forEach(combination -> combination.setState("REJECTED"));
         }
     }
 

@@ -2,7 +2,7 @@ package com.norbenor.mechanic.fennelio.data.models.core.player.points.combinatio
 
 import com.zenvevan.data.models.table.cards.GameCard;
 
-import h.f.a.h.f;
+import com.annimon.stream.function.Predicate;
 
 import java.util.Collections;
 import java.util.List;
@@ -203,7 +203,7 @@ public class Combination {
     /**
      * Matches TERZ, FIFTY and FENNELIO only; BELLA is left out.
      */
-    public static class CardsSetsFirstRoundPredicate implements f<Combination> {
+    public static class CardsSetsFirstRoundPredicate implements Predicate<Combination> {
 
         public final TypePredicate typePredicate = new TypePredicate(CombinationType.TERZ,
                 CombinationType.FIFTY,
@@ -231,7 +231,7 @@ public class Combination {
     /**
      * Matches the two after-byte bonuses and the two fines.
      */
-    public static class BonusesOrFinePredicate implements f<Combination> {
+    public static class BonusesOrFinePredicate implements Predicate<Combination> {
 
         public final TypePredicate typePredicate = new TypePredicate(CombinationType.BONUS_AFTER_PLAYER_BYTE,
                 CombinationType.BONUS_HANGING_BYTE,
@@ -248,7 +248,7 @@ public class Combination {
      * With opposite set the result is inverted, so an empty states array matches nothing, or
      * everything when opposite is true.
      */
-    public static class StatePredicate implements f<Combination> {
+    public static class StatePredicate implements Predicate<Combination> {
 
         public final boolean opposite;
         public final String[] states;
@@ -278,7 +278,7 @@ public class Combination {
     /**
      * Same rules as StatePredicate, applied to the type.
      */
-    public static class TypePredicate implements f<Combination> {
+    public static class TypePredicate implements Predicate<Combination> {
 
         public final boolean opposite;
         public final String[] types;

@@ -1,6 +1,6 @@
 package com.norbenor.mechanic.fennelio.data.models.core.player.points.combinations;
 
-import h.f.a.h.f;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Same type groups as the predicate classes in Combination, each also filtered by state.
@@ -8,21 +8,21 @@ import h.f.a.h.f;
 @Deprecated
 public class CombinationPredicates {
 
-    public static f<Combination> getAcceptedPointsForCurrentGame() {
+    public static Predicate<Combination> getAcceptedPointsForCurrentGame() {
         return getPointsForCurrentGame(CombinationState.ACCEPTED);
     }
 
-    public static f<Combination> getBellaCombinationPredicate(@CombinationState String... states) {
+    public static Predicate<Combination> getBellaCombinationPredicate(@CombinationState String... states) {
         return combination -> getStateByStates(combination, states)
                 && combination.getType().equals(CombinationType.BELLA);
     }
 
-    public static f<Combination> getCombinationPredicate(@CombinationState String... states) {
+    public static Predicate<Combination> getCombinationPredicate(@CombinationState String... states) {
         return combination -> getCombinationWithoutBellaPredicate(states).test(combination)
                 || getBellaCombinationPredicate(states).test(combination);
     }
 
-    public static f<Combination> getCombinationWithoutBellaPredicate(@CombinationState String... states) {
+    public static Predicate<Combination> getCombinationWithoutBellaPredicate(@CombinationState String... states) {
         return combination -> getStateByStates(combination, states) && (
                 combination.getType().equals(CombinationType.FENNELIO)
                         || combination.getType().equals(CombinationType.FIFTY)
@@ -33,7 +33,7 @@ public class CombinationPredicates {
      * && binds tighter than ||: card sets or BELLA in the given states, or the last-bribe bonus in
      * the given states.
      */
-    public static f<Combination> getPointsForCurrentGame(@CombinationState String... states) {
+    public static Predicate<Combination> getPointsForCurrentGame(@CombinationState String... states) {
         return combination ->
                 getCombinationPredicate(states).test(combination)
                         || getStateByStates(combination, states)

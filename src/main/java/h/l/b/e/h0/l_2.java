@@ -1,0 +1,71 @@
+package h.l.b.e.h0;
+
+import com.fennelio.logic.data.models.table.cards.CardExtensionsKtKt;
+import com.norbenor.mechanic.fennelio.data.models.core.config.PlayersMode;
+import com.norbenor.mechanic.fennelio.data.models.core.player.points.combinations.Combination;
+import com.norbenor.mechanic.fennelio.data.models.events.PlayerChoiceEventModel;
+import com.zenvevan.data.models.table.cards.GameCard;
+import com.zenvevan.data.models.table.cards.Suit;
+
+import lib.support.utils.extras.time.TimeUnits;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * The client's merged helper statics (one class for unrelated helpers), with the members that
+ * the built client files call; each says whose helper it is.
+ */
+public class l_2 {
+
+    /** A card's strength in a trick (CardExtensionsKtKt.getGrowth). */
+    public static int C0(GameCard card, Suit trump, Suit firstCardSuit) {
+        return CardExtensionsKtKt.getGrowth(card, trump, firstCardSuit);
+    }
+
+    /** A card's points (CardExtensionsKtKt.getPoint). */
+    public static int U0(GameCard card, Suit trump) {
+        return CardExtensionsKtKt.getPoint(card, trump);
+    }
+
+    /** A combination of no player's cards, e.g. a bonus. */
+    public static Combination N(String type, String state, int points) {
+        return new Combination(type, state, points, null, null);
+    }
+
+    /** PlayerChoiceEventModel's factory: a player who chose no suit. */
+    public static PlayerChoiceEventModel E2(String playerId) {
+        return new PlayerChoiceEventModel(null, playerId);
+    }
+
+    /** PlayerChoiceEventModel's factory: a player who chose a suit. */
+    public static PlayerChoiceEventModel F2(Suit suit, String playerId) {
+        return new PlayerChoiceEventModel(suit, playerId);
+    }
+
+    /** True when both hold the same player ids, in any order. */
+    public static boolean d0(String[] ids, String[] expected) {
+        return new HashSet<>(Arrays.asList(ids)).equals(new HashSet<>(Arrays.asList(expected)));
+    }
+
+    /** The last element of a list. */
+    public static <T> T J0(List<T> list) {
+        return list.get(list.size() - 1);
+    }
+
+    /** True for a null or empty text. */
+    public static boolean M1(String text) {
+        return text == null || text.isEmpty();
+    }
+
+    /** The seats of a players mode: four for the team mode, else the mode's own number. */
+    public static int p0(int playersMode) {
+        return playersMode == PlayersMode.FOUR_PLAYERS_BY_TEAM ? 4 : playersMode;
+    }
+
+    /** Milliseconds in a time unit (TimeUnits.getUnitFactor). */
+    public static long X0(String unit) {
+        return TimeUnits.getUnitFactor(unit);
+    }
+}
