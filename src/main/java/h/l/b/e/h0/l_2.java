@@ -1,7 +1,6 @@
 package h.l.b.e.h0;
 
 import com.fennelio.logic.data.models.table.cards.CardExtensionsKtKt;
-import com.norbenor.mechanic.fennelio.data.models.core.config.PlayersMode;
 import com.norbenor.mechanic.fennelio.data.models.core.player.points.combinations.Combination;
 import com.norbenor.mechanic.fennelio.data.models.events.PlayerChoiceEventModel;
 import com.zenvevan.data.models.table.cards.GameCard;
@@ -59,9 +58,9 @@ public class l_2 {
         return text == null || text.isEmpty();
     }
 
-    /** The seats of a players mode: four for the team mode, else the mode's own number. */
+    /** The seats of a players mode (GameModes.getPlayersCount). */
     public static int p0(int playersMode) {
-        return playersMode == PlayersMode.FOUR_PLAYERS_BY_TEAM ? 4 : playersMode;
+        return GameModes.getPlayersCount(playersMode);
     }
 
     /** Milliseconds in a time unit (TimeUnits.getUnitFactor). */

@@ -5,7 +5,7 @@ import com.app.core.list.rows.RowItem;
 
 import java.util.Date;
 
-import m.i;
+import kotlin.Pair;
 
 /**
  * A table row for the game list that also supports diffing between list updates.
@@ -43,7 +43,7 @@ public interface FennelioTableModel extends DiffItem, RowItem {
      * Implementations may return null. TableModel does this when no previous-party points message
      * exists.
      */
-    i<Integer, PlayerGameProgressState> getPointsInfo();
+    Pair<Integer, PlayerGameProgressState> getPointsInfo();
 
     int getPartyNumber();
 }

@@ -9,7 +9,7 @@ import com.norbenor.mechanic.fennelio.data.models.core.table.FennelioTable;
 import java.util.Date;
 import java.util.Iterator;
 
-import m.i;
+import kotlin.Pair;
 
 /**
  * Adapts a FennelioTable to the list row interface. Every getter reads live table state on each
@@ -101,14 +101,14 @@ public class TableModel implements FennelioTableModel {
      * and must exist, or next() throws.
      */
     @Override
-    public i<Integer, PlayerGameProgressState> getPointsInfo() {
+    public Pair<Integer, PlayerGameProgressState> getPointsInfo() {
         for (Message message : table.getMessages()) {
             if (message instanceof PreviousPartyPointsMessage) {
                 PreviousPartyPointsMessage pointsMsg = (PreviousPartyPointsMessage) message;
                 Iterator<PointsCell> cells = pointsMsg.getPoints().iterator();
 
                 int points = cells.next().getPoints();
-                return new i<>(points, getStatus(points, cells));
+                return new Pair<>(points, getStatus(points, cells));
             }
         }
         return null;

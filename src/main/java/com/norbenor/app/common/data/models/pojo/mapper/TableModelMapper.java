@@ -22,11 +22,9 @@ import com.norbenor.mechanic.fennelio.data.models.core.table.FennelioTableImpl;
 import shared.app.game.data.models.players.mappers.functions.PlayerFilter;
 import shared.app.game.data.models.players.mappers.functions.PlayerModelMapper;
 import shared.app.base.mapper.BaseMapper;
-import h.f.a.g;
-import h.f.a.k.e;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
-import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -71,14 +69,9 @@ public class TableModelMapper extends BaseMapper<TableModel, TableEntity> {
         // cast throw ClassCastException.
         CardDeckEntity cardDeckEntity = cardDeckPojoMapper.mapTo((FakeCardDeck) table.getCardDeck());
         PartyEntity partyEntity = partyPojoMapper.mapTo(table.getParty());
-        g playerStream = g.o(table.getPlayers());
-        // Each player goes through PlayerModelMapper.INSTANCE. The loop copies what the iterator
-        // yields, in order, into a new list before playerPojoMapper sees it.
-        Iterator playerIterator = new e<>(playerStream.i, PlayerModelMapper.INSTANCE);
-        ArrayList players = new ArrayList<>();
-        while (playerIterator.hasNext()) {
-            players.add(playerIterator.next());
-        }
+        // Each player goes through PlayerModelMapper.INSTANCE, in order, into a new list before
+        // playerPojoMapper sees it.
+        List players = Stream.of(table.getPlayers()).map(PlayerModelMapper.INSTANCE).collect(Collectors.toList());
         List playerList = playerPojoMapper.mapToList(players);
         List<CardOnTheTableEntity> cardOnTheTableList = cardOnTheTablePojoMapper.mapToList(table.getCardsOnTheTable());
         List<MessageEntity> messageList = messagePojoMapper.mapToList(table.getMessages());
@@ -92,14 +85,9 @@ public class TableModelMapper extends BaseMapper<TableModel, TableEntity> {
         TableInfoEntity tableInfoEntity = pojo.getTable();
         // Needs a non-null id. Its string form becomes the rebuilt table's id.
         String tableId = tableInfoEntity.getId().toString();
-        g playerStream = g.o(playerPojoMapper.mapFromList(pojo.getPlayers()));
         // On the way back, players go through PlayerFilter.INSTANCE instead of PlayerModelMapper.
         // This path does not mirror the write path in onMapTo.
-        Iterator playerIterator = new e<>(playerStream.i, PlayerFilter.INSTANCE);
-        ArrayList playerList = new ArrayList<>();
-        while (playerIterator.hasNext()) {
-            playerList.add(playerIterator.next());
-        }
+        List playerList = Stream.of(playerPojoMapper.mapFromList(pojo.getPlayers())).map(PlayerFilter.INSTANCE).collect(Collectors.toList());
         List<CardOnTheTable> cardsOnTheTable = cardOnTheTablePojoMapper.mapFromList(pojo.getCardsOnTheTable());
         List<Bribe> bribeList = bribePojoMapper.mapFromList(pojo.getBribes());
         List<Message> messageList = messagePojoMapper.mapFromList(pojo.getMessages());

@@ -12,7 +12,7 @@ import com.zenvevan.data.models.table.cards.GameCard;
 import com.zenvevan.data.models.table.cards.Suit;
 
 import h.a.g.c.a.b.a.b.PointsUtils;
-import h.f.a.h.ObjectPredicate;
+import com.annimon.stream.function.Predicate;
 
 import java.util.Comparator;
 
@@ -44,35 +44,35 @@ public interface FennelioPlayer extends Player, GamePlayer, GameEntitiesLifecycl
 
     void setPlayerState(PlayerState playerState);
 
-    class ChoseSuitPredicate implements ObjectPredicate<FennelioPlayer> {
+    class ChoseSuitPredicate implements Predicate<FennelioPlayer> {
         @Override
         public boolean test(FennelioPlayer player) {
             return player.getPlayerOption().isChoseSuit();
         }
     }
 
-    class GameCreatorPredicate implements ObjectPredicate<FennelioPlayer> {
+    class GameCreatorPredicate implements Predicate<FennelioPlayer> {
         @Override
         public boolean test(FennelioPlayer player) {
             return player.getPlayerOption().isGameCreator();
         }
     }
 
-    class GotLastBribePredicate implements ObjectPredicate<FennelioPlayer> {
+    class GotLastBribePredicate implements Predicate<FennelioPlayer> {
         @Override
         public boolean test(FennelioPlayer player) {
             return player.getPlayerOption().isGotLastBribe();
         }
     }
 
-    class GameWinnerPredicate implements ObjectPredicate<FennelioPlayer> {
+    class GameWinnerPredicate implements Predicate<FennelioPlayer> {
         @Override
         public boolean test(FennelioPlayer player) {
             return player.getPlayerOption().isGameWinner();
         }
     }
 
-    class PartyWinnerPredicate implements ObjectPredicate<FennelioPlayer> {
+    class PartyWinnerPredicate implements Predicate<FennelioPlayer> {
         @Override
         public boolean test(FennelioPlayer player) {
             return player.getPlayerOption().isPartyWinner();
@@ -82,7 +82,7 @@ public interface FennelioPlayer extends Player, GamePlayer, GameEntitiesLifecycl
     /**
      * Matches a player waiting for an answer in either normal or attention mode.
      */
-    class WaitForAnswerPredicate implements ObjectPredicate<FennelioPlayer> {
+    class WaitForAnswerPredicate implements Predicate<FennelioPlayer> {
         @Override
         public boolean test(FennelioPlayer player) {
             return player.getPlayerState().isWaitForAnswerFromPlayer()
@@ -94,7 +94,7 @@ public interface FennelioPlayer extends Player, GamePlayer, GameEntitiesLifecycl
      * Calls equals on the player's id, so that id must be non-null. A null predicate id matches no
      * player.
      */
-    class ByIdPredicate implements ObjectPredicate<FennelioPlayer> {
+    class ByIdPredicate implements Predicate<FennelioPlayer> {
         public final String id;
 
         public ByIdPredicate(String id) {
@@ -107,7 +107,7 @@ public interface FennelioPlayer extends Player, GamePlayer, GameEntitiesLifecycl
         }
     }
 
-    class ShuffleCardsPredicate implements ObjectPredicate<FennelioPlayer> {
+    class ShuffleCardsPredicate implements Predicate<FennelioPlayer> {
         @Override
         public boolean test(FennelioPlayer player) {
             return player.getPlayerOption().isShuffleCards();
@@ -117,7 +117,7 @@ public interface FennelioPlayer extends Player, GamePlayer, GameEntitiesLifecycl
     /**
      * Matches the current player; with opposite set to true it matches every other player instead.
      */
-    class CurrentPredicate implements ObjectPredicate<FennelioPlayer> {
+    class CurrentPredicate implements Predicate<FennelioPlayer> {
         public final boolean opposite;
 
         public CurrentPredicate() {

@@ -13,7 +13,7 @@ import com.norbenor.mechanic.fennelio.data.models.core.player.FennelioPlayer;
 import com.norbenor.mechanic.fennelio.data.models.core.player.FakePlayer;
 import com.zenvevan.data.models.table.cards.GameCard;
 
-import h.f.a.f;
+import com.annimon.stream.Optional;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public interface FennelioTable extends Table, GameEntitiesLifecycle<Void> {
 
     void clearCardsOnTheTable();
 
-    f<List<CardOnTheTable>> getLatestBribe();
+    Optional<List<CardOnTheTable>> getLatestBribe();
 
     List<Bribe> getBribes();
 

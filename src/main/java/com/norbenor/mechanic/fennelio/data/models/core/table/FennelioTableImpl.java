@@ -12,15 +12,12 @@ import com.norbenor.mechanic.fennelio.data.models.core.player.FennelioPlayer;
 import com.norbenor.mechanic.fennelio.data.models.core.player.FakePlayer;
 import com.zenvevan.data.models.table.cards.GameCard;
 
-import h.a.g.c.a.b.a.c.a;
-import h.f.a.f;
-import h.f.a.g;
-import h.f.a.k.b;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import h.l.b.d.e.m.v_2;
 import h.l.b.e.h0.l_2;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -97,10 +94,7 @@ public class FennelioTableImpl implements FennelioTable {
     @Override
     public void addMessage(Message message) {
         // Hide the already shown messages that pass the filter, then put the new one first.
-        Iterator iterator = new b<>(g.o(getMessages()).i, new a(message));
-        while (iterator.hasNext()) {
-            ((Message) iterator.next()).setShowing(false);
-        }
+        Stream.of(getMessages()).filter(shown -> shown.equals(message)).forEach(shown -> shown.setShowing(false));
         getMessages().add(0, message);
     }
 
@@ -157,12 +151,12 @@ public class FennelioTableImpl implements FennelioTable {
     }
 
     @Override
-    public f<List<CardOnTheTable>> getLatestBribe() {
+    public Optional<List<CardOnTheTable>> getLatestBribe() {
         if (!bribes.isEmpty()) {
             final List<CardOnTheTable> cards = l_2.J0(bribes).getCards();
-            return new f<>(cards);
+            return Optional.of(cards);
         }
-        return (f<List<CardOnTheTable>>) f.b;
+        return Optional.empty();
     }
 
     @Override

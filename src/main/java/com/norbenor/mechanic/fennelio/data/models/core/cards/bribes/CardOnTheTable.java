@@ -4,12 +4,10 @@ import com.norbenor.mechanic.fennelio.data.models.core.cards.CardExtensions;
 import com.zenvevan.data.models.table.cards.GameCard;
 import com.zenvevan.data.models.table.cards.Suit;
 
-import h.f.a.f;
-import h.f.a.g;
-import h.f.a.k.h_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.util.Comparator;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -80,33 +78,27 @@ public class CardOnTheTable {
     }
 
     /**
-     * Picks the card with the lowest position, whatever the list order. An empty list returns f.b
-     * instead of calling next().
+     * Picks the card with the lowest position, whatever the list order. An empty list returns an empty
+     * Optional.
      */
-    public static f<CardOnTheTable> getFirstCard(List<CardOnTheTable> cardsOnTheTable) {
-        g<CardOnTheTable> stream = g.o(cardsOnTheTable);
+    public static Optional<CardOnTheTable> getFirstCard(List<CardOnTheTable> cardsOnTheTable) {
         // Positions are bytes, so the difference stays within -255..255 and cannot overflow.
         Comparator<CardOnTheTable> byPosition = (l, r) -> l.getPosition() - r.getPosition();
         // iterate the cards sorted by position, the lowest one comes first
-        Iterator<CardOnTheTable> sorted = new h_2<>(stream.i, byPosition);
-        if (sorted.hasNext()) {
-            return new f<>(sorted.next());
-        } else {
-            return (f<CardOnTheTable>) f.b;
-        }
+        return Stream.of(cardsOnTheTable).sorted(byPosition).findFirst();
     }
 
     /**
      * Returns a card only when the list holds exactly numberOfCardsOnTheTable entries. For
-     * example, 4 expected and 4 present gives index 3, while 3 present gives f.b. The card is
+     * example, 4 expected and 4 present gives index 3, while 3 present gives an empty Optional. The card is
      * taken by list order, not by position. The count must be at least 1: with 0 and an empty
      * list, get(-1) throws.
      */
-    public static f<CardOnTheTable> getLastCard(int numberOfCardsOnTheTable, List<CardOnTheTable> cardsOnTheTable) {
+    public static Optional<CardOnTheTable> getLastCard(int numberOfCardsOnTheTable, List<CardOnTheTable> cardsOnTheTable) {
         if (cardsOnTheTable.size() == numberOfCardsOnTheTable) {
-            return new f<>(cardsOnTheTable.get(numberOfCardsOnTheTable - 1));
+            return Optional.of(cardsOnTheTable.get(numberOfCardsOnTheTable - 1));
         } else {
-            return (f<CardOnTheTable>) f.b;
+            return Optional.empty();
         }
     }
 
