@@ -7,9 +7,9 @@ import com.norbenor.game.common.data.models.table.CardOnTheTableModel;
 import com.norbenor.game.common.data.models.table.mappers.CardOnTheTableModelMapper;
 import com.norbenor.logic.data.models.player.GamePlayer;
 
-import h.a.g.c.a.c.e.e.GameState;
-import h.f.a.Collectors;
-import h.f.a.Seq;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.norbenor.mechanic.fennelio.data.models.core.table.FennelioTable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,12 +49,12 @@ public class LastBribeModel implements Parcelable {
      * Builds from the current game state: the cards of its latest bribe mapped for the table, and
      * all player ids.
      */
-    public LastBribeModel(GameState gameState, CardOnTheTableModelMapper cardOnTheTableModelMapper) {
+    public LastBribeModel(FennelioTable gameState, CardOnTheTableModelMapper cardOnTheTableModelMapper) {
         this(cardOnTheTableModelMapper.mapToList(gameState.getLatestBribe().get()), getPlayersIdsOf(gameState));
     }
 
-    private static List<String> getPlayersIdsOf(GameState gameState) {
-        return Seq.of(gameState.getPlayers()).map(GamePlayer::getPlayerId).collect(Collectors.toList());
+    private static List<String> getPlayersIdsOf(FennelioTable gameState) {
+        return Stream.of(gameState.getPlayers()).map(GamePlayer::getPlayerId).collect(Collectors.toList());
     }
 
     @Override

@@ -43,11 +43,11 @@ data class GameCard(var index: Byte): Comparable<GameCard> {
         get() = index.toInt() == SHIRT
 
     companion object {
+        const val SUIT_CARD_LINE_CARDS_SIZE = 13
         /**
          * The shirt sits past every named slot; the highest is CLUB ACE at 3 * 13 + 12 = 51.
          */
         const val SHIRT = 4 * SUIT_CARD_LINE_CARDS_SIZE
-        const val SUIT_CARD_LINE_CARDS_SIZE = 13
         const val SUIT_CARD_LINE_RIGHT_INDEX = SUIT_CARD_LINE_CARDS_SIZE - 1
         /**
          * Slots 0..4 of each 13-slot suit line are never named; SEVEN sits at this index and ACE

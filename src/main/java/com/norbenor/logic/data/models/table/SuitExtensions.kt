@@ -1,10 +1,10 @@
 package com.norbenor.logic.data.models.table
 
-import c.j.g.b.a_2
+import kotlin.random.Random
 
-fun getRandomSuit(random: a_2): Suit {
+fun getRandomSuit(random: Random): Suit {
     // getSuit throws for any value outside 0..3.
-    return getSuit(random.a(0, Suit.values().size - 1))
+    return getSuit(random.nextInt(0, Suit.values().size))
 }
 
 fun getSuit(index: Int): Suit {

@@ -3,7 +3,7 @@ package com.norbenor.game.common.data.models.table;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.f.a.f;
+import com.annimon.stream.Optional;
 import lombok.AllArgsConstructor;
 import lombok.Getter;
 
@@ -26,7 +26,7 @@ public class MessageModel implements Parcelable {
     /**
      * The message text is optional.
      */
-    public final f<String> message;
+    public final Optional<String> message;
 
     public final String playerId;
 
@@ -42,8 +42,8 @@ public class MessageModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        if (message.b()) {
-            dest.writeString(this.message.a());
+        if (message.isPresent()) {
+            dest.writeString(this.message.get());
         }
         dest.writeString(this.playerId);
         // The boolean is stored as byte 1 or 0. The constructor treats any non-zero byte as true.
@@ -54,7 +54,7 @@ public class MessageModel implements Parcelable {
      * Field order must match writeToParcel: message, playerId, mine.
      */
     public MessageModel(Parcel in) {
-        this.message = f.c(in.readString());
+        this.message = Optional.ofNullable(in.readString());
         this.playerId = in.readString();
         this.mine = in.readByte() != 0;
     }

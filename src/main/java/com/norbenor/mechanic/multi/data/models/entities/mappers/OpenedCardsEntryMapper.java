@@ -5,6 +5,7 @@ import com.norbenor.mechanic.fennelio.data.models.events.OpenedCardsEventModel;
 import com.norbenor.mechanic.multi.data.models.entities.OpenedCardsEntity;
 import com.zenvevan.data.models.table.cards.GameCard;
 
+import app.core.game.multiplayer.data.models.entities.utils.ids.EventIdGenerator;
 import h.a.l.f.a;
 
 import java.util.ArrayList;
@@ -44,6 +45,6 @@ public class OpenedCardsEntryMapper extends a<OpenedCardsEventModel, OpenedCards
         }
         // The leading argument comes from a static call on each mapping, not from the model.
         // onMapFrom does not read it back.
-        return new OpenedCardsEntity(h.a.g.d.a.a.a.a.a.a(), masks, cardBytes);
+        return new OpenedCardsEntity(EventIdGenerator.generateId(), masks, cardBytes);
     }
 }

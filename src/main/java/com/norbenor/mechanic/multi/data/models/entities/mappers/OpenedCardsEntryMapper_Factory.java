@@ -1,8 +1,8 @@
 package com.norbenor.mechanic.multi.data.models.entities.mappers;
 
-import u.b.c;
+import dagger.internal.Factory;
 
-public final class OpenedCardsEntryMapper_Factory implements c<OpenedCardsEntryMapper> {
+public final class OpenedCardsEntryMapper_Factory implements Factory<OpenedCardsEntryMapper> {
 
     /**
      * Shared factory instance returned by create(); the factory itself has no state.

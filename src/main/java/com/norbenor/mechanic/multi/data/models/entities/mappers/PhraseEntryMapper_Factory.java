@@ -1,12 +1,12 @@
 package com.norbenor.mechanic.multi.data.models.entities.mappers;
 
-import u.b.c;
+import dagger.internal.Factory;
 
 /**
  * create() always hands out one shared factory, while get() and newInstance() build a new mapper
  * each call.
  */
-public final class PhraseEntryMapper_Factory implements c<PhraseEntryMapper> {
+public final class PhraseEntryMapper_Factory implements Factory<PhraseEntryMapper> {
 
     public static final PhraseEntryMapper_Factory INSTANCE = new PhraseEntryMapper_Factory();
 

@@ -1,11 +1,11 @@
 package com.norbenor.mechanic.multi.data.models.entities.mappers;
 
-import u.b.c;
+import dagger.internal.Factory;
 
 /**
  * create() always returns INSTANCE, and get() and newInstance() build a new mapper on every call.
  */
-public final class PlayerChoiceEntryMapper_Factory implements c<PlayerChoiceEntryMapper> {
+public final class PlayerChoiceEntryMapper_Factory implements Factory<PlayerChoiceEntryMapper> {
 
     public static final PlayerChoiceEntryMapper_Factory INSTANCE = new PlayerChoiceEntryMapper_Factory();
 

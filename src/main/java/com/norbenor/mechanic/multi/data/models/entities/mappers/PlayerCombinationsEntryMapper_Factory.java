@@ -1,22 +1,22 @@
 package com.norbenor.mechanic.multi.data.models.entities.mappers;
 
-import u.b.c;
+import dagger.internal.Factory;
 
-import x.a.a;
+import javax.inject.Provider;
 
 /**
  * Unlike the no-argument factories, create() builds a new factory each time, because each one
  * holds its own provider.
  */
-public final class PlayerCombinationsEntryMapper_Factory implements c<PlayerCombinationsEntryMapper> {
+public final class PlayerCombinationsEntryMapper_Factory implements Factory<PlayerCombinationsEntryMapper> {
 
-    public final a<CombinationEntryMapper> combinationEntryMapperProvider;
+    public final Provider<CombinationEntryMapper> combinationEntryMapperProvider;
 
-    public PlayerCombinationsEntryMapper_Factory(a<CombinationEntryMapper> combinationEntryMapperProvider) {
+    public PlayerCombinationsEntryMapper_Factory(Provider<CombinationEntryMapper> combinationEntryMapperProvider) {
         this.combinationEntryMapperProvider = combinationEntryMapperProvider;
     }
 
-    public static PlayerCombinationsEntryMapper_Factory create(a<CombinationEntryMapper> combinationEntryMapperProvider) {
+    public static PlayerCombinationsEntryMapper_Factory create(Provider<CombinationEntryMapper> combinationEntryMapperProvider) {
         return new PlayerCombinationsEntryMapper_Factory(combinationEntryMapperProvider);
     }
 

@@ -1,11 +1,11 @@
 package com.norbenor.mechanic.multi.data.models.entities.mappers;
 
-import u.b.c;
+import dagger.internal.Factory;
 
 /**
  * create() always returns INSTANCE. get() and newInstance() never reuse a mapper.
  */
-public final class PlayerIdEntryMapper_Factory implements c<PlayerIdEntryMapper> {
+public final class PlayerIdEntryMapper_Factory implements Factory<PlayerIdEntryMapper> {
 
     public static final PlayerIdEntryMapper_Factory INSTANCE = new PlayerIdEntryMapper_Factory();
 

@@ -1,11 +1,11 @@
 package com.norbenor.mechanic.multi.data.models.entities.mappers;
 
-import u.b.c;
+import dagger.internal.Factory;
 
 /**
  * create() always returns INSTANCE. get() and newInstance() build a new mapper on each call.
  */
-public final class TeamsInfoEntryMapper_Factory implements c<TeamsInfoEntryMapper> {
+public final class TeamsInfoEntryMapper_Factory implements Factory<TeamsInfoEntryMapper> {
 
     public static final TeamsInfoEntryMapper_Factory INSTANCE = new TeamsInfoEntryMapper_Factory();
 

@@ -3,6 +3,7 @@ package com.norbenor.mechanic.multi.data.models.entities.mappers;
 import com.norbenor.mechanic.fennelio.data.models.events.WhoWinPointEventModel;
 import com.norbenor.mechanic.multi.data.models.entities.WhoWinPointEntity;
 
+import app.core.game.multiplayer.data.models.entities.utils.ids.EventIdGenerator;
 import h.a.l.f.a;
 
 public class WhoWinPointEntryMapper extends a<WhoWinPointEventModel, WhoWinPointEntity> {
@@ -22,7 +23,7 @@ public class WhoWinPointEntryMapper extends a<WhoWinPointEventModel, WhoWinPoint
     public WhoWinPointEntity onMapTo(WhoWinPointEventModel model) {
         // The first argument comes from a static call on each mapping, not from the model, and
         // onMapFrom never passes it back.
-        return new WhoWinPointEntity(h.a.g.d.a.a.a.a.a.a(),
+        return new WhoWinPointEntity(EventIdGenerator.generateId(),
                 model.getTag(),
                 model.getHashLocal(),
                 model.getHashGlobal(),

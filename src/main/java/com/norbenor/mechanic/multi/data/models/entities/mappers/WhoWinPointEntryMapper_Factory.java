@@ -1,11 +1,11 @@
 package com.norbenor.mechanic.multi.data.models.entities.mappers;
 
-import u.b.c;
+import dagger.internal.Factory;
 
 /**
  * create() always returns INSTANCE, while get() and newInstance() never share a mapper.
  */
-public final class WhoWinPointEntryMapper_Factory implements c<WhoWinPointEntryMapper> {
+public final class WhoWinPointEntryMapper_Factory implements Factory<WhoWinPointEntryMapper> {
 
     public static final WhoWinPointEntryMapper_Factory INSTANCE = new WhoWinPointEntryMapper_Factory();
 
