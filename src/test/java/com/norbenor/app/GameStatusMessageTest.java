@@ -10,6 +10,8 @@ import com.norbenor.mechanic.custom.data.models.mapper.GameConfigModelMapper_Fac
 import com.norbenor.mechanic.custom.data.models.mapper.GameStatusModelMapper;
 import com.norbenor.mechanic.custom.data.models.mapper.GameStatusModelMapper_Factory;
 import com.norbenor.mechanic.custom.data.models.mapper.GameUserInfoModelMapper_Factory;
+import com.norbenor.mechanic.custom.data.models.mapper.TableInfoModelMapper_Factory;
+import com.norbenor.mechanic.fennelio.data.models.events.TableInfoEventModel;
 import com.norbenor.socketio.data.TypedPayloadEntity;
 
 import org.junit.Test;
@@ -21,7 +23,8 @@ import app.core.json.GsonProvider;
 
 /**
  * A game status message as the server sends it (type and JSON payload), read with the client's
- * Gson and mapped to its model by GameStatusModelMapper, for each status that carries a payload.
+ * Gson and mapped to its model by GameStatusModelMapper, for each status that carries a payload;
+ * a started game's status gives the table info (TableInfoModelMapper).
  */
 public class GameStatusMessageTest {
 
@@ -46,6 +49,10 @@ public class GameStatusMessageTest {
         assertEquals(301, started.getGameConfigModel().points);
         assertEquals(20_000, started.getGameConfigModel().timeoutTime);
         assertEquals("classic", started.getGameConfigModel().rulesSet);
+        TableInfoEventModel tableInfo = TableInfoModelMapper_Factory.create().get().mapTo(started);
+        assertEquals(301, tableInfo.gamePointMode);
+        assertEquals(2, tableInfo.gamePlayersMode);
+        assertEquals(20_000, tableInfo.timeoutTime);
 
         for (String timeout : new String[]{"SETPLAYERTURN_TIMEOUT", "USER_DISCONNECTED", "ABSTRACTMESSAGE_TIMEOUT"}) {
             GameStatusModel model = status(timeout, "{\"playerId\":\"u2\"}");

@@ -3,11 +3,11 @@ package com.norbenor.base.application.lifecycle;
 import java.util.ArrayList;
 import java.util.List;
 
-import t.r.g;
-import t.r.k;
-import t.r.t_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
-public class ProcessLifecycle implements k {
+public class ProcessLifecycle implements LifecycleObserver {
 
     /**
      * Receives true from onBackground and false from onForeground.
@@ -21,14 +21,14 @@ public class ProcessLifecycle implements k {
      */
     public List<Listener> listeners = new ArrayList<>(4);
 
-    @t_2(g.a.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onBackground() {
         for (Listener listener : this.listeners) {
             listener.onBackgroundChanged(true);
         }
     }
 
-    @t_2(g.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onForeground() {
         for (Listener listener : this.listeners) {
             listener.onBackgroundChanged(false);

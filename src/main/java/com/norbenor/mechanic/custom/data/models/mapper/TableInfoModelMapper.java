@@ -14,10 +14,10 @@ public class TableInfoModelMapper extends Mapper<GameStatusModel, TableInfoEvent
         return new TableInfoEventModel(
                 model.getGameCreatorId(),
                 model.getGameUserInfos(),
-                model.getGameConfigModel().players,
                 model.getGameConfigModel().points,
+                model.getGameConfigModel().players,
                 model.getGameConfigModel().timeoutTime,
-                model.getGameConfigModel().rulesSet
+                model.getGameConfigModel().rules
         );
     }
 }

@@ -1,38 +1,38 @@
 package com.norbenor.app.common.data.models.ui.progress;
 
-import a0.f0_2;
-import a0.v_2;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import b0.f;
-import b0.h_2;
-import b0.k;
-import b0.o;
-import b0.w_2;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import h.a.a.f.d.d.h.d;
 import h.a.c.e.a.b.c;
 
 import java.io.IOException;
 
-import u.a;
+import dagger.Lazy;
 
-public class ProgressResponseBody extends f0_2 {
+public class ProgressResponseBody extends ResponseBody {
 
   public final String tag;
-  public final f0_2 responseBody;
+  public final ResponseBody responseBody;
   public final d progressListener;
-  public final a<c> errorHandlerManager;
-  public h_2 bufferedSource;
+  public final Lazy<c> errorHandlerManager;
+  public BufferedSource bufferedSource;
 
-  public ProgressResponseBody(String tag, f0_2 responseBody, d progressListener,
-      a<c> errorHandlerManager) {
+  public ProgressResponseBody(String tag, ResponseBody responseBody, d progressListener,
+      Lazy<c> errorHandlerManager) {
     this.tag = tag;
     this.responseBody = responseBody;
     this.progressListener = progressListener;
     this.errorHandlerManager = errorHandlerManager;
   }
 
-  @Override public v_2 contentType() {
+  @Override public MediaType contentType() {
     return responseBody.contentType();
   }
 
@@ -44,20 +44,20 @@ public class ProgressResponseBody extends f0_2 {
    * The wrapper is created once and reused, so repeated calls share one stream and one running
    * byte total.
    */
-  @Override public h_2 source() {
+  @Override public BufferedSource source() {
     if (bufferedSource == null) {
-      bufferedSource = o.b(source(responseBody.source()));
+      bufferedSource = Okio.buffer(source(responseBody.source()));
     }
     return bufferedSource;
   }
 
-  private w_2 source(w_2 source) {
-    return new k(source) {
+  private Source source(Source source) {
+    return new ForwardingSource(source) {
       public long totalBytesRead = 0L;
 
       // The -1 end marker is not added to the total. The listener is called on every read, with
       // the final flag set at end of stream.
-      @Override public long read(f sink, long byteCount) {
+      @Override public long read(Buffer sink, long byteCount) {
         try {
           long bytesRead = super.read(sink, byteCount);
           totalBytesRead += bytesRead != -1 ? bytesRead : 0;
