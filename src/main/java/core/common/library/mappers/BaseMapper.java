@@ -1,0 +1,7 @@
+package core.common.library.mappers;
+
+/**
+ * The two-way mapper base under the name the redux card and combination mappers import; the same as library.data.mapper.base.BidirectionalMapper.
+ */
+public abstract class BaseMapper<From, To> extends library.data.mapper.base.BidirectionalMapper<From, To> {
+}
