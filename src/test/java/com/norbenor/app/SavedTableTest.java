@@ -3,6 +3,7 @@ package com.norbenor.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.norbenor.app.common.data.models.pojo.MessageEntity;
 import com.norbenor.app.common.data.models.pojo.TableEntity;
 import com.norbenor.app.common.data.models.pojo.mapper.BribePojoMapper_Factory;
 import com.norbenor.app.common.data.models.pojo.mapper.CardDeckPojoMapper_Factory;
@@ -25,6 +26,7 @@ import com.norbenor.mechanic.fennelio.data.models.core.cards.deck.FakeCardDeck;
 import com.norbenor.mechanic.fennelio.data.models.core.cards.deck.FakeCardDeckImpl;
 import com.norbenor.mechanic.fennelio.data.models.core.chat.messages.PreviousPartyPointsMessage;
 import com.norbenor.mechanic.fennelio.data.models.core.chat.messages.TextMessage;
+import com.norbenor.mechanic.fennelio.data.models.core.chat.messages.WinnerCombinationMessage;
 import com.norbenor.mechanic.fennelio.data.models.core.config.GameInfo;
 import com.norbenor.mechanic.fennelio.data.models.core.config.GamePart;
 import com.norbenor.mechanic.fennelio.data.models.core.party.Party;
@@ -32,6 +34,7 @@ import com.norbenor.mechanic.fennelio.data.models.core.player.FakePlayer;
 import com.norbenor.mechanic.fennelio.data.models.core.player.FakePlayerImpl;
 import com.norbenor.mechanic.fennelio.data.models.core.player.FennelioPlayer;
 import com.norbenor.mechanic.fennelio.data.models.core.player.points.PointsCell;
+import com.norbenor.mechanic.fennelio.data.models.core.player.points.combinations.Combination;
 import com.norbenor.mechanic.fennelio.data.models.core.table.FennelioTable;
 import com.norbenor.mechanic.fennelio.data.models.core.table.FennelioTableImpl;
 import com.zenvevan.data.models.table.cards.GameCard;
@@ -117,5 +120,21 @@ public class SavedTableTest {
         List<PointsCell> cells = new ArrayList<>(((PreviousPartyPointsMessage) restored.getMessages().get(1)).getPoints());
         assertEquals(120, cells.get(0).getPoints());
         assertTrue(restored.getMessages().get(1).isShowing());
+    }
+
+    /** A stored message's id joins the party, the player and the parts of its own type. */
+    @Test
+    public void storedMessageIdsJoinTheirParts() {
+        GameUserInfo bob = new GameUserInfo("u2", "Bob", "b.png");
+        MessageEntity points = MessageEntity.pointsMessage(
+                new PreviousPartyPointsMessage(Arrays.asList(new PointsCell(120, 2), new PointsCell(40, 2))));
+        points.setForeignKey("p1");
+        assertEquals("p1_p1_2120240", points.buildId());
+        MessageEntity winners = MessageEntity.winnerCombinationMassage(new WinnerCombinationMessage("BELLA",
+                Collections.singletonList(new Combination("BELLA", "ACCEPTED", 20, (byte) 1,
+                        Arrays.asList(card(Suit.HEART, GameCard.CardName.DAME), card(Suit.HEART, GameCard.CardName.KING)))),
+                bob, false));
+        winners.setForeignKey("p1");
+        assertEquals("p1_u2_p1_BELLA_3637", winners.buildId());
     }
 }
