@@ -7,8 +7,10 @@ import com.norbenor.tools.routing.navigator.holder.NavigationHolderActivityObser
 
 import h.project.app.providers.component.methods.PreferencesGetter;
 import h.project.app.providers.component.methods.ApiServiceGetter;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import h.project.base.ui.activity.base.BaseActivity;
-import h.l.b.e.h0.l_2;
+import javax.inject.Provider;
 
 public class SplashActivity extends BaseActivity {
     public NavigationHolderActivityObserver navigationHolderObserver;
@@ -27,33 +29,33 @@ public class SplashActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Resolve the screen's dependencies from the application component.
         h.project.app.injection.components.application.AppComponent appComponent = h.project.base.core.ComponentHolder.getInstance().getComponent(h.project.app.injection.components.application.AppComponent.class);
-        l_2.p(appComponent, h.project.app.injection.components.application.AppComponent.class);
+        Preconditions.checkBuilderRequirement(appComponent, h.project.app.injection.components.application.AppComponent.class);
         h.project.app.providers.component.methods.ContextGetter contextGetter = new h.project.app.providers.component.methods.ContextGetter(appComponent);
         h.project.app.providers.component.methods.NavigatorHolderGetter navigatorHolderGetter = new h.project.app.providers.component.methods.NavigatorHolderGetter(appComponent);
         h.project.app.providers.component.methods.ResourcesGetter resourcesGetter = new h.project.app.providers.component.methods.ResourcesGetter(appComponent);
 
-        x.a.a useCaseProvider = h.e.b.a.a.Z(u.b.b.b(new h.project.base.ui.activity.base.factory.ActivityDelegateFactory(contextGetter, navigatorHolderGetter, resourcesGetter)));
-        x.a.a observerProvider = u.b.b.b(new h.project.tools.routing.navigator.holder.NavigationHolderObserverFactory(navigatorHolderGetter));
+        Provider useCaseProvider = h.e.b.a.a.Z(DoubleCheck.provider(new h.project.base.ui.activity.base.factory.ActivityDelegateFactory(contextGetter, navigatorHolderGetter, resourcesGetter)));
+        Provider observerProvider = DoubleCheck.provider(new h.project.tools.routing.navigator.holder.NavigationHolderObserverFactory(navigatorHolderGetter));
 
         PreferencesGetter preferencesGetter = new PreferencesGetter(appComponent);
         ApiServiceGetter apiServiceGetter = new ApiServiceGetter(appComponent);
         h.project.tools.data.network.api.client.ApiClientProvider apiClientProvider = new h.project.tools.data.network.api.client.ApiClientProvider(apiServiceGetter);
         h.project.app.providers.component.methods.AnalyticsGetter analyticsGetter = new h.project.app.providers.component.methods.AnalyticsGetter(appComponent);
-        x.a.a interactorProvider = u.b.b.b(new h.project.app.screens.splash.presentation.viewmodel.SplashViewModelProvider(navigatorHolderGetter, preferencesGetter, apiClientProvider, analyticsGetter));
+        Provider interactorProvider = DoubleCheck.provider(new h.project.app.screens.splash.presentation.viewmodel.SplashViewModelProvider(navigatorHolderGetter, preferencesGetter, apiClientProvider, analyticsGetter));
 
-        x.a.a viewModelProvider = u.b.b.b(new h.project.app.screens.splash.presentation.factory.SplashViewModelFactoryProvider(interactorProvider));
+        Provider viewModelProvider = DoubleCheck.provider(new h.project.app.screens.splash.presentation.factory.SplashViewModelFactoryProvider(interactorProvider));
 
         h.project.base.ui.screen.tracking.ScreenController controller = appComponent.screenController();
-        l_2.u(controller, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(controller, "Cannot return null from a non-@Nullable component method");
         screenController = controller;
         activityDelegate = (h.project.base.ui.activity.base.delegate.ActivityDelegate) useCaseProvider.get();
         navigationHolderObserver = (NavigationHolderActivityObserver) observerProvider.get();
         h.project.base.navigation.router.Router appRouter = appComponent.router();
-        l_2.u(appRouter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(appRouter, "Cannot return null from a non-@Nullable component method");
         router = appRouter;
         viewModel = (h.project.app.screens.splash.presentation.factory.SplashViewModelFactory) viewModelProvider.get();
         h.project.base.core.config.AppEnvironment environment = appComponent.environment();
-        l_2.u(environment, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(environment, "Cannot return null from a non-@Nullable component method");
         buildConfig = environment;
 
         super.onCreate(savedInstanceState);
@@ -65,9 +67,9 @@ public class SplashActivity extends BaseActivity {
             return;
         }
 
-        // The navigator must be set on the observer before it is handed to r.a.
+        // The navigator must be set on the observer before it is handed to the lifecycle.
         navigationHolderObserver.navigator = new h.project.tools.routing.navigator.ActivityNavigator(this, router, this);
-        r.a(navigationHolderObserver);
+        getLifecycle().addObserver(navigationHolderObserver);
 
         // Non-production builds show this toast on every start of the splash.
         if (!buildConfig.isProduction()) {
@@ -79,8 +81,8 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // onDestroy also runs after the early finish, where the observer was never handed to r.a.
+        // onDestroy also runs after the early finish, where the observer was never handed to the lifecycle.
         super.onDestroy();
-        r.b(navigationHolderObserver);
+        getLifecycle().removeObserver(navigationHolderObserver);
     }
 }

@@ -1,0 +1,82 @@
+package com.norbenor.app.app;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import h.project.app.injection.components.application.AppComponent;
+import h.project.app.navigation.AppScreens;
+import h.project.base.analytics.Analytics;
+import h.project.base.core.config.AppEnvironment;
+import h.project.base.data.preferences.Preferences;
+import h.project.base.navigation.NavigatorHolder;
+import h.project.base.navigation.router.Router;
+import h.project.base.ui.screen.tracking.ScreenController;
+import h.project.tools.data.network.api.ApiService;
+
+/**
+ * The client's one application component: it implements the component interfaces the screens
+ * read, each object made once for the application. The router's screens are the client's
+ * activities, by class name.
+ */
+public class ApplicationComponent implements AppComponent {
+    private final Context context;
+    private final AppEnvironment environment;
+    private final ScreenController screenController = new ScreenController();
+    private final Router router = new Router();
+    private final Preferences preferences;
+    private final ApiService apiService = new ApiService();
+    private final Analytics analytics = new Analytics();
+
+    public ApplicationComponent(Context context, AppEnvironment environment) {
+        this.context = context;
+        this.environment = environment;
+        this.preferences = new Preferences(context);
+        router.register(AppScreens.LOGIN, "com.norbenor.app.auth.presentation.screens.login.LoginActivity");
+        router.register(AppScreens.MENU, "com.norbenor.app.menu.presentation.screens.root.RootMenuActivity");
+    }
+
+    @Override
+    public ScreenController screenController() {
+        return screenController;
+    }
+
+    @Override
+    public Router router() {
+        return router;
+    }
+
+    @Override
+    public AppEnvironment environment() {
+        return environment;
+    }
+
+    @Override
+    public Context context() {
+        return context;
+    }
+
+    @Override
+    public NavigatorHolder navigatorHolder() {
+        return router;
+    }
+
+    @Override
+    public Resources resources() {
+        return context.getResources();
+    }
+
+    @Override
+    public Preferences preferences() {
+        return preferences;
+    }
+
+    @Override
+    public ApiService apiService() {
+        return apiService;
+    }
+
+    @Override
+    public Analytics analytics() {
+        return analytics;
+    }
+}

@@ -1,0 +1,29 @@
+package com.studio.app.init.tasks;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+import com.norbenor.app.app.ApplicationComponent;
+import com.studio.core.app.config.AppConfiguration;
+import com.studio.core.app.launch.AppTask;
+
+import h.project.app.injection.components.application.AppComponent;
+import h.project.base.core.ComponentHolder;
+import h.project.base.core.config.AppEnvironment;
+
+/** Builds the application component and registers it in the registries the screens read. */
+public class AppInitTask implements AppTask {
+    public final AppConfiguration configuration;
+
+    public AppInitTask(AppConfiguration configuration) {
+        this.configuration = configuration;
+    }
+
+    @Override
+    public void run() {
+        Context context = configuration.getApplicationContext();
+        boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        ApplicationComponent component = new ApplicationComponent(context, new AppEnvironment(!debuggable));
+        ComponentHolder.getInstance().putComponent(AppComponent.class, component);
+    }
+}

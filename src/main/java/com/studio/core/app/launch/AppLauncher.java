@@ -1,0 +1,5 @@
+package com.studio.core.app.launch;
+
+public interface AppLauncher {
+    void launch();
+}

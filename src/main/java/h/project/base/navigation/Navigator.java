@@ -1,0 +1,11 @@
+package h.project.base.navigation;
+
+/** Carries out the router's moves on the screen that is shown. */
+public interface Navigator {
+    void navigateTo(ScreenKey key);
+
+    /** Opens the screen as the only one of its task. */
+    void newRootScreen(ScreenKey key);
+
+    void exit();
+}

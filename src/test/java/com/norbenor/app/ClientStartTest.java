@@ -1,0 +1,49 @@
+package com.norbenor.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.norbenor.app.app.AppMain;
+import com.norbenor.app.presentation.screens.splash.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import h.project.base.data.preferences.Preferences;
+
+/** The client's start: AppMain registers its components, the splash opens the next screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppMain.class)
+public class ClientStartTest {
+
+    @Test
+    public void theSplashOpensTheLoginScreenWithoutAStoredSessionAndTheMenuWithOne() {
+        assertEquals("com.norbenor.app.auth.presentation.screens.login.LoginActivity", splashNext().getComponent().getClassName());
+
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(Preferences.FILE, Context.MODE_PRIVATE).edit()
+                .putString(Preferences.ACCESS_TOKEN, "token").commit();
+        Intent next = splashNext();
+        assertEquals("com.norbenor.app.menu.presentation.screens.root.RootMenuActivity", next.getComponent().getClassName());
+        // The next screen is the task's only one.
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    /** Starts the splash as the launcher does; the screen it opened (the splash has finished). */
+    private static Intent splashNext() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
