@@ -7,15 +7,14 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.norbenor.app.menu.presentation.screens.root.RootMenuActivity;
 import com.norbenor.deberz2.R;
 
 import h.l.b.d.e.m.v_2;
-import h.l.d.w.d0_2;
-import h.l.d.w.e0_2;
-
-import t.j.e.j;
 
 public class FCMService extends FirebaseMessagingService {
     /**
@@ -23,17 +22,14 @@ public class FCMService extends FirebaseMessagingService {
      * logged.
      */
     @Override
-    public void onMessageReceived(e0_2 remoteMessage) {
-        v_2.s(v_2.b, "From: " + remoteMessage.i.getString("from"));
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        v_2.s(v_2.b, "From: " + remoteMessage.getFrom());
 
         // Check if message contains a notification payload.
         // The payload is parsed from the message data on first access.
-        if (remoteMessage.q == null && d0_2.l(remoteMessage.i)) {
-            remoteMessage.q = new e0_2.b(new d0_2(remoteMessage.i), null);
-        }
-        if (remoteMessage.q != null) {
-            String title = remoteMessage.q.a;
-            String body = remoteMessage.q.b;
+        if (remoteMessage.getNotification() != null) {
+            String title = remoteMessage.getNotification().getTitle();
+            String body = remoteMessage.getNotification().getBody();
 
             Intent intent = new Intent(this, RootMenuActivity.class);
             // If RootMenuActivity is already in the task, the activities above it are cleared
@@ -45,22 +41,22 @@ public class FCMService extends FirebaseMessagingService {
 
             String channelId = getString(R.string.default_notification_channel_id);
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            j notificationBuilder = new j(this, channelId);
-            notificationBuilder.x.icon = R.mipmap.ic_launcher_foreground;
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher_foreground);
             // Falls back to the app name when the payload has no title.
-            notificationBuilder.e(title == null ? getString(R.string.app_name) : title);
-            notificationBuilder.d(body);
-            notificationBuilder.f(16, true);
-            notificationBuilder.h(defaultSoundUri);
-            notificationBuilder.g = pendingIntent;
+            notificationBuilder.setContentTitle(title == null ? getString(R.string.app_name) : title);
+            notificationBuilder.setContentText(body);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setSound(defaultSoundUri);
+            notificationBuilder.setContentIntent(pendingIntent);
 
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
             // The fixed id 0 means each new notification replaces the previous one.
-            notificationManager.notify(0 /* ID of notification */, notificationBuilder.b());
+            notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
 
-            v_2.s(v_2.b, "Message Notification Body: " + remoteMessage.q.b);
+            v_2.s(v_2.b, "Message Notification Body: " + body);
         }
     }
 }

@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.norbenor.app.auth.presentation.screens.confirm.ConfirmActivity;
 import com.norbenor.app.auth.presentation.screens.reset_password.ResetPasswordActivity;
 import com.norbenor.app.menu.rooms.presentations.screens.room.RoomActivity;
 
 import h.l.b.d.e.m.v_2;
 
-import t.b.k.l_2;
-
-public class DeepLinkActivity extends l_2 {
+public class DeepLinkActivity extends AppCompatActivity {
     public interface IntentFactory {
         Intent createIntent(String data);
     }
