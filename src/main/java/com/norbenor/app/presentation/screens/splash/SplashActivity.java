@@ -7,9 +7,9 @@ import com.norbenor.tools.routing.navigator.holder.NavigationHolderActivityObser
 
 import h.project.app.providers.component.methods.PreferencesGetter;
 import h.project.app.providers.component.methods.ApiServiceGetter;
+import h.project.base.ui.activity.base.BaseActivity;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import h.project.base.ui.activity.base.BaseActivity;
 import javax.inject.Provider;
 
 public class SplashActivity extends BaseActivity {
