@@ -15,7 +15,7 @@ data class PlayerStateViewModel(
      * it goes negative if now is before startFromTime.
      */
     fun getProgress(currentTimeInMilliseconds: Long) =
-        if (state.isProgress() || state.isProgressAttentionMode())
+        if (state.isProgress || state.isProgressAttentionMode)
             currentTimeInMilliseconds - startFromTime
         else
             0L

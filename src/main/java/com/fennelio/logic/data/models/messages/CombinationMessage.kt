@@ -2,6 +2,7 @@ package com.fennelio.logic.data.models.messages
 
 import com.fennelio.logic.data.models.table.combinations.CombinationType
 import com.zenvevan.data.models.player.GameUserInfo
+import com.fennelio.logic.data.models.messages.Message.MessageType
 
 data class CombinationMessage constructor(
     val combinationTypes: List<CombinationType>,

@@ -1,6 +1,7 @@
 package com.fennelio.logic.data.models.messages
 
 import com.zenvevan.data.models.player.GameUserInfo
+import com.fennelio.logic.data.models.messages.Message.MessageType
 
 data class PhraseMessage constructor(
     @property:PhraseType val phraseType: Int,

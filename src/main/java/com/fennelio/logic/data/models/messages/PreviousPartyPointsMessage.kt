@@ -1,5 +1,7 @@
 package com.fennelio.logic.data.models.messages
 
+import com.fennelio.logic.data.models.messages.Message.MessageType
+
 data class PreviousPartyPointsMessage constructor(
     val points: List<PointItem>,
     override var isShowing: Boolean = true
