@@ -1,6 +1,10 @@
 package engine
 
+import app.config.GameLifecycleState
+import app.dto.ErrorStateDto
+import app.dto.GameLifecycleViewModelDto
 import config.dto.ErrorDetailDto
+import game.reason.GameErrorReason
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -25,5 +29,17 @@ class EngineLifecycleTest {
         assertEquals(NotImplemented, host.call("noSuchMethod"))
         host.call("onCreateEngine", engineConfigJson())
         assertEquals(NotImplemented, host.call("noSuchMethod"))
+    }
+
+    @Test
+    fun anErrorIsShownThenCleared() = EngineHost().use { host ->
+        host.call("onCreateEngine", engineConfigJson())
+        listOf("observeError", "observeGameLifecycle").forEach { host.subscribe(it) }
+        val lifecycle = { host.last("observeGameLifecycle", GameLifecycleViewModelDto.serializer())?.state }
+        host.call("error", hostJson.encodeToString(ErrorStateDto.serializer(), ErrorStateDto(reason = GameErrorReason("lost"), message = "lost")))
+        assertTrue(host.await { host.values("observeError").lastOrNull() != null && lifecycle() == GameLifecycleState.FINISHED })
+        // A null error clears the current one, and the game is no longer finished by it.
+        host.call("error", null)
+        assertTrue(host.await { host.values("observeError").lastOrNull() == null && lifecycle() != GameLifecycleState.FINISHED })
     }
 }
