@@ -27,6 +27,7 @@ import kotlinx.coroutines.test.setMain
 import kotlinx.serialization.KSerializer
 import loggers.LoggerFactory
 import rules.Rules
+import rules.RulesSetType
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
@@ -103,6 +104,7 @@ fun engineConfigJson(
     savedStateJson: String? = null,
     options: GameOptions = GameOptions(timeForBotMillis = 0, timeForCountdownMillis = 1, isEnableChoosePartnerScreen = false),
     rules: Rules = Rules.belot(),
+    rulesSetType: RulesSetType = RulesSetType.belot,
 ): String = hostJson.encodeToString(
     EngineConfigDto.serializer(),
     EngineConfigDto(
@@ -110,7 +112,7 @@ fun engineConfigJson(
         currentPlayerId = "p1",
         clientConfig = ClientConfigDto(false, type, Suit.values().toList()),
         developerConfig = DeveloperConfigDto(),
-        config = config(mode).copy(rules = rules, options = options, timeoutTimeMillis = 5_000).toGameSettingsDto(),
+        config = config(mode).copy(rules = rules, rulesSetType = rulesSetType, options = options, timeoutTimeMillis = 5_000).toGameSettingsDto(),
         users = (1..mode.playerCount).map { GameUserInfoDto("p$it", "P$it", isBot = it != 1) },
         savedStateJson = savedStateJson,
     ),

@@ -8,6 +8,8 @@ import game.GameType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import rules.Rules
+import rules.RulesSetType
 import x5.ConfigDto
 
 /** The settings switches and the config methods, as the host calls them. */
@@ -26,8 +28,11 @@ class EngineSettingsTest {
 
     @Test
     fun configsAreReadAndUpdated() = EngineHost().use { host ->
-        host.call("onCreateEngine", engineConfigJson())
-        assertEquals(5_000, hostJson.decodeFromString(ConfigDto.serializer(), host.call("getConfig") as String).timeoutTime)
+        host.call("onCreateEngine", engineConfigJson(rules = Rules.moscow(), rulesSetType = RulesSetType.fennelioMoscow))
+        val config = hostJson.decodeFromString(ConfigDto.serializer(), host.call("getConfig") as String)
+        assertEquals(5_000, config.timeoutTime)
+        // Every rules set reads back under its own name.
+        assertEquals("fennelioMoscow", config.rulesSetType)
         val clientConfig = { hostJson.decodeFromString(ClientConfigDto.serializer(), host.call("getClientConfig") as String) }
         assertEquals(GameType.SINGLE, clientConfig().gameType)
         val update = UpdateConfigModelDto(clientConfig = ClientConfigDto(true, GameType.SINGLE, listOf(Suit.CLUB)))

@@ -15,6 +15,7 @@ val rulesByName = mapOf(
     "klabor" to RulesSetType.klabor,
     "fennelioCommon" to RulesSetType.fennelioCommon,
     "fennelioKharkiv" to RulesSetType.fennelioKharkiv,
+    "fennelioMoscow" to RulesSetType.fennelioMoscow,
     "custom" to RulesSetType.custom
 )
 
