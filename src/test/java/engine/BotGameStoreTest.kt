@@ -7,6 +7,10 @@ import app.action3.ExpectantClientAction
 import app.action3.ExpectantTimerFinishedClientAction
 import app.action3.ReleaseBufferAction
 import app.mechanics.TrumpMechanicAction
+import app.mechanics.SceneMechanicAction
+import app.mechanics.WinnerCombinationsMechanicAction
+import app.scene2.CalcPointsSceneData
+import app.combination.CombinationState
 import app.action3.CombinationToAnnounceAction
 import app.mechanics.PlayerIdsMechanicAction
 import app.mechanics.PutCardMechanicAction
@@ -37,6 +41,11 @@ class BotGameStoreTest {
         // The game ends when a player's game points win it; the bots then leave.
         assertEquals(1, players.count { it.options.isGameWinner })
         assertTrue(players.single { it.options.isGameWinner }.points.earnedPoints > 0)
+        // The seats announce their combinations, and the winner's are scored in the party's points.
+        val winner = game.actions.filterIsInstance<WinnerCombinationsMechanicAction>().first().winnerCombinations.single()
+        val points = game.actions.filterIsInstance<SceneMechanicAction>().firstNotNullOf { it.scenePayload as? CalcPointsSceneData }.points
+        assertTrue(points.flatMap { it.playersPoints }.single { it.playerId == winner.playerId }.combinations.orEmpty()
+            .any { it.type == winner.combinations.first().type && it.state == CombinationState.ACCEPTED })
     }
 
     @Test

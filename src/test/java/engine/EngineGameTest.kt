@@ -17,7 +17,9 @@ class EngineGameTest {
     @Test
     fun theHumanSeatPlaysAWholeGameToItsEnd() = EngineHost().use { host ->
         val hands = { host.texts("observePlayerHandById").map { hostJson.decodeFromString(PlayerHandViewModelDto.serializer(), it).cards } }
-        assertTrue(play(host, 60) { host.last("observeGameLifecycle", GameLifecycleViewModelDto.serializer())?.isGameFinished == true })
+        // Combinations on, but not the seven ones, which would end the party before its cards are played.
+        val rules = Rules.belot().copy(enableFourSevensCombination = false, enableTrumpSevenCombination = false, enableTrumpSevenCombinationAfterDistribution = false)
+        assertTrue(play(host, engineConfigJson(rules = rules), 60) { host.last("observeGameLifecycle", GameLifecycleViewModelDto.serializer())?.isGameFinished == true })
         assertEquals(listOf("TRADE", "EARN_POINTS", "CALC_POINTS"), host.texts("observeScene").takeLast(3))
         // The seat's cards went out one by one (the last one goes by itself: autoStepLastCard).
         assertTrue((1..8).all { n -> hands().any { it.size == n } })
@@ -25,37 +27,47 @@ class EngineGameTest {
         assertTrue(hands().all { it.distinct() == it })
         // Once the seat's card lands on the table it is no longer the card being put.
         assertTrue(host.events.none { it is config.dto.ErrorSubscriptionResponseDto })
+        // The seats' combinations reach the hands' metadata.
+        assertTrue(host.texts("observePlayersHandsMetadata").any { Regex("\"combinations\":[1-9]") in it })
     }
 
-    /** Plays from the human seat (p1) through the host methods until [done]; false if it never came. */
-    private fun play(host: EngineHost, seconds: Long = 30, done: () -> Boolean): Boolean {
-        // No seven combinations, which would end the party before its cards are played.
-        val rules = Rules.belot().copy(enableFourSevensCombination = false, enableTrumpSevenCombination = false, enableTrumpSevenCombinationAfterDistribution = false)
-        host.call("onCreateEngine", engineConfigJson(rules = rules))
-        val expectants = listOf("observeWinnerCombinationsExpectant", "observeTrumpSelectedExpectant", "observeCombinationsExpectant")
-        (expectants + listOf("observeGameLifecycle", "observeControlsMode", "observeScene")).forEach { host.subscribe(it) }
+    /** Plays from the human seat (p1) of the engine [config] makes through the host methods until [done]; false if it never came. */
+    private fun play(host: EngineHost, config: String, seconds: Long = 30, done: () -> Boolean): Boolean {
+        host.call("onCreateEngine", config)
+        val expectants = listOf("observeWinnerCombinationsExpectant", "observeTrumpSelectedExpectant", "observeCombinationsExpectant", "observeTeamDataExpectant")
+        (expectants + listOf("observeGameLifecycle", "observeControlsMode", "observeScene", "observeTableLayout", "observePlayersHandsMetadata")).forEach { host.subscribe(it) }
         host.subscribe("observePlayerHandById", "p1")
         host.subscribe("observePlayerTurnById", "p1")
         host.subscribe("observeCardOnTheTableById", "p1")
         var shownScene: String? = null
         val ended = mutableSetOf<String>()
-        var tries = 0
+        var offered: String? = null
+        var controlsShown = 0
+        var answeredScene = 0
+        var answeredTurn: String? = null
+        var readyTurn: String? = null
         return host.await(seconds) {
+            // The seat announces each combination it is offered.
+            host.texts("observeTableLayout").lastOrNull()?.takeIf { it != offered }?.let { offered = it; host.call("setSceneEnabled", true) }
             // The host shows each new scene and makes it active, and ends each expectant it shows.
             host.texts("observeScene").lastOrNull()?.takeIf { it != shownScene }?.let { shownScene = it; host.call("setSceneActiveState", true) }
             expectants.flatMap { host.texts(it) }.map { it.substringAfter("\"id\":\"", "").substringBefore('"') }
                 .filter { it.isNotEmpty() && ended.add(it) }.forEach { host.call("expectantTimerFinished", it) }
+            // As a screen does, the seat answers once what it is shown: the trump choice or the ready of a
+            // scene; on its turn to play, ready, then one of the cards its hand shows enabled.
+            val scene = host.texts("observeScene").size.takeIf { it != answeredScene }
+            val turn = host.texts("observePlayerTurnById").lastOrNull()?.takeIf { "EARN_POINTS" in it && "IN_PROGRESS" in it && it != answeredTurn }
             val controls = host.last("observeControlsMode", TableControlsViewModelDto.serializer())
+            val enabled = host.last("observePlayerHandById", PlayerHandViewModelDto.serializer())?.enabled
+            val newControls = host.values("observeControlsMode").size.let { (it != controlsShown).also { _ -> controlsShown = it } }
             when {
-                controls is TradeControlsViewModelDto && controls.enabled == true -> host.call("selectTrade")
-                controls is CalcPointsControlsViewModelDto && controls.enabled == true -> host.call("ready")
-                controls is EarnPointsControlsViewModelDto && controls.enabled == true ->
+                scene != null && controls is TradeControlsViewModelDto && controls.enabled == true -> { answeredScene = scene; host.call("selectTrade") }
+                scene != null && controls is CalcPointsControlsViewModelDto && controls.enabled == true -> { answeredScene = scene; host.call("ready") }
+                turn != null && enabled != null -> { answeredTurn = turn; host.call("onCardPut", enabled.first()) }
+                turn != null && turn != readyTurn -> { readyTurn = turn; host.call("ready") }
+                newControls && controls is EarnPointsControlsViewModelDto && controls.enabled == true ->
                     host.call(if (controls.mode == EarnPointsControlsMode.THROW_BRIBE_CONTROLS) "throwBribe" else "acceptWinnerCombinations")
             }
-            // On its turn to play, the seat tries its cards until one is taken.
-            val turn = host.texts("observePlayerTurnById").lastOrNull().orEmpty()
-            val hand = host.last("observePlayerHandById", PlayerHandViewModelDto.serializer())?.cards.orEmpty()
-            if ("EARN_POINTS" in turn && "IN_PROGRESS" in turn && hand.isNotEmpty()) host.call("onCardPut", hand[tries++ % hand.size])
             done()
         }
     }

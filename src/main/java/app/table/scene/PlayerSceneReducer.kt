@@ -1,6 +1,8 @@
 package app.table.scene
 
 import app.combination.Combination
+import app.combination.CombinationState
+import app.combination.applyPlayerDecision
 import app.scene2.CalcPointsSceneData
 import app.scene2.PreviewSceneData
 import cards2.GameCard
@@ -38,8 +40,8 @@ class PlayerSceneReducer {
         )
 
     /**
-     * The second deal: [playerCards] join the hand; the combinations stay in the scene data, where
-     * the combination act reads them.
+     * The second deal: [playerCards] join the hand, and the player's [combinations] join his
+     * points, not yet verified.
      */
     fun reduceEarnPoints(
         player: FennelioPlayer,
@@ -48,5 +50,10 @@ class PlayerSceneReducer {
         config: GameConfig,
         players: List<FennelioPlayer>,
         trumpCardSuit: Suit,
-    ): FennelioPlayer = player.copy(cards = player.cards + playerCards)
+    ): FennelioPlayer = player.copy(
+        cards = player.cards + playerCards,
+        points = player.points.copy(combinations = player.points.combinations + combinations.map {
+            it.applyPlayerDecision(player.playerId, CombinationState.NOT_VERIFIED, config, players, null)
+        }),
+    )
 }

@@ -31,30 +31,19 @@ fun releaseBufferTriggerMiddleware(
         // Passing the trigger on first lets the reducers see it before the buffered actions are
         // read back from the state.
         next(trigger)
-        asyncProvider.computation {
+        // The buffer is read, released and replayed in one block on the store's thread, so two
+        // triggers in a row cannot both replay the same buffered actions.
+        asyncProvider.launchSequentialComputation {
             val appState = store.state
-            val clientState = appState.clientState()
-            val bufferAction = clientState.bufferedActions
-            val toRelease = if (bufferAction.isNotEmpty() && bufferInteractor.canRelease(appState, trigger)) {
-                bufferAction
-            } else listOf()
-            if (toRelease.isEmpty()) {
+            val bufferAction = appState.clientState().bufferedActions
+            if (bufferAction.isEmpty() || !bufferInteractor.canRelease(appState, trigger)) {
                 // nothing pending, or the guard refused the release
-                return@computation
+                return@launchSequentialComputation
             }
-            // The release count comes from the same snapshot that is replayed below.
-            val job = asyncProvider.launchSequentialComputation {
-                store.dispatch(ReleaseBufferAction(count = toRelease.size))
-            }
-            // Waits until ReleaseBufferAction is dispatched, so it always lands before any
-            // replayed action.
-            job.join()
-            asyncProvider.launchSequentialComputation {
-                // Replays the list read earlier, in its stored order; actions buffered after that
-                // read are not included.
-                bufferAction.forEach {
-                    store.dispatch(it)
-                }
+            // The release lands before any replayed action; the list is replayed in its stored order.
+            store.dispatch(ReleaseBufferAction(count = bufferAction.size))
+            bufferAction.forEach {
+                store.dispatch(it)
             }
         }
     }
