@@ -18,6 +18,8 @@ import game.rules.ActionHandler
 import game.rules.RoundController
 import ids.IdGenerator
 import model.GameUserInfo
+import model.findById
+import utils.colocalize
 
 class PlayersViewModel(
     private val currentPlayerId: String,
@@ -84,6 +86,8 @@ class PlayersViewModel(
         // last() throws on an empty list; the last user becomes the owner.
         val owner = users.last().playerId
 
-        gameClient.dispatch(StartGameMechanicAction(config, id, party, owner, users))
+        // The table takes its first player as this seat, so the users are turned to lead with it,
+        // as a table is turned for each player (UserActionPayload.playersOrder).
+        gameClient.dispatch(StartGameMechanicAction(config, id, party, owner, users colocalize users.findById(currentPlayerId)))
     }
 }

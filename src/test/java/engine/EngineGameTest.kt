@@ -10,6 +10,8 @@ import app.dto.TableControlsViewModelDto.TradeControlsViewModelDto
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import config.GameOptions
+import config.PlayersMode
 import rules.Rules
 
 /** Parties against bots played from the human seat (p1) through the host methods only. */
@@ -29,6 +31,15 @@ class EngineGameTest {
         assertTrue(host.events.none { it is config.dto.ErrorSubscriptionResponseDto })
         // The seats' combinations reach the hands' metadata.
         assertTrue(host.texts("observePlayersHandsMetadata").any { Regex("\"combinations\":[1-9]") in it })
+    }
+
+    @Test
+    fun theHumanSeatPlaysItsTurnsInATeamGame() = EngineHost().use { host ->
+        // The human seat (p1) is listed first; the game's creator (the last user, a bot) takes p3 for his partner.
+        val config = engineConfigJson(mode = PlayersMode.FOUR_PLAYERS_BY_TEAM, options = GameOptions(timeForBotMillis = 0, timeForCountdownMillis = 1))
+        // Its own hand offers it enabled cards, and one of them goes on the table.
+        assertTrue(play(host, config) { host.texts("observePlayerHandById").any { "\"enabled\":[" in it } && host.texts("observeCardOnTheTableById").isNotEmpty() })
+        assertTrue("\"team1\":[\"p4\",\"p3\"]" in host.texts("observeTeamDataExpectant").single())
     }
 
     /** Plays from the human seat (p1) of the engine [config] makes through the host methods until [done]; false if it never came. */
