@@ -41,9 +41,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The host's part, as an example: MainActivity registers the engine with its host (Robolectric
- * here); the host listens, creates an engine with a game of p1 against three bots (to the 10
- * points of PointsMode.TEST), subscribes to the scene streams and answers each scene from p1's
- * seat through the host methods until the game ends, printing each event it receives.
+ * here); the host listens, creates an engine with a game of p1 against three bots (to the 301
+ * points of PointsMode.SMALL, several parties), subscribes to the scene streams and answers each
+ * scene from p1's seat through the host methods until the game ends, printing each event it
+ * receives and the points of each party.
  *
  *     mvn -B -q test -Dtest=EngineExample -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -87,37 +88,53 @@ class EngineExample {
         // No seven combinations, which would end a party before its cards are played.
         val rules = Rules.belot().copy(enableFourSevensCombination = false, enableTrumpSevenCombination = false, enableTrumpSevenCombinationAfterDistribution = false)
         val options = GameOptions(timeForBotMillis = 0, timeForCountdownMillis = 1, isEnableChoosePartnerScreen = false)
-        val game = GameConfig(rules, RulesSetType.belot, options, PlayersMode.FOUR_PLAYERS, PointsMode.TEST, 60_000, false)
+        val game = GameConfig(rules, RulesSetType.belot, options, PlayersMode.FOUR_PLAYERS, PointsMode.SMALL, 60_000, false)
         call("onCreateEngine", hostJson.encodeToString(EngineConfigDto.serializer(), EngineConfigDto(
             "example", "p1", ClientConfigDto(false, GameType.SINGLE, Suit.values().toList()), DeveloperConfigDto(),
             game.toGameSettingsDto(), (1..4).map { GameUserInfoDto("p$it", "P$it", isBot = it != 1) },
         )))
         val expectants = listOf("observeWinnerCombinationsExpectant", "observeTrumpSelectedExpectant", "observeCombinationsExpectant")
-        (expectants + listOf("observeGameLifecycle", "observeControlsMode", "observeScene")).forEach { subscribe(it) }
+        (expectants + listOf("observeGameLifecycle", "observeControlsMode", "observeScene", "observeTableLayout")).forEach { subscribe(it) }
         subscribe("observePlayerHandById", "p1")
         subscribe("observePlayerTurnById", "p1")
         var shownScene: String? = null
         val ended = mutableSetOf<String>()
-        var tries = 0
+        var answeredScene = 0
+        var answeredTurn: String? = null
+        var readyTurn: String? = null
+        var controlsShown = 0
+        var parties = 0
+        var offered: String? = null
         val end = System.currentTimeMillis() + 120_000
         while (last("observeGameLifecycle", GameLifecycleViewModelDto.serializer())?.isGameFinished != true && System.currentTimeMillis() < end) {
             // Show each new scene and make it active; end each expectant once shown.
             texts("observeScene").lastOrNull()?.takeIf { it != shownScene }?.let { shownScene = it; call("setSceneActiveState", true) }
             expectants.flatMap { texts(it) }.map { it.substringAfter("\"id\":\"", "").substringBefore('"') }
                 .filter { it.isNotEmpty() && ended.add(it) }.forEach { call("expectantTimerFinished", it) }
+            // Announce each combination p1 is offered.
+            texts("observeTableLayout").lastOrNull()?.takeIf { it != offered }?.let { offered = it; call("setSceneEnabled", true) }
+            // Answer once what is shown, as a screen does: the trump choice, or the party's points
+            // and ready; on p1's turn to play, ready, then one of the cards its hand shows enabled.
+            val scene = texts("observeScene").size.takeIf { it != answeredScene }
+            val turn = texts("observePlayerTurnById").lastOrNull()?.takeIf { "EARN_POINTS" in it && "IN_PROGRESS" in it && it != answeredTurn }
             val controls = last("observeControlsMode", TableControlsViewModelDto.serializer())
+            val enabled = last("observePlayerHandById", PlayerHandViewModelDto.serializer())?.enabled
+            val newControls = events.count { it.path == "observeControlsMode" }.let { (it != controlsShown).also { _ -> controlsShown = it } }
             when {
-                controls is TradeControlsViewModelDto && controls.enabled == true -> call("selectTrade")
-                controls is CalcPointsControlsViewModelDto && controls.enabled == true -> call("ready")
-                controls is EarnPointsControlsViewModelDto && controls.enabled == true ->
+                scene != null && controls is TradeControlsViewModelDto && controls.enabled == true -> { answeredScene = scene; call("selectTrade") }
+                scene != null && controls is CalcPointsControlsViewModelDto && controls.enabled == true -> {
+                    answeredScene = scene
+                    println("points of party ${++parties}: ${call("getPoints")}")
+                    call("ready")
+                }
+                turn != null && enabled != null -> { answeredTurn = turn; call("onCardPut", enabled.first()) }
+                turn != null && turn != readyTurn -> { readyTurn = turn; call("ready") }
+                newControls && controls is EarnPointsControlsViewModelDto && controls.enabled == true ->
                     call(if (controls.mode == EarnPointsControlsMode.THROW_BRIBE_CONTROLS) "throwBribe" else "acceptWinnerCombinations")
             }
-            // On p1's turn to play, try its cards until one is taken.
-            val turn = texts("observePlayerTurnById").lastOrNull().orEmpty()
-            val hand = last("observePlayerHandById", PlayerHandViewModelDto.serializer())?.cards.orEmpty()
-            if ("EARN_POINTS" in turn && "IN_PROGRESS" in turn && hand.isNotEmpty()) call("onCardPut", hand[tries++ % hand.size])
             runMain()
         }
+        assertTrue(parties > 1)
         assertTrue(last("observeGameLifecycle", GameLifecycleViewModelDto.serializer())?.isGameFinished == true)
     }
 }
