@@ -72,8 +72,8 @@ class EngineGameTest {
             val enabled = host.last("observePlayerHandById", PlayerHandViewModelDto.serializer())?.enabled
             val newControls = host.values("observeControlsMode").size.let { (it != controlsShown).also { _ -> controlsShown = it } }
             when {
-                scene != null && controls is TradeControlsViewModelDto && controls.enabled == true -> { answeredScene = scene; host.call("selectTrade") }
-                scene != null && controls is CalcPointsControlsViewModelDto && controls.enabled == true -> { answeredScene = scene; host.call("ready") }
+                scene != null && shownScene == "TRADE" && controls is TradeControlsViewModelDto && controls.enabled == true -> { answeredScene = scene; host.call("selectTrade") }
+                scene != null && shownScene == "CALC_POINTS" && controls is CalcPointsControlsViewModelDto && controls.enabled == true -> { answeredScene = scene; host.call("ready") }
                 turn != null && enabled != null -> { answeredTurn = turn; host.call("onCardPut", enabled.first()) }
                 turn != null && turn != readyTurn -> { readyTurn = turn; host.call("ready") }
                 newControls && controls is EarnPointsControlsViewModelDto && controls.enabled == true ->

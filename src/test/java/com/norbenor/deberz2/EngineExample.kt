@@ -121,8 +121,8 @@ class EngineExample {
             val enabled = last("observePlayerHandById", PlayerHandViewModelDto.serializer())?.enabled
             val newControls = events.count { it.path == "observeControlsMode" }.let { (it != controlsShown).also { _ -> controlsShown = it } }
             when {
-                scene != null && controls is TradeControlsViewModelDto && controls.enabled == true -> { answeredScene = scene; call("selectTrade") }
-                scene != null && controls is CalcPointsControlsViewModelDto && controls.enabled == true -> {
+                scene != null && shownScene == "TRADE" && controls is TradeControlsViewModelDto && controls.enabled == true -> { answeredScene = scene; call("selectTrade") }
+                scene != null && shownScene == "CALC_POINTS" && controls is CalcPointsControlsViewModelDto && controls.enabled == true -> {
                     answeredScene = scene
                     println("points of party ${++parties}: ${call("getPoints")}")
                     call("ready")
