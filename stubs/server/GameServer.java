@@ -12,8 +12,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the game's socket.io server, which is not available here (netty-socketio does the
  * protocol). It listens on 127.0.0.1 only. After each connection it sends ServerEvents.AUTH with
  * its time, unless withholdAuth is set; a request it refuses is answered with ServerEvents.ERROR
- * (a SocketResultError). It holds no games yet, so every GAME_CONNECT is refused; the rooms and
- * the games come with later issues. Start: main(port).
+ * (a SocketResultError). Its lobby (Rooms) keeps the rooms; a started room's game id is held in
+ * games, every other GAME_CONNECT is refused (the games themselves come with a later issue).
+ * Start: main(port).
  */
 public class GameServer {
     public final SocketIOServer server;
@@ -22,6 +23,7 @@ public class GameServer {
     public final Map<String, Object> games = new ConcurrentHashMap<>();
     /** When set, connected clients get no AUTH event. */
     public volatile boolean withholdAuth;
+    public final Rooms rooms;
 
     public GameServer(int port) {
         Configuration configuration = new Configuration();
@@ -34,6 +36,7 @@ public class GameServer {
                 client.sendEvent(ServerEvents.AUTH, Map.of("time", Instant.ofEpochMilli(System.currentTimeMillis()).toString()));
             }
         });
+        rooms = new Rooms(this, server);
         server.addEventListener(ServerEvents.GAME_CONNECT, Map.class, (client, request, ack) -> {
             Object gameId = request.get("gameId");
             if (gameId == null || !games.containsKey(gameId)) {
