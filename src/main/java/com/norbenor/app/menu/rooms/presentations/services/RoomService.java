@@ -67,15 +67,15 @@ public class RoomService extends BaseService implements RoomErrorListener {
      */
     private static final int NOTIFICATION_USER_WAIT = 324;
 
-    public static final String ACTION_JOIN = "com.cardtable.deberz2.action.room_join";
-    public static final String ACTION_RECONNECT = "com.cardtable.deberz2.action.room_reconnect";
-    public static final String ACTION_WAITING = "com.cardtable.deberz2.action.room_waiting";
-    public static final String ACTION_EXIT = "com.cardtable.deberz2.action.room_exit";
+    public static final String ACTION_JOIN = "com.norbenor.deberz2.action.room_join";
+    public static final String ACTION_RECONNECT = "com.norbenor.deberz2.action.room_reconnect";
+    public static final String ACTION_WAITING = "com.norbenor.deberz2.action.room_waiting";
+    public static final String ACTION_EXIT = "com.norbenor.deberz2.action.room_exit";
     /**
      * Target action of the notification's inline reply.
      */
-    public static final String ACTION_MESSAGE = "com.cardtable.deberz2.action.room_message";
-    public static final String ACTION_ENTER = "com.cardtable.deberz2.action.room_enter";
+    public static final String ACTION_MESSAGE = "com.norbenor.deberz2.action.room_message";
+    public static final String ACTION_ENTER = "com.norbenor.deberz2.action.room_enter";
 
     public RoomBinder binder;
     public RoomView roomView;
