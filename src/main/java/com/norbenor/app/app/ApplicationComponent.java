@@ -3,6 +3,9 @@ package com.norbenor.app.app;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.cardgame.app.main.di.component.AppDependencies;
+import com.cardgame.core.ui.delegate.impl.ActivityDelegate;
+
 import h.project.app.injection.components.application.AppComponent;
 import h.project.app.navigation.AppScreens;
 import h.project.base.analytics.Analytics;
@@ -18,7 +21,7 @@ import h.project.tools.data.network.api.ApiService;
  * read, each object made once for the application. The router's screens are the client's
  * activities, by class name.
  */
-public class ApplicationComponent implements AppComponent {
+public class ApplicationComponent implements AppComponent, AppDependencies {
     private final Context context;
     private final AppEnvironment environment;
     private final ScreenController screenController = new ScreenController();
@@ -78,5 +81,10 @@ public class ApplicationComponent implements AppComponent {
     @Override
     public Analytics analytics() {
         return analytics;
+    }
+
+    @Override
+    public ActivityDelegate activityDelegate() {
+        return new ActivityDelegate(context, router, context.getResources());
     }
 }

@@ -1,5 +1,12 @@
 package h.e.b.a;
 
+import com.cardgame.core.di.providers.component.ComponentProvider;
+import com.cardgame.kit.ui.dialogs.alert.DialogBuilder;
+import com.cardgame.kit.ui.dialogs.alert.helper.DialogHelper;
+
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import javax.inject.Provider;
 
 /**
@@ -13,5 +20,20 @@ public final class a {
     /** The scoped delegate's provider: the memoised provider itself. */
     public static <T> Provider<T> Z(Provider<T> provider) {
         return provider;
+    }
+
+    /** The family's dialog module: the screen's component (com.cardgame). */
+    public static ComponentProvider o0(Object component, Class<?> type) {
+        return new ComponentProvider(type.cast(component));
+    }
+
+    /** The screen's dialog helper, one per screen. */
+    public static Provider<DialogHelper<DialogBuilder>> V(ComponentProvider module) {
+        return DialogHelper::new;
+    }
+
+    /** The work runs on the scheduler, its end reaches the main thread. */
+    public static Completable p0(Scheduler scheduler, Completable completable) {
+        return completable.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -3,6 +3,7 @@ package com.studio.app.init.tasks;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
+import com.cardgame.app.main.di.component.AppDependencies;
 import com.norbenor.app.app.ApplicationComponent;
 import com.studio.core.app.config.AppConfiguration;
 import com.studio.core.app.launch.AppTask;
@@ -25,5 +26,6 @@ public class AppInitTask implements AppTask {
         boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         ApplicationComponent component = new ApplicationComponent(context, new AppEnvironment(!debuggable));
         ComponentHolder.getInstance().putComponent(AppComponent.class, component);
+        ComponentHolder.getInstance().putComponent(AppDependencies.class, component);
     }
 }

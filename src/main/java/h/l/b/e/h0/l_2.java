@@ -67,4 +67,30 @@ public class l_2 {
     public static long X0(String unit) {
         return TimeUnits.getUnitFactor(unit);
     }
+
+    /** Dagger's checkNotNull: the value, else a NullPointerException with the message. */
+    public static <T> T u(T value, String message) {
+        return dagger.internal.Preconditions.checkNotNull(value, message);
+    }
+
+    /** The theme's primary colour (separators). */
+    public static int p1(android.content.Context context) {
+        return themeColor(context, androidx.appcompat.R.attr.colorPrimary);
+    }
+
+    /** The theme's accent colour (buttons). */
+    public static int m1(android.content.Context context) {
+        return themeColor(context, androidx.appcompat.R.attr.colorAccent);
+    }
+
+    /** Tints a view's background with the colour. */
+    public static void T2(android.view.View view, int color) {
+        androidx.core.view.ViewCompat.setBackgroundTintList(view, android.content.res.ColorStateList.valueOf(color));
+    }
+
+    private static int themeColor(android.content.Context context, int attr) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        context.getTheme().resolveAttribute(attr, value, true);
+        return value.data;
+    }
 }

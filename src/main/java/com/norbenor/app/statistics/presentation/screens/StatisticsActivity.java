@@ -42,7 +42,11 @@ import h.l.b.e.h0.l_2;
 
 import java.util.ArrayList;
 
-import w.b.w_2;
+import dagger.internal.DoubleCheck;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import javax.inject.Provider;
 
 public class StatisticsActivity extends BaseActivity {
 
@@ -80,16 +84,16 @@ public class StatisticsActivity extends BaseActivity {
         FirstHelperDependencyProvider firstHelperDependencyProvider = new FirstHelperDependencyProvider(dependencies);
         SecondHelperDependencyProvider secondHelperDependencyProvider = new SecondHelperDependencyProvider(dependencies);
         ThirdHelperDependencyProvider thirdHelperDependencyProvider = new ThirdHelperDependencyProvider(dependencies);
-        x.a.a activityHelperProvider = h.e.b.a.a.Z(u.b.b.b(new ActivityHelperFactory(
+        Provider activityHelperProvider = h.e.b.a.a.Z(DoubleCheck.provider(new ActivityHelperFactory(
                 firstHelperDependencyProvider, secondHelperDependencyProvider, thirdHelperDependencyProvider)));
         StatisticsDependencyProvider statisticsDependencyProvider = new StatisticsDependencyProvider(dependencies);
         StatisticsStoreProvider statisticsStoreProvider =
                 new StatisticsStoreProvider(statisticsModule, statisticsDependencyProvider);
         StatisticsRepositoryProvider statisticsRepositoryProvider =
                 new StatisticsRepositoryProvider(statisticsModule, statisticsStoreProvider);
-        x.a.a viewModelProvider = u.b.b.b(new StatisticsViewModelProvider(statisticsRepositoryProvider));
-        x.a.a viewModelFactoryProvider = u.b.b.b(new StatisticsViewModelFactoryProvider(viewModelProvider));
-        x.a.a dialogHelperProvider = h.e.b.a.a.V(componentProvider);
+        Provider viewModelProvider = DoubleCheck.provider(new StatisticsViewModelProvider(statisticsRepositoryProvider));
+        Provider viewModelFactoryProvider = DoubleCheck.provider(new StatisticsViewModelFactoryProvider(viewModelProvider));
+        Provider dialogHelperProvider = h.e.b.a.a.V(componentProvider);
         ActivityDelegate delegate = dependencies.activityDelegate();
         l_2.u(delegate, "Cannot return null from a non-@Nullable component method");
         activityDelegate = delegate;
@@ -127,7 +131,7 @@ public class StatisticsActivity extends BaseActivity {
         bytesText = findViewById(R.id.numbersOfBytes_textView);
         viewPager = findViewById(R.id.viewPager);
         indicatorsContainer = findViewById(R.id.indicatorsContainer);
-        pagerAdapter = new StatisticsPagerAdapter(E());
+        pagerAdapter = new StatisticsPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // After recreation, the page saved by onSaveInstanceState replaces the default of 0.
         if (savedInstanceState != null) {
@@ -167,9 +171,9 @@ public class StatisticsActivity extends BaseActivity {
      */
     public static void onResetConfirmed(StatisticsViewModel presenter, DialogInterface d, int which) {
         SubscriptionManager subscriptionManager = presenter.subscriptionManager;
-        w.b.b resetCompletable = presenter.statisticsInteractor.resetStatistics();
+        Completable resetCompletable = presenter.statisticsInteractor.resetStatistics();
         SchedulersProvider schedulersProvider = presenter.schedulersProvider;
-        w_2 scheduler = w.b.h0.a.c_4;
+        Scheduler scheduler = Schedulers.io();
         // Throws before the reset is subscribed if the view model has no schedulers provider.
         if (schedulersProvider == null) {
             throw new NullPointerException();
