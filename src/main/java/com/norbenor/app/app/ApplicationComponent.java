@@ -8,7 +8,7 @@ import com.cardgame.core.ui.delegate.impl.ActivityDelegate;
 
 import h.project.app.injection.components.application.AppComponent;
 import h.project.app.navigation.AppScreens;
-import h.project.base.analytics.Analytics;
+import platform.tools.navigation.Analytics;
 import h.project.base.core.config.AppEnvironment;
 import h.project.base.data.preferences.Preferences;
 import h.project.base.navigation.NavigatorHolder;
@@ -21,7 +21,7 @@ import h.project.tools.data.network.api.ApiService;
  * read, each object made once for the application. The router's screens are the client's
  * activities, by class name.
  */
-public class ApplicationComponent implements AppComponent, AppDependencies {
+public class ApplicationComponent implements AppComponent, AppDependencies, platform.app.shared.di.component.AppComponent {
     private final Context context;
     private final AppEnvironment environment;
     private final ScreenController screenController = new ScreenController();
@@ -29,6 +29,9 @@ public class ApplicationComponent implements AppComponent, AppDependencies {
     private final Preferences preferences;
     private final ApiService apiService = new ApiService();
     private final Analytics analytics = new Analytics();
+    private final platform.core.presentation.errors.handling.ErrorHandler errorHandler = new platform.core.presentation.errors.handling.ErrorHandler();
+    private final platform.core.settings.model.AppSettings settings = new platform.core.settings.model.AppSettings();
+    private final com.cardgame.kit.rx.SchedulersProvider schedulers = new com.cardgame.kit.rx.SchedulersProvider();
 
     public ApplicationComponent(Context context, AppEnvironment environment) {
         this.context = context;
@@ -36,6 +39,11 @@ public class ApplicationComponent implements AppComponent, AppDependencies {
         this.preferences = new Preferences(context);
         router.register(AppScreens.LOGIN, "com.norbenor.app.auth.presentation.screens.login.LoginActivity");
         router.register(AppScreens.MENU, "com.norbenor.app.menu.presentation.screens.root.RootMenuActivity");
+        router.register(AppScreens.PROFILE, "com.norbenor.app.menu.presentation.screens.profile.ProfileActivity");
+        router.register(AppScreens.STATISTICS, "com.norbenor.app.statistics.presentation.screens.StatisticsActivity");
+        router.register(AppScreens.ROOMS, "com.norbenor.app.menu.rooms.presentations.screens.rooms.RoomsListFragment");
+        router.register(AppScreens.NEW_GAME, "com.norbenor.app.game.creator.presentation.screens.CreateGameActivity");
+        router.register(AppScreens.SETTINGS, "platform.app.menu.ui.screens.settings.SettingsFragment");
     }
 
     @Override
@@ -86,5 +94,20 @@ public class ApplicationComponent implements AppComponent, AppDependencies {
     @Override
     public ActivityDelegate activityDelegate() {
         return new ActivityDelegate(context, router, context.getResources());
+    }
+
+    @Override
+    public platform.core.presentation.errors.handling.ErrorHandler errorHandler() {
+        return errorHandler;
+    }
+
+    @Override
+    public platform.core.settings.model.AppSettings settings() {
+        return settings;
+    }
+
+    @Override
+    public com.cardgame.kit.rx.SchedulersProvider schedulers() {
+        return schedulers;
     }
 }

@@ -6,6 +6,11 @@ import h.project.base.navigation.ScreenKey;
 public final class AppScreens {
     public static final ScreenKey LOGIN = new ScreenKey("login");
     public static final ScreenKey MENU = new ScreenKey("menu");
+    public static final ScreenKey PROFILE = new ScreenKey("profile");
+    public static final ScreenKey STATISTICS = new ScreenKey("statistics");
+    public static final ScreenKey ROOMS = new ScreenKey("rooms");
+    public static final ScreenKey NEW_GAME = new ScreenKey("new_game");
+    public static final ScreenKey SETTINGS = new ScreenKey("settings");
 
     private AppScreens() {
     }

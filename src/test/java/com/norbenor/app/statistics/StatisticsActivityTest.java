@@ -15,6 +15,10 @@ import com.cardgame.app.statistics.R;
 import com.norbenor.app.app.AppMain;
 import com.norbenor.app.statistics.presentation.screens.StatisticsActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 public class StatisticsActivityTest {
 
     @Test
-    public void showsTheStoredCountsAndResetsThemOnlyWhenConfirmed() throws InterruptedException {
+    public void showsTheStoredCountsAndResetsThemOnlyWhenConfirmed() {
+        // The reset's io work runs at once, its end reaches the main looper.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         SharedPreferences data = RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE);
         data.edit().putInt("howPart", 4).putInt("howWinPart", 3).putInt("howGame", 20).putInt("howWin", 11)
                 .putInt("howByte", 2).putBoolean("m_off_advertising", true).commit();
@@ -46,14 +52,15 @@ public class StatisticsActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         screen.findViewById(R.id.resetSettings_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 100 && data.contains("howPart"); i++) {
-            Thread.sleep(20);
-        }
-        Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idle();
         assertCounts(screen, "0", "0", "0", "0", "0");
         // The paid-version flag in the same file stays.
         assertEquals(true, data.getBoolean("m_off_advertising", false));
+    }
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
     }
 
     private static void assertCounts(StatisticsActivity screen, String... counts) {

@@ -27,5 +27,6 @@ public class AppInitTask implements AppTask {
         ApplicationComponent component = new ApplicationComponent(context, new AppEnvironment(!debuggable));
         ComponentHolder.getInstance().putComponent(AppComponent.class, component);
         ComponentHolder.getInstance().putComponent(AppDependencies.class, component);
+        ComponentHolder.getInstance().putComponent(platform.app.shared.di.component.AppComponent.class, component);
     }
 }

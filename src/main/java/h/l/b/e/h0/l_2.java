@@ -93,4 +93,19 @@ public class l_2 {
         context.getTheme().resolveAttribute(attr, value, true);
         return value.data;
     }
+
+    /** Dagger's checkBuilderRequirement: the component must be there. */
+    public static <T> void p(T component, Class<T> type) {
+        dagger.internal.Preconditions.checkBuilderRequirement(component, type);
+    }
+
+    /** Whether the device is a tablet (smallest width 600 dp). */
+    public static boolean P1(android.content.Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /** Sets the screen's background image. */
+    public static void U2(android.widget.ImageView view, android.content.Context context, int drawable) {
+        view.setImageResource(drawable);
+    }
 }

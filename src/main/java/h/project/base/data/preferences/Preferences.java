@@ -1,5 +1,8 @@
 package h.project.base.data.preferences;
 
+import com.google.gson.Gson;
+import com.norbenor.base.data.entities.models.LocalUserInfoModel;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -7,6 +10,7 @@ import android.content.SharedPreferences;
 public class Preferences {
     public static final String FILE = "session";
     public static final String ACCESS_TOKEN = "access_token";
+    public static final String USER_INFO = "user_info";
 
     private final SharedPreferences preferences;
 
@@ -17,5 +21,10 @@ public class Preferences {
     /** The stored session's token, or null when no user is signed in. */
     public String getAccessToken() {
         return preferences.getString(ACCESS_TOKEN, null);
+    }
+
+    /** The stored session's user (its JSON), or null when none is stored. */
+    public LocalUserInfoModel getUserInfo() {
+        return new Gson().fromJson(preferences.getString(USER_INFO, null), LocalUserInfoModel.class);
     }
 }

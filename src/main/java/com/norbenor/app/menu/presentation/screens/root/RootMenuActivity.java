@@ -52,7 +52,11 @@ import h.l.b.e.h0.l_2;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-import t.o.d.j0;
+import androidx.core.view.GestureDetectorCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Главная активити приложения
@@ -72,7 +76,7 @@ public class RootMenuActivity extends BaseActivity
 
     public MenuLayoutController menuLayoutController;
 
-    public t.j.m.e dragHelper;
+    public GestureDetectorCompat dragHelper;
 
     @Override
     public void onScreenReset() {
@@ -115,19 +119,19 @@ public class RootMenuActivity extends BaseActivity
         RootMenuResourcesDependency resourcesDependency = new RootMenuResourcesDependency(appComponent);
         RootMenuRouterDependency routerDependency = new RootMenuRouterDependency(appComponent);
         RootMenuErrorsDependency errorsDependency = new RootMenuErrorsDependency(appComponent);
-        x.a.a screenHelperProvider = h.e.b.a.a.Z(u.b.b.b(
+        Provider screenHelperProvider = h.e.b.a.a.Z(DoubleCheck.provider(
                 new ScreenHelperFactory(resourcesDependency, routerDependency, errorsDependency)));
-        x.a.a navigationObserverProvider = u.b.b.b(new FragmentObserverFactory(routerDependency));
+        Provider navigationObserverProvider = DoubleCheck.provider(new FragmentObserverFactory(routerDependency));
         RootMenuChangeLogDependency changeLogDependency = new RootMenuChangeLogDependency(appComponent);
         RootMenuVersionDependency versionDependency = new RootMenuVersionDependency(appComponent);
         RootMenuSchedulersDependency schedulersDependency = new RootMenuSchedulersDependency(appComponent);
         RootMenuPreferencesDependency preferencesDependency = new RootMenuPreferencesDependency(appComponent);
         ChangeLogInteractorFactory changeLogInteractorFactory = new ChangeLogInteractorFactory(
                 changeLogDependency, versionDependency, schedulersDependency, preferencesDependency);
-        x.a.a viewModelSource = u.b.b.b(new RootMenuViewModelCreator((x.a.a) changeLogInteractorFactory));
-        x.a.a viewModelFactorySource = u.b.b.b(new RootMenuViewModelFactoryCreator(viewModelSource));
+        Provider viewModelSource = DoubleCheck.provider(new RootMenuViewModelCreator(changeLogInteractorFactory));
+        Provider viewModelFactorySource = DoubleCheck.provider(new RootMenuViewModelFactoryCreator(viewModelSource));
         RootMenuPlayServicesDependency playServicesDependency = new RootMenuPlayServicesDependency(appComponent);
-        x.a.a presenterProvider = u.b.b.b(
+        Provider presenterProvider = DoubleCheck.provider(
                 new PlayServicesPresenterFactory(playServicesDependency, schedulersDependency));
         ErrorHandler componentErrorHandler = appComponent.errorHandler();
         // Each component result is checked for null before it is stored in a field.
@@ -148,7 +152,7 @@ public class RootMenuActivity extends BaseActivity
         // R.id.container, which only exists once the layout is set below.
         super.onCreate(savedInstanceState);
         navigationObserver.navigator = new MenuNavigator(this, R.id.container, settings, this, this);
-        this.r.a(navigationObserver);
+        getLifecycle().addObserver(navigationObserver);
         setContentView(R.layout.activity_main_menu);
 
         ConstraintLayout constraintLayout = findViewById(R.id.constraintLayout);
@@ -171,10 +175,10 @@ public class RootMenuActivity extends BaseActivity
         // recreation, the fragment manager restores the fragment. The navigator back stack comes
         // back from the key written in onSaveInstanceState.
         if (savedInstanceState == null) {
-            t.o.d.a0_2 fm = E();
-            j0 ft = new t.o.d.a(fm);
-            ft.j(R.id.container_for_info_bar, new InfoBarFragment(), "InfoBarFragment");
-            ft.e();
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(R.id.container_for_info_bar, new InfoBarFragment(), "InfoBarFragment");
+            ft.commit();
             analytics.tracker().logEvent(AnalyticsEvent.MENU_OPENED);
         } else {
             BaseNavigator navigator = (MenuNavigator) navigationObserver.navigator;
@@ -188,7 +192,7 @@ public class RootMenuActivity extends BaseActivity
         }
 
         observe(obtainViewModel(viewModelProvider, RootMenuViewModel.class).changeLog, model ->
-                ChangeLogDialog.show(model, E()), false);
+                ChangeLogDialog.show(model, getSupportFragmentManager()), false);
 
         // The layout controller and drag helper are created only when this check is false.
         // Otherwise both stay null. getDragHelper then returns null, and the collapse and
@@ -199,7 +203,7 @@ public class RootMenuActivity extends BaseActivity
                     constraintLayout,
                     container
             );
-            dragHelper = new t.j.m.e(this, menuLayoutController);
+            dragHelper = new GestureDetectorCompat(this, menuLayoutController);
         }
     }
 
@@ -211,7 +215,7 @@ public class RootMenuActivity extends BaseActivity
     public void onDestroy() {
         super.onDestroy();
         presenter.stop();
-        r.b(navigationObserver);
+        getLifecycle().removeObserver(navigationObserver);
     }
 
     /**
@@ -226,7 +230,7 @@ public class RootMenuActivity extends BaseActivity
     }
 
     @Override
-    public t.j.m.e getDragHelper() {
+    public GestureDetectorCompat getDragHelper() {
         return dragHelper;
     }
 

@@ -1,0 +1,11 @@
+package platform.core.presentation.errors.handling;
+
+import lib.support.utils.services.common.errors.Errors;
+
+/** Handles the errors a screen does not handle itself: they are reported. */
+public class ErrorHandler {
+    public boolean handle(Throwable throwable) {
+        Errors.report(throwable);
+        return true;
+    }
+}

@@ -1,0 +1,14 @@
+package platform.tools.navigation;
+
+import platform.core.settings.model.analytics.AnalyticsEvent;
+
+/** platform's analytics: its tracker logs the menu's events to the analytics service. */
+public class Analytics extends h.project.base.analytics.Analytics {
+    public Analytics tracker() {
+        return this;
+    }
+
+    public void logEvent(AnalyticsEvent event) {
+        logEvent(event.name());
+    }
+}
