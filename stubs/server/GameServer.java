@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * protocol). It listens on 127.0.0.1 only. After each connection it sends ServerEvents.AUTH with
  * its time, unless withholdAuth is set; a request it refuses is answered with ServerEvents.ERROR
  * (a SocketResultError). It holds no games yet, so every GAME_CONNECT is refused; the rooms and
- * the games come with later issues. Start: main(port).
+ * the games come with later issues. Its REST half is AccountServer. Start: main(port[, restPort]).
  */
 public class GameServer {
     public final SocketIOServer server;
@@ -60,9 +60,14 @@ public class GameServer {
         server.stop();
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws java.io.IOException {
         GameServer gameServer = new GameServer(Integer.parseInt(args[0]));
         gameServer.start();
         System.out.println("Game server stand-in on http://" + gameServer.workerId);
+        if (args.length > 1) {
+            AccountServer accounts = new AccountServer();
+            accounts.start(Integer.parseInt(args[1]));
+            System.out.println("Its REST half (accounts) on " + accounts.url());
+        }
     }
 }

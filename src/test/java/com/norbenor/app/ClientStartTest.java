@@ -5,10 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 
 import com.norbenor.app.app.AppMain;
+import com.norbenor.base.data.entities.models.LocalUserInfoModel;
 import com.norbenor.app.presentation.screens.splash.SplashActivity;
 
 import org.junit.Test;
@@ -31,8 +31,7 @@ public class ClientStartTest {
         assertEquals("com.norbenor.app.auth.presentation.screens.login.LoginActivity", splashNext().getComponent().getClassName());
 
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(Preferences.FILE, Context.MODE_PRIVATE).edit()
-                .putString(Preferences.ACCESS_TOKEN, "token").commit();
+        new Preferences(app).saveSession(new LocalUserInfoModel("1", "Ann", "ann@example.com", true, null, null, null), "token");
         Intent next = splashNext();
         assertEquals("com.norbenor.app.menu.presentation.screens.root.RootMenuActivity", next.getComponent().getClassName());
         // The next screen is the task's only one.

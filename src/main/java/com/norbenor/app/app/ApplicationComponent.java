@@ -9,22 +9,29 @@ import h.project.base.analytics.Analytics;
 import h.project.base.core.config.AppEnvironment;
 import h.project.base.data.preferences.Preferences;
 import h.project.base.navigation.NavigatorHolder;
-import h.project.base.navigation.router.Router;
 import h.project.base.ui.screen.tracking.ScreenController;
 import h.project.tools.data.network.api.ApiService;
+import h.project.tools.data.network.api.client.ApiClient;
+
+import com.core.base.error.handling.common.ErrorHandler;
+import com.core.base.tracking.activity.ActivityTracker;
+
+import h.l.b.d.e.m.Logger;
 
 /**
  * The client's one application component: it implements the component interfaces the screens
  * read, each object made once for the application. The router's screens are the client's
  * activities, by class name.
  */
-public class ApplicationComponent implements AppComponent {
+public class ApplicationComponent implements AppComponent, com.core.app.common.di.component.AppComponent {
     private final Context context;
     private final AppEnvironment environment;
     private final ScreenController screenController = new ScreenController();
-    private final Router router = new Router();
+    private final com.core.tools.routing.Router router = new com.core.tools.routing.Router();
     private final Preferences preferences;
-    private final ApiService apiService = new ApiService();
+    private final ApiService apiService = ApiClient.createService();
+    private final ErrorHandler errorHandler = new ErrorHandler();
+    private final ActivityTracker activityTracker = new ActivityTracker();
     private final Analytics analytics = new Analytics();
 
     public ApplicationComponent(Context context, AppEnvironment environment) {
@@ -33,6 +40,7 @@ public class ApplicationComponent implements AppComponent {
         this.preferences = new Preferences(context);
         router.register(AppScreens.LOGIN, "com.norbenor.app.auth.presentation.screens.login.LoginActivity");
         router.register(AppScreens.MENU, "com.norbenor.app.menu.presentation.screens.root.RootMenuActivity");
+        router.register(AppScreens.FORGOT_PASSWORD, "com.norbenor.app.auth.presentation.screens.forgot_password.ForgotPasswordActivity");
     }
 
     @Override
@@ -41,7 +49,7 @@ public class ApplicationComponent implements AppComponent {
     }
 
     @Override
-    public Router router() {
+    public com.core.tools.routing.Router router() {
         return router;
     }
 
@@ -78,5 +86,20 @@ public class ApplicationComponent implements AppComponent {
     @Override
     public Analytics analytics() {
         return analytics;
+    }
+
+    @Override
+    public ErrorHandler errorHandler() {
+        return errorHandler;
+    }
+
+    @Override
+    public ActivityTracker activityTracker() {
+        return activityTracker;
+    }
+
+    @Override
+    public Logger errorLogger() {
+        return new Logger();
     }
 }

@@ -14,4 +14,13 @@ public final class a {
     public static <T> Provider<T> Z(Provider<T> provider) {
         return provider;
     }
+
+    /** The scoped delegate's provider (a0(b0(p))): the memoised provider itself. */
+    public static <T> Provider<T> a0(Provider<T> provider) {
+        return provider;
+    }
+
+    public static <T> Provider<T> b0(Provider<T> provider) {
+        return provider;
+    }
 }

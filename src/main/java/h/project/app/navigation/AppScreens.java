@@ -6,6 +6,7 @@ import h.project.base.navigation.ScreenKey;
 public final class AppScreens {
     public static final ScreenKey LOGIN = new ScreenKey("login");
     public static final ScreenKey MENU = new ScreenKey("menu");
+    public static final ScreenKey FORGOT_PASSWORD = new ScreenKey("forgot_password");
 
     private AppScreens() {
     }

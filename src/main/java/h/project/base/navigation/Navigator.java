@@ -8,4 +8,7 @@ public interface Navigator {
     void newRootScreen(ScreenKey key);
 
     void exit();
+
+    /** Closes the screen with its result code (6785: the authorization is done). */
+    void close(int resultCode);
 }

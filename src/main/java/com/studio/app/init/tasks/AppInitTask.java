@@ -25,5 +25,6 @@ public class AppInitTask implements AppTask {
         boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         ApplicationComponent component = new ApplicationComponent(context, new AppEnvironment(!debuggable));
         ComponentHolder.getInstance().putComponent(AppComponent.class, component);
+        ComponentHolder.getInstance().putComponent(com.core.app.common.di.component.AppComponent.class, component);
     }
 }

@@ -6,6 +6,15 @@ import com.norbenor.mechanic.fennelio.data.models.events.PlayerChoiceEventModel;
 import com.zenvevan.data.models.table.cards.GameCard;
 import com.zenvevan.data.models.table.cards.Suit;
 
+import android.content.Context;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.core.ui.text.TextInputHelper;
+import com.google.android.material.textfield.TextInputLayout;
+import com.terms.ui.R;
+
+import dagger.internal.Preconditions;
 import lib.support.utils.extras.time.TimeUnits;
 
 import java.util.Arrays;
@@ -66,5 +75,30 @@ public class l_2 {
     /** Milliseconds in a time unit (TimeUnits.getUnitFactor). */
     public static long X0(String unit) {
         return TimeUnits.getUnitFactor(unit);
+    }
+
+    /** Dagger's check that a component's builder was given its requirement. */
+    public static <T> void p(T requirement, Class<T> type) {
+        Preconditions.checkBuilderRequirement(requirement, type);
+    }
+
+    /** Dagger's check that a component method gave no null. */
+    public static <T> T u(T reference, String message) {
+        return Preconditions.checkNotNull(reference, message);
+    }
+
+    /** A form's input decorated by the screen's helper. */
+    public static void R2(TextInputHelper helper, TextInputLayout layout, EditText editText) {
+        helper.decorate(layout, editText);
+    }
+
+    /** A form's button styled: its word as written, not in capitals. */
+    public static void S2(Context context, Button button) {
+        button.setAllCaps(false);
+    }
+
+    /** The terms and privacy policy text under the account forms. */
+    public static CharSequence h1(Context context, Object router) {
+        return context.getText(R.string.terms_and_policy);
     }
 }

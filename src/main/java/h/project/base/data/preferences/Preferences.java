@@ -3,12 +3,17 @@ package h.project.base.data.preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** The client's stored values: the signed-in user's session. */
+import com.google.gson.Gson;
+import com.norbenor.base.data.entities.models.LocalUserInfoModel;
+
+/** The client's stored values: the signed-in user's session (the user and its access token). */
 public class Preferences {
     public static final String FILE = "session";
     public static final String ACCESS_TOKEN = "access_token";
+    public static final String USER = "user";
 
     private final SharedPreferences preferences;
+    private final Gson gson = new Gson();
 
     public Preferences(Context context) {
         preferences = context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
@@ -17,5 +22,15 @@ public class Preferences {
     /** The stored session's token, or null when no user is signed in. */
     public String getAccessToken() {
         return preferences.getString(ACCESS_TOKEN, null);
+    }
+
+    /** The signed-in user, or null when none is. */
+    public LocalUserInfoModel getUser() {
+        String user = preferences.getString(USER, null);
+        return user == null ? null : gson.fromJson(user, LocalUserInfoModel.class);
+    }
+
+    public void saveSession(LocalUserInfoModel user, String accessToken) {
+        preferences.edit().putString(USER, gson.toJson(user)).putString(ACCESS_TOKEN, accessToken).apply();
     }
 }

@@ -41,6 +41,11 @@ public class Router implements NavigatorHolder, ScreenResolver {
         public void exit() {
             execute(Navigator::exit);
         }
+
+        @Override
+        public void close(int resultCode) {
+            execute(n -> n.close(resultCode));
+        }
     };
 
     /** The activity, by class name, that opens the key. */

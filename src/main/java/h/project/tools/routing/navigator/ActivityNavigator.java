@@ -37,4 +37,10 @@ public class ActivityNavigator implements Navigator {
     public void exit() {
         activity.finish();
     }
+
+    @Override
+    public void close(int resultCode) {
+        activity.setResult(resultCode);
+        activity.finish();
+    }
 }

@@ -1,5 +1,54 @@
 package h.project.tools.data.network.api;
 
-/** The client's REST service, as the component hands it on; its calls come with the screens that make them. */
-public class ApiService {
+import com.core.app.auth.domain.validation.model.AuthForm;
+import com.norbenor.app.common.data.models.data.rest.requests.ResetPasswordRequest;
+import com.norbenor.app.common.data.models.data.rest.requests.TokenRequest;
+import com.norbenor.app.common.data.models.data.rest.responces.UserResponse;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
+/**
+ * The client's REST service (Retrofit), with the calls the screens make. The code gives no path
+ * but the deep links' /api/users/…: the paths are chosen here, once (README), and the stand-in
+ * server answers them.
+ */
+public interface ApiService {
+    /** The setting (a system property) that points the client at the server, e.g. http://127.0.0.1:PORT/. */
+    String API_URL = "debertz.api.url";
+
+    String SIGN_IN = "api/users/signin";
+    String SIGN_UP = "api/users/signup";
+    String SOCIAL = "api/users/social/{provider}";
+    String CONFIRM = "api/users/confirm";
+    String RESEND_CONFIRMATION = "api/users/confirm/resend";
+    String RESET_BY_MAIL = "api/users/reset";
+    String RESET_BY_TOKEN = "api/users/reset/{token}";
+
+    @POST(SIGN_IN)
+    Single<UserResponse> signIn(@Body AuthForm form);
+
+    @POST(SIGN_UP)
+    Single<UserResponse> signUp(@Body AuthForm form);
+
+    /** A social account's token ("google" or "facebook"). */
+    @POST(SOCIAL)
+    Single<UserResponse> socialSignIn(@Path("provider") String provider, @Body TokenRequest token);
+
+    @POST(CONFIRM)
+    Completable confirmAccount(@Body TokenRequest token);
+
+    /** The signed-in user's, by the access token of the stored session. */
+    @POST(RESEND_CONFIRMATION)
+    Completable resendConfirmation(@Header("Authorization") String accessToken);
+
+    @POST(RESET_BY_MAIL)
+    Completable resetPassword(@Body AuthForm emailForm);
+
+    @POST(RESET_BY_TOKEN)
+    Completable resetPassword(@Path("token") String token, @Body ResetPasswordRequest request);
 }

@@ -60,6 +60,8 @@ import dagger.internal.DoubleCheck;
 
 import h.l.b.e.h0.l_2;
 
+import io.reactivex.schedulers.Schedulers;
+
 import javax.inject.Provider;
 
 /**
@@ -267,8 +269,8 @@ public class SignInActivity extends BaseActivity {
         if (isValid) {
             // The result is cast to LocalUserInfoModel and handed to onSignedIn.
             viewModel.subscriptions.subscribe(viewModel.signInInteractor.signIn(viewModel.form)
-                    .e(upstream -> RxSchedulers.applySchedulers(w.b.h0.a.c_4, upstream))
-                    .e(viewModel.applyProgress()), user -> viewModel.onSignedIn((LocalUserInfoModel) user));
+                    .compose(upstream -> RxSchedulers.applySchedulers(Schedulers.io(), upstream))
+                    .compose(viewModel.applyProgress()), user -> viewModel.onSignedIn((LocalUserInfoModel) user));
         }
     }
 }

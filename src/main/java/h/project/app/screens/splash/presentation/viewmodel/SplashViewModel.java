@@ -25,6 +25,6 @@ public class SplashViewModel extends ViewModel {
         this.apiClient = apiClient;
         this.analytics = analytics;
         navigatorHolder.getNavigator().newRootScreen(
-                preferences.getAccessToken() != null ? AppScreens.MENU : AppScreens.LOGIN);
+                preferences.getUser() != null ? AppScreens.MENU : AppScreens.LOGIN);
     }
 }

@@ -1,0 +1,19 @@
+package com.core.app.auth.di.component.provider;
+
+import com.core.app.common.di.component.AppComponent;
+import h.project.base.data.preferences.Preferences;
+
+import javax.inject.Provider;
+
+public class SignUpPreferencesProvider implements Provider<Preferences> {
+    public final AppComponent component;
+
+    public SignUpPreferencesProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Preferences get() {
+        return component.preferences();
+    }
+}

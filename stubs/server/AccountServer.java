@@ -1,0 +1,245 @@
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import h.project.tools.data.network.api.ApiService;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.netty.bootstrap.ServerBootstrap;
+import io.netty.buffer.Unpooled;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelFutureListener;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.EventLoopGroup;
+import io.netty.channel.SimpleChannelInboundHandler;
+import io.netty.channel.nio.NioEventLoopGroup;
+import io.netty.channel.socket.SocketChannel;
+import io.netty.channel.socket.nio.NioServerSocketChannel;
+import io.netty.handler.codec.http.DefaultFullHttpResponse;
+import io.netty.handler.codec.http.FullHttpRequest;
+import io.netty.handler.codec.http.FullHttpResponse;
+import io.netty.handler.codec.http.HttpHeaderNames;
+import io.netty.handler.codec.http.HttpObjectAggregator;
+import io.netty.handler.codec.http.HttpResponseStatus;
+import io.netty.handler.codec.http.HttpServerCodec;
+import io.netty.handler.codec.http.HttpVersion;
+import io.netty.util.CharsetUtil;
+
+/**
+ * The REST half of the stand-in game server (the game's server is not available here; okhttp's
+ * netty does HTTP, as
+ * it does the socket half's): the account calls at the paths of ApiService, with the accounts in
+ * memory. A refused call is answered with an ApiError {message, hint, code} under the codes of
+ * ServerApiException.ServerCodes. Mail is not sent: each mail's link is kept in mails, in the
+ * deep links' form (…/api/users/redirect/confirm|reset/TOKEN). Listens on 127.0.0.1 only.
+ */
+public class AccountServer {
+    public static final String CONFIRM_LINK = "/api/users/redirect/confirm/";
+    public static final String RESET_LINK = "/api/users/redirect/reset/";
+
+    /** An account; facebook/google hold the social id it was made with. */
+    public static class Account {
+        public String uid = UUID.randomUUID().toString();
+        public String nickname;
+        public String email;
+        public String password;
+        public String facebook;
+        public String google;
+        public boolean confirmEmail;
+        public String accessToken;
+    }
+
+    /** A reply: its HTTP status and JSON body. */
+    public static class Reply {
+        public int status = 200;
+        public String body = "";
+    }
+
+    private final EventLoopGroup group = new NioEventLoopGroup(1);
+    private Channel channel;
+    private int port;
+    public final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    /** The links mailed, last one last. */
+    public final List<String> mails = new CopyOnWriteArrayList<>();
+    private final Map<String, Account> confirmTokens = new ConcurrentHashMap<>();
+    private final Map<String, Account> resetTokens = new ConcurrentHashMap<>();
+    private final Gson gson = new Gson();
+
+    public void start(int port) throws IOException {
+        this.port = port;
+        try {
+            channel = new ServerBootstrap().group(group).channel(NioServerSocketChannel.class)
+                    .childHandler(new ChannelInitializer<SocketChannel>() {
+                        @Override
+                        protected void initChannel(SocketChannel ch) {
+                            ch.pipeline().addLast(new HttpServerCodec(), new HttpObjectAggregator(1 << 16),
+                                    new SimpleChannelInboundHandler<FullHttpRequest>() {
+                                        @Override
+                                        protected void channelRead0(ChannelHandlerContext ctx, FullHttpRequest request) {
+                                            Reply reply = dispatch(request.uri(), request.headers().get("Authorization"),
+                                                    request.content().toString(CharsetUtil.UTF_8));
+                                            FullHttpResponse response = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1,
+                                                    HttpResponseStatus.valueOf(reply.status),
+                                                    Unpooled.copiedBuffer(reply.body, CharsetUtil.UTF_8));
+                                            response.headers().set(HttpHeaderNames.CONTENT_TYPE, "application/json")
+                                                    .set(HttpHeaderNames.CONTENT_LENGTH, response.content().readableBytes());
+                                            ctx.writeAndFlush(response).addListener(ChannelFutureListener.CLOSE);
+                                        }
+                                    });
+                        }
+                    }).bind("127.0.0.1", port).sync().channel();
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The base address the client's setting ApiService.API_URL takes. */
+    public String url() {
+        return "http://127.0.0.1:" + port + "/";
+    }
+
+    public void stop() {
+        channel.close().syncUninterruptibly();
+        group.shutdownGracefully();
+    }
+
+    /** The reply to a request for the path (with its leading /), its Authorization header and its body. */
+    public Reply dispatch(String uri, String authorization, String requestBody) {
+        String path = uri.substring(1);
+        JsonObject body = gson.fromJson(requestBody, JsonObject.class);
+        synchronized (this) {
+            if (path.equals(ApiService.SIGN_UP)) {
+                String email = text(body, "email");
+                if (accountByEmail(email) != null) {
+                    return refuse(409, 403, "This e-mail address is already in use", "email");
+                }
+                Account account = new Account();
+                account.nickname = text(body, "name");
+                account.email = email;
+                account.password = text(body, "password");
+                mail(account, confirmTokens, CONFIRM_LINK);
+                return user(account);
+            }
+            if (path.equals(ApiService.SIGN_IN)) {
+                Account account = accountByEmail(text(body, "email"));
+                if (account == null) {
+                    return refuse(404, 404, "No account has this e-mail address", "email");
+                }
+                if (!account.password.equals(text(body, "password"))) {
+                    return refuse(401, 405, "Wrong password", "password");
+                }
+                return user(account);
+            }
+            if (path.startsWith("api/users/social/")) {
+                String provider = path.substring("api/users/social/".length());
+                String socialId = provider + ":" + text(body, "token");
+                Account account = accounts.values().stream()
+                        .filter(a -> socialId.equals(a.facebook) || socialId.equals(a.google)).findFirst().orElse(null);
+                if (account == null) {
+                    account = new Account();
+                    account.nickname = provider;
+                    account.confirmEmail = true;
+                    if (provider.equals("facebook")) {
+                        account.facebook = socialId;
+                    } else {
+                        account.google = socialId;
+                    }
+                }
+                return user(account);
+            }
+            if (path.equals(ApiService.CONFIRM)) {
+                Account account = confirmTokens.remove(text(body, "token"));
+                if (account == null) {
+                    return refuse(400, 402, "The link has expired", "token");
+                }
+                account.confirmEmail = true;
+                return reply(200, "{}");
+            }
+            if (path.equals(ApiService.RESEND_CONFIRMATION)) {
+                String token = authorization;
+                Account account = accounts.values().stream()
+                        .filter(a -> a.accessToken.equals(token)).findFirst().orElse(null);
+                if (account == null) {
+                    return refuse(401, 407, "The session has expired", "token");
+                }
+                if (account.confirmEmail) {
+                    return refuse(409, 409, "The account is already confirmed", "email");
+                }
+                mail(account, confirmTokens, CONFIRM_LINK);
+                return reply(200, "{}");
+            }
+            if (path.equals(ApiService.RESET_BY_MAIL)) {
+                Account account = accountByEmail(text(body, "email"));
+                if (account == null) {
+                    return refuse(404, 404, "No account has this e-mail address", "email");
+                }
+                mail(account, resetTokens, RESET_LINK);
+                return reply(200, "{}");
+            }
+            if (path.startsWith(RESET_BY_TOKEN_PREFIX)) {
+                Account account = resetTokens.remove(path.substring(RESET_BY_TOKEN_PREFIX.length()));
+                if (account == null) {
+                    return refuse(400, 402, "The link has expired", "token");
+                }
+                account.password = text(body, "password");
+                return reply(200, "{}");
+            }
+        }
+        return reply(404, "{}");
+    }
+
+    private static final String RESET_BY_TOKEN_PREFIX = ApiService.RESET_BY_TOKEN.replace("{token}", "");
+
+    private Account accountByEmail(String email) {
+        return email == null ? null : accounts.values().stream()
+                .filter(a -> email.equalsIgnoreCase(a.email)).findFirst().orElse(null);
+    }
+
+    private void mail(Account account, Map<String, Account> tokens, String link) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, account);
+        mails.add("http://127.0.0.1:" + port + link + token);
+    }
+
+    /** The account's user reply, with a fresh access token. */
+    private Reply user(Account account) {
+        account.accessToken = UUID.randomUUID().toString();
+        accounts.put(account.uid, account);
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", account.uid);
+        user.addProperty("nickname", account.nickname);
+        user.addProperty("accessToken", account.accessToken);
+        user.addProperty("email", account.email);
+        user.addProperty("facebook", account.facebook);
+        user.addProperty("google", account.google);
+        user.addProperty("confirmEmail", account.confirmEmail);
+        return reply(200, user.toString());
+    }
+
+    private static Reply refuse(int status, int code, String message, String hint) {
+        JsonObject error = new JsonObject();
+        error.addProperty("message", message);
+        error.addProperty("hint", hint);
+        error.addProperty("code", code);
+        return reply(status, error.toString());
+    }
+
+    private static Reply reply(int status, String body) {
+        Reply reply = new Reply();
+        reply.status = status;
+        reply.body = body;
+        return reply;
+    }
+
+    private static String text(JsonObject body, String key) {
+        return body == null || !body.has(key) || body.get(key).isJsonNull() ? null : body.get(key).getAsString();
+    }
+}
