@@ -23,4 +23,15 @@ public final class a {
     public static <T> Provider<T> b0(Provider<T> provider) {
         return provider;
     }
+
+    /** The family's dialog module for the component's screens. */
+    public static com.core.base.ui.dialogs.module.DialogModule o0(Object component, Class<?> componentType) {
+        return new com.core.base.ui.dialogs.module.DialogModule();
+    }
+
+    /** The screen's dialog manager, made once. */
+    public static Provider<com.core.tools.view.dialog.builder.manager.DialogManager<com.core.tools.view.dialog.builder.DialogFactory>> V(
+            com.core.base.ui.dialogs.module.DialogModule module) {
+        return dagger.internal.DoubleCheck.provider(module::provideDialogManager);
+    }
 }

@@ -1,6 +1,7 @@
 package com.norbenor.app.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,9 +11,13 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.core.app.auth.R;
 import com.norbenor.app.app.AppMain;
 import com.norbenor.app.auth.presentation.screens.signin.SignInActivity;
+import com.norbenor.app.auth.presentation.screens.singup.SignUpActivity;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
@@ -54,9 +60,19 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void signInWithAWrongPasswordShowsTheServersMessageAndTheRightOneStoresTheSession() {
-        server.dispatch("/" + ApiService.SIGN_UP, null,
-                "{\"name\":\"Ann\",\"email\":\"ann@example.com\",\"password\":\"secret1\"}");
+    public void signUpThenSignInWithTheNewAccount() {
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        type(signUp, R.id.edit_name, "Ann");
+        type(signUp, R.id.edit_email, "ann@example.com");
+        type(signUp, R.id.edit_password, "secret1");
+        type(signUp, R.id.edit_comfirm_password, "secret1");
+        signUp.findViewById(R.id.btn_sing_up).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        // The new account waits for its e-mail's confirmation: the server mailed its link.
+        assertTrue(server.mails.get(0).contains(AccountServer.CONFIRM_LINK));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(signUp::isFinishing);
+        assertEquals(6785, shadowOf(signUp).getResultCode());
 
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         type(signIn, R.id.edit_email, "ann@example.com");
@@ -64,14 +80,32 @@ public class AccountScreensTest {
         signIn.findViewById(R.id.btn_send).performClick();
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
-        assertNull(new Preferences(RuntimeEnvironment.getApplication()).getUser());
+        assertFalse(signIn.isFinishing());
 
         type(signIn, R.id.edit_password, "secret1");
         signIn.findViewById(R.id.btn_send).performClick();
         await(signIn::isFinishing);
+        // The authorization is done; the stored session is what the splash and the menu read.
         assertEquals(6785, shadowOf(signIn).getResultCode());
-        assertEquals("ann@example.com", new Preferences(RuntimeEnvironment.getApplication()).getUser().getEmail());
-        assertNotNull(new Preferences(RuntimeEnvironment.getApplication()).getAccessToken());
+        Preferences session = new Preferences(RuntimeEnvironment.getApplication());
+        assertEquals("Ann", session.getUser().name);
+        assertNotNull(session.getAccessToken());
+    }
+
+    @Test
+    public void signUpWithUnequalPasswordsShowsTheFormsErrorAndSendsNothing() {
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        type(signUp, R.id.edit_name, "Bob");
+        type(signUp, R.id.edit_email, "bob@example.com");
+        type(signUp, R.id.edit_password, "secret1");
+        type(signUp, R.id.edit_comfirm_password, "secret2");
+        signUp.findViewById(R.id.btn_sing_up).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(signUp.getString(R.string.invalid_confirm_password),
+                String.valueOf(((TextInputLayout) signUp.findViewById(R.id.input_layout_confirm_password)).getError()));
+        assertNull(((TextInputLayout) signUp.findViewById(R.id.input_layout_password)).getError());
+        assertTrue(server.accounts.values().stream().noneMatch(a -> "bob@example.com".equals(a.email)));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private static void type(Activity activity, int editId, String text) {

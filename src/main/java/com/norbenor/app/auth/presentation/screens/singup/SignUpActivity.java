@@ -62,6 +62,8 @@ import dagger.internal.DoubleCheck;
 
 import h.l.b.e.h0.l_2;
 
+import io.reactivex.schedulers.Schedulers;
+
 import javax.inject.Provider;
 
 /**
@@ -319,8 +321,8 @@ public class SignUpActivity extends BaseActivity {
             // The request is sent only when all four checks pass. The result is cast to
             // LocalUserInfoModel and passed to onSignedUp.
             viewModel.subscriptions.subscribe(viewModel.signUpInteractor.signUp(viewModel.form)
-                    .e(upstream -> RxSchedulers.applySchedulers(w.b.h0.a.c_4, upstream))
-                    .e(viewModel.applyProgress()), user -> viewModel.onSignedUp((LocalUserInfoModel) user));
+                    .compose(upstream -> RxSchedulers.applySchedulers(Schedulers.io(), upstream))
+                    .compose(viewModel.applyProgress()), user -> viewModel.onSignedUp((LocalUserInfoModel) user));
         }
         // Runs on every attempt, valid or not, after any request has been started.
         KeyboardUtils.hideKeyboard(this);
