@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * its time, unless withholdAuth is set; a request it refuses is answered with ServerEvents.ERROR
  * (a SocketResultError). Its lobby (Rooms) keeps the rooms; a started room's game id is held in
  * games, every other GAME_CONNECT is refused (the games themselves come with a later issue).
- * Start: main(port).
+ * Its REST half is AccountServer. Start: main(port[, restPort]).
  */
 public class GameServer {
     public final SocketIOServer server;
@@ -63,9 +63,14 @@ public class GameServer {
         server.stop();
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws java.io.IOException {
         GameServer gameServer = new GameServer(Integer.parseInt(args[0]));
         gameServer.start();
         System.out.println("Game server stand-in on http://" + gameServer.workerId);
+        if (args.length > 1) {
+            AccountServer accounts = new AccountServer();
+            accounts.start(Integer.parseInt(args[1]));
+            System.out.println("Its REST half (accounts) on " + accounts.url());
+        }
     }
 }

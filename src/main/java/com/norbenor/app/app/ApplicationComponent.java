@@ -12,24 +12,31 @@ import platform.tools.navigation.Analytics;
 import h.project.base.core.config.AppEnvironment;
 import h.project.base.data.preferences.Preferences;
 import h.project.base.navigation.NavigatorHolder;
-import h.project.base.navigation.router.Router;
 import h.project.base.ui.screen.tracking.ScreenController;
 import h.project.tools.data.network.api.ApiService;
+import h.project.tools.data.network.api.client.ApiClient;
+
+import com.core.base.error.handling.common.ErrorHandler;
+import com.core.base.tracking.activity.ActivityTracker;
+
+import h.l.b.d.e.m.Logger;
 
 /**
  * The client's one application component: it implements the component interfaces the screens
  * read, each object made once for the application. The router's screens are the client's
  * activities, by class name.
  */
-public class ApplicationComponent implements AppComponent, AppDependencies, platform.app.shared.di.component.AppComponent {
+public class ApplicationComponent implements AppComponent, AppDependencies, platform.app.shared.di.component.AppComponent,
+        com.core.app.common.di.component.AppComponent {
     private final Context context;
     private final AppEnvironment environment;
     private final ScreenController screenController = new ScreenController();
-    private final Router router = new Router();
+    private final com.core.tools.routing.Router router = new com.core.tools.routing.Router();
     private final Preferences preferences;
-    private final ApiService apiService = new ApiService();
+    private final ApiService apiService = ApiClient.createService();
+    private final ErrorHandler errorHandler = new ErrorHandler();
+    private final ActivityTracker activityTracker = new ActivityTracker();
     private final Analytics analytics = new Analytics();
-    private final platform.core.presentation.errors.handling.ErrorHandler errorHandler = new platform.core.presentation.errors.handling.ErrorHandler();
     private final platform.core.settings.model.AppSettings settings = new platform.core.settings.model.AppSettings();
     private final com.cardgame.kit.rx.SchedulersProvider schedulers = new com.cardgame.kit.rx.SchedulersProvider();
 
@@ -44,6 +51,7 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
         router.register(AppScreens.ROOMS, "com.norbenor.app.menu.rooms.presentations.screens.rooms.RoomsListFragment");
         router.register(AppScreens.NEW_GAME, "com.norbenor.app.game.creator.presentation.screens.CreateGameActivity");
         router.register(AppScreens.SETTINGS, "platform.app.menu.ui.screens.settings.SettingsFragment");
+        router.register(AppScreens.FORGOT_PASSWORD, "com.norbenor.app.auth.presentation.screens.forgot_password.ForgotPasswordActivity");
     }
 
     @Override
@@ -52,7 +60,7 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
     }
 
     @Override
-    public Router router() {
+    public com.core.tools.routing.Router router() {
         return router;
     }
 
@@ -97,7 +105,7 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
     }
 
     @Override
-    public platform.core.presentation.errors.handling.ErrorHandler errorHandler() {
+    public ErrorHandler errorHandler() {
         return errorHandler;
     }
 
@@ -109,5 +117,15 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
     @Override
     public com.cardgame.kit.rx.SchedulersProvider schedulers() {
         return schedulers;
+    }
+
+    @Override
+    public ActivityTracker activityTracker() {
+        return activityTracker;
+    }
+
+    @Override
+    public Logger errorLogger() {
+        return new Logger();
     }
 }

@@ -22,9 +22,18 @@ public final class a {
         return provider;
     }
 
-    /** The family's dialog module: the screen's component (com.cardgame). */
-    public static ComponentProvider o0(Object component, Class<?> type) {
-        return new ComponentProvider(type.cast(component));
+    /** The scoped delegate's provider (a0(b0(p))): the memoised provider itself. */
+    public static <T> Provider<T> a0(Provider<T> provider) {
+        return provider;
+    }
+
+    public static <T> Provider<T> b0(Provider<T> provider) {
+        return provider;
+    }
+
+    /** The family's dialog module, holding the screen's component (com.cardgame's ComponentProvider; com.core's DialogModule). */
+    public static com.core.base.ui.dialogs.module.DialogModule o0(Object component, Class<?> type) {
+        return new com.core.base.ui.dialogs.module.DialogModule(type.cast(component));
     }
 
     /** The screen's dialog helper, one per screen. */
@@ -35,5 +44,11 @@ public final class a {
     /** The work runs on the scheduler, its end reaches the main thread. */
     public static Completable p0(Scheduler scheduler, Completable completable) {
         return completable.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** The screen's dialog manager, made once. */
+    public static Provider<com.core.tools.view.dialog.builder.manager.DialogManager<com.core.tools.view.dialog.builder.DialogFactory>> V(
+            com.core.base.ui.dialogs.module.DialogModule module) {
+        return dagger.internal.DoubleCheck.provider(module::provideDialogManager);
     }
 }

@@ -11,6 +11,7 @@ public final class AppScreens {
     public static final ScreenKey ROOMS = new ScreenKey("rooms");
     public static final ScreenKey NEW_GAME = new ScreenKey("new_game");
     public static final ScreenKey SETTINGS = new ScreenKey("settings");
+    public static final ScreenKey FORGOT_PASSWORD = new ScreenKey("forgot_password");
 
     private AppScreens() {
     }

@@ -32,7 +32,7 @@ public class RootMenuActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         LocalUserInfoModel user = new LocalUserInfoModel("u1", "Ivan", "ivan@example.org", true, null, null, null);
         app.getSharedPreferences(Preferences.FILE, Context.MODE_PRIVATE).edit().putString(Preferences.ACCESS_TOKEN, "token")
-                .putString(Preferences.USER_INFO, new Gson().toJson(user)).commit();
+                .putString(Preferences.USER, new Gson().toJson(user)).commit();
         RootMenuActivity menu = Robolectric.buildActivity(RootMenuActivity.class).setup().get();
         assertEquals("Ivan", ((TextView) menu.findViewById(R.id.infoBar_name_textView)).getText().toString());
 

@@ -6,13 +6,17 @@ import com.norbenor.base.data.entities.models.LocalUserInfoModel;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** The client's stored values: the signed-in user's session. */
+import com.google.gson.Gson;
+import com.norbenor.base.data.entities.models.LocalUserInfoModel;
+
+/** The client's stored values: the signed-in user's session (the user and its access token). */
 public class Preferences {
     public static final String FILE = "session";
     public static final String ACCESS_TOKEN = "access_token";
-    public static final String USER_INFO = "user_info";
+    public static final String USER = "user";
 
     private final SharedPreferences preferences;
+    private final Gson gson = new Gson();
 
     public Preferences(Context context) {
         preferences = context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
@@ -23,8 +27,13 @@ public class Preferences {
         return preferences.getString(ACCESS_TOKEN, null);
     }
 
-    /** The stored session's user (its JSON), or null when none is stored. */
-    public LocalUserInfoModel getUserInfo() {
-        return new Gson().fromJson(preferences.getString(USER_INFO, null), LocalUserInfoModel.class);
+    /** The signed-in user, or null when none is. */
+    public LocalUserInfoModel getUser() {
+        String user = preferences.getString(USER, null);
+        return user == null ? null : gson.fromJson(user, LocalUserInfoModel.class);
+    }
+
+    public void saveSession(LocalUserInfoModel user, String accessToken) {
+        preferences.edit().putString(USER, gson.toJson(user)).putString(ACCESS_TOKEN, accessToken).apply();
     }
 }

@@ -19,4 +19,10 @@ public abstract class BaseNavigator implements Navigator {
     public void exit() {
         activity.finish();
     }
+
+    @Override
+    public void close(int resultCode) {
+        activity.setResult(resultCode);
+        activity.finish();
+    }
 }

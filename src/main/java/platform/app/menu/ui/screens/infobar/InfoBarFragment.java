@@ -25,7 +25,7 @@ public class InfoBarFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        LocalUserInfoModel user = ComponentStore.getInstance().getComponent(AppComponent.class).preferences().getUserInfo();
+        LocalUserInfoModel user = ComponentStore.getInstance().getComponent(AppComponent.class).preferences().getUser();
         ((TextView) requireView().findViewById(R.id.infoBar_name_textView)).setText(user != null ? user.getName() : "");
     }
 }
