@@ -6,6 +6,16 @@ import com.norbenor.mechanic.fennelio.data.models.events.PlayerChoiceEventModel;
 import com.zenvevan.data.models.table.cards.GameCard;
 import com.zenvevan.data.models.table.cards.Suit;
 
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+
+import com.bumptech.glide.Glide;
+
 import lib.support.utils.extras.time.TimeUnits;
 
 import java.util.Arrays;
@@ -66,5 +76,30 @@ public class l_2 {
     /** Milliseconds in a time unit (TimeUnits.getUnitFactor). */
     public static long X0(String unit) {
         return TimeUnits.getUnitFactor(unit);
+    }
+
+    /** The theme's accent colour, for texts that stand out (game views). */
+    public static int j1(Context context) {
+        return ContextCompat.getColor(context, com.norbenor.game.common.R.color.theme_accent);
+    }
+
+    /** The theme's light colour, for rings and marks on the table (game views). */
+    public static int l1(Context context) {
+        return ContextCompat.getColor(context, com.norbenor.game.common.R.color.theme_light);
+    }
+
+    /** A colour with the given alpha (0..1). */
+    public static int v0(int color, float alpha) {
+        return ColorUtils.setAlphaComponent(color, (int) (alpha * 255));
+    }
+
+    /** Gives a text view the colour (game views). */
+    public static void v3(View view, int color) {
+        ((TextView) view).setTextColor(color);
+    }
+
+    /** Loads a user's avatar from its address into the view (Glide). */
+    public static void i2(String url, ImageView view, callback.Callback<?> callback) {
+        Glide.with(view).load(url).into(view);
     }
 }

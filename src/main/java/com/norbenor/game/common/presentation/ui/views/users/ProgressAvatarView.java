@@ -33,16 +33,23 @@ public class ProgressAvatarView extends FrameLayout {
     public boolean warningShown;
     public WarningAnimationListener warningListener;
     public long attentionStartTime;
+    // The names UserInfoView uses for the timer, the ring, the avatar and the ring's colour.
+    public ProgressTimer timer;
+    public RingProgressBar ringProgressBar;
+    public ImageView avatarImageView;
+    public int defaultRingColor;
+    public long startTime;
 
     public ProgressAvatarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(getContext(), getLayoutId(), this);
-        progressHelper = new ProgressTimer();
-        progressView = findViewById(R.id.progressView);
-        userImageView = findViewById(R.id.avatar_imageView);
+        timer = progressHelper = new ProgressTimer();
+        ringProgressBar = progressView = findViewById(R.id.progressView);
+        avatarImageView = userImageView = findViewById(R.id.avatar_imageView);
 
         ringColor = l_2.v0(ContextCompat.getColor(getContext(), R.color.color_timer), 0.7f);
         warningColor = l_2.v0(ContextCompat.getColor(getContext(), R.color.color_timer_warning), 0.5f);
+        defaultRingColor = ringColor;
         progressView.setRingProgressColor(ringColor);
         progressView.setRingColor(l_2.l1(getContext()));
         progressView.setClearIfMaxProgress(true);
@@ -145,6 +152,31 @@ public class ProgressAvatarView extends FrameLayout {
         resetProgress(false);
     }
 
+    public void cancelTimer() {
+        progressHelper.cancel();
+    }
+
+    public void showWarning(boolean show) {
+        if (!show) {
+            resetAttention();
+        }
+        warningShown = show;
+    }
+
+    public void updateAttentionProgress() {
+        attentionStartTime = startTime;
+        updateAttentionCountdown();
+    }
+
+    public void updateRingProgress() {
+        attentionStartTime = startTime;
+        updateProgress();
+    }
+
+    public void setNumberTypeface(callback.Callback<? extends TypefaceProvider> typeface) {
+        progressView.setNumberTypeface(typeface::get);
+    }
+
     public void setAttentionMaxTime(int attentionMaxTime) {
         this.attentionMaxTime = attentionMaxTime;
     }
@@ -153,7 +185,7 @@ public class ProgressAvatarView extends FrameLayout {
         progressView.setNeedToDrawCircle(enabled);
     }
 
-    public void setNumberTypeface(u.a<TypefaceProvider> typeface) {
+    public void setNumberTypeface(dagger.Lazy<TypefaceProvider> typeface) {
         progressView.setNumberTypeface(typeface);
     }
 

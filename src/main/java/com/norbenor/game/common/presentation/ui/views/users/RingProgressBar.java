@@ -53,7 +53,7 @@ public class RingProgressBar extends View {
     public AnimatorManager animationHelper;
     public boolean clearIfMaxProgress;
 
-    public u.a<TypefaceProvider> numberTypefaceSupplier;
+    public dagger.Lazy<TypefaceProvider> numberTypefaceSupplier;
 
     public RingProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -174,7 +174,7 @@ public class RingProgressBar extends View {
                 TypefaceProvider typefaceProvider = numberTypefaceSupplier.get();
                 // the number font is loaded once and cached in the provider
                 if (typefaceProvider.typeface == null) {
-                    typefaceProvider.typeface = s.a.b.a.a.P(typefaceProvider.context,
+                    typefaceProvider.typeface = androidx.core.content.res.ResourcesCompat.getFont(typefaceProvider.context,
                             com.norbenor.base.fonts.R.font.font_family_acsiomac);
                 }
                 typeface = typefaceProvider.typeface;
@@ -245,7 +245,7 @@ public class RingProgressBar extends View {
         postInvalidate();
     }
 
-    public void setNumberTypeface(u.a<TypefaceProvider> typeface) {
+    public void setNumberTypeface(dagger.Lazy<TypefaceProvider> typeface) {
         this.numberTypefaceSupplier = typeface;
     }
 

@@ -109,7 +109,7 @@ public class UserInfoView extends FrameLayout implements PositionAware, Animatio
         userAvatarView = findViewById(R.id.userAvatar);
         l_2.v3(earnedPointsView, l_2.j1(getContext()));
         int playingColor = l_2.l1(getContext());
-        Drawable chooseDrawable = t.j.f.a.e(getContext(), R.drawable.ic_playing);
+        Drawable chooseDrawable = androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.ic_playing);
         if (chooseDrawable != null) {
             chooseDrawable.setColorFilter(playingColor, PorterDuff.Mode.MULTIPLY);
         }
