@@ -88,6 +88,16 @@ public class l_2 {
         return ContextCompat.getColor(context, com.norbenor.game.common.R.color.theme_light);
     }
 
+    /** The first item that passes the test, or null. */
+    public static <T> T F0(List<T> list, java.util.function.Predicate<T> predicate) {
+        for (T item : list) {
+            if (predicate.test(item)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
     /** A colour with the given alpha (0..1). */
     public static int v0(int color, float alpha) {
         return ColorUtils.setAlphaComponent(color, (int) (alpha * 255));

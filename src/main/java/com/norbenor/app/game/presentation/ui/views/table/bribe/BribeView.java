@@ -19,14 +19,14 @@ import base.app.debertz.client.game.context.data.GameContext;
 import base.app.debertz.client.presentation.table.bitmap.CardBitmapFactory;
 import base.app.debertz.client.presentation.table.views.cards.bribe.BribeHelper;
 import base.app.logic.cards.CardBitmapProvider;
-import h.f.a.g;
+import com.annimon.stream.Stream;
 import h.l.b.e.h0.l_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m.i;
+import kotlin.Pair;
 
 import ua.jenshensoft.cardslayout.views.card.CardView;
 
@@ -43,20 +43,20 @@ public class BribeView extends FrameLayout {
         super(context, attrs);
     }
 
-    public static g combinationsStream(PlayerCombinationsEventModel model) {
-        return g.o(model.getCombinations());
+    public static Stream combinationsStream(PlayerCombinationsEventModel model) {
+        return Stream.of(model.getCombinations());
     }
 
-    public static g combinationCardsStream(Combination combination) {
-        return g.o(combination.getCards());
+    public static Stream combinationCardsStream(Combination combination) {
+        return Stream.of(combination.getCards());
     }
 
-    public static g pairValuesStream(i pair) {
-        return g.o((Iterable) pair.q);
+    public static Stream pairValuesStream(Pair pair) {
+        return Stream.of((Iterable) pair.getSecond());
     }
 
-    public static g requiredCardsStream(com.fennelio.logic.data.models.table.combinations.Combination combination) {
-        return g.o(combination.requireCards());
+    public static Stream requiredCardsStream(com.fennelio.logic.data.models.table.combinations.Combination combination) {
+        return Stream.of(combination.requireCards());
     }
 
     /**
