@@ -7,9 +7,16 @@ import com.zenvevan.data.models.table.cards.GameCard;
 import com.zenvevan.data.models.table.cards.Suit;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+
+import com.bumptech.glide.Glide;
 import com.core.ui.text.TextInputHelper;
 import com.google.android.material.textfield.TextInputLayout;
 import com.terms.ui.R;
@@ -131,5 +138,40 @@ public class l_2 {
     /** The terms and privacy policy text under the account forms. */
     public static CharSequence h1(Context context, Object router) {
         return context.getText(R.string.terms_and_policy);
+    }
+
+    /** The theme's accent colour, for texts that stand out (game views). */
+    public static int j1(Context context) {
+        return ContextCompat.getColor(context, com.norbenor.game.common.R.color.theme_accent);
+    }
+
+    /** The theme's light colour, for rings and marks on the table (game views). */
+    public static int l1(Context context) {
+        return ContextCompat.getColor(context, com.norbenor.game.common.R.color.theme_light);
+    }
+
+    /** The first item that passes the test, or null. */
+    public static <T> T F0(List<T> list, java.util.function.Predicate<T> predicate) {
+        for (T item : list) {
+            if (predicate.test(item)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** A colour with the given alpha (0..1). */
+    public static int v0(int color, float alpha) {
+        return ColorUtils.setAlphaComponent(color, (int) (alpha * 255));
+    }
+
+    /** Gives a text view the colour (game views). */
+    public static void v3(View view, int color) {
+        ((TextView) view).setTextColor(color);
+    }
+
+    /** Loads a user's avatar from its address into the view (Glide). */
+    public static void i2(String url, ImageView view, callback.Callback<?> callback) {
+        Glide.with(view).load(url).into(view);
     }
 }
