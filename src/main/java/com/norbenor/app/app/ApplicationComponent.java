@@ -27,17 +27,20 @@ import h.l.b.d.e.m.Logger;
  * activities, by class name.
  */
 public class ApplicationComponent implements AppComponent, AppDependencies, platform.app.shared.di.component.AppComponent,
-        com.core.app.common.di.component.AppComponent {
+        com.core.app.common.di.component.AppComponent, app.core.feature.shared.di.component.AppComponent,
+        com.studio.app.di.components.user.UserComponent {
     private final Context context;
     private final AppEnvironment environment;
     private final ScreenController screenController = new ScreenController();
-    private final com.core.tools.routing.Router router = new com.core.tools.routing.Router();
+    private final com.studio.tools.navigation.Router router = new com.studio.tools.navigation.Router();
     private final Preferences preferences;
     private final ApiService apiService = ApiClient.createService();
-    private final ErrorHandler errorHandler = new ErrorHandler();
+    private final com.studio.core.ui.errors.model.ErrorHandler errorHandler = new com.studio.core.ui.errors.model.ErrorHandler();
     private final ActivityTracker activityTracker = new ActivityTracker();
     private final Analytics analytics = new Analytics();
     private final platform.core.settings.model.AppSettings settings = new platform.core.settings.model.AppSettings();
+    private final app.core.feature.shared.data.repository.auth.AuthRepository authRepository =
+            new app.core.feature.shared.data.repository.auth.AuthRepository(apiService);
     private final com.cardgame.kit.rx.SchedulersProvider schedulers = new com.cardgame.kit.rx.SchedulersProvider();
 
     public ApplicationComponent(Context context, AppEnvironment environment) {
@@ -52,6 +55,9 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
         router.register(AppScreens.NEW_GAME, "com.norbenor.app.game.creator.presentation.screens.CreateGameActivity");
         router.register(AppScreens.SETTINGS, "platform.app.menu.ui.screens.settings.SettingsFragment");
         router.register(AppScreens.FORGOT_PASSWORD, "com.norbenor.app.auth.presentation.screens.forgot_password.ForgotPasswordActivity");
+        router.register(app.core.common.navigation.screens.auth.AuthScreens.SIGN_IN.route, "com.norbenor.app.auth.presentation.screens.signin.SignInActivity");
+        router.register(app.core.common.navigation.screens.auth.AuthScreens.SIGN_UP.route, "com.norbenor.app.auth.presentation.screens.singup.SignUpActivity");
+        router.register(app.core.common.navigation.screens.main.MainScreens.ENTRY.route, "com.norbenor.app.presentation.screens.splash.SplashActivity");
     }
 
     @Override
@@ -60,7 +66,7 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
     }
 
     @Override
-    public com.core.tools.routing.Router router() {
+    public com.studio.tools.navigation.Router router() {
         return router;
     }
 
@@ -105,7 +111,7 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
     }
 
     @Override
-    public ErrorHandler errorHandler() {
+    public com.studio.core.ui.errors.model.ErrorHandler errorHandler() {
         return errorHandler;
     }
 
@@ -127,5 +133,30 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
     @Override
     public Logger errorLogger() {
         return new Logger();
+    }
+
+    @Override
+    public com.studio.tools.navigation.Router screenRegistry() {
+        return router;
+    }
+
+    @Override
+    public com.studio.tools.navigation.Router screenResolver() {
+        return router;
+    }
+
+    @Override
+    public com.core.tools.view.dialog.builder.manager.DialogManager<com.core.tools.view.dialog.builder.DialogFactory> dialogManager() {
+        return new com.core.tools.view.dialog.builder.manager.DialogManager<>(new com.core.tools.view.dialog.builder.DialogFactory());
+    }
+
+    @Override
+    public Logger logger() {
+        return new Logger();
+    }
+
+    @Override
+    public app.core.feature.shared.data.repository.auth.AuthRepository authRepository() {
+        return authRepository;
     }
 }

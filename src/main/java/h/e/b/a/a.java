@@ -51,4 +51,11 @@ public final class a {
             com.core.base.ui.dialogs.module.DialogModule module) {
         return dagger.internal.DoubleCheck.provider(module::provideDialogManager);
     }
+
+    /** The account-link screens' dialog manager, made once. */
+    public static Provider<com.studio.tools.ui.dialogs.message.manager.DialogManager<com.studio.tools.ui.dialogs.message.MessageDialog>> V(
+            com.studio.core.di.components.holder.ComponentHolder holder) {
+        return dagger.internal.DoubleCheck.provider(() -> new com.studio.tools.ui.dialogs.message.manager.DialogManager<>(
+                new com.studio.tools.ui.dialogs.message.MessageDialog()));
+    }
 }

@@ -11,4 +11,9 @@ public interface Navigator {
 
     /** Closes the screen with its result code (6785: the authorization is done). */
     void close(int resultCode);
+
+    /** Opens the screen for its result (the login screen's 324); a navigator without results just opens it. */
+    default void startForResult(int requestCode, ScreenKey key) {
+        navigateTo(key);
+    }
 }

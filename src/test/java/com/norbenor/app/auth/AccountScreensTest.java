@@ -8,18 +8,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.core.app.auth.R;
 import com.norbenor.app.app.AppMain;
+import com.facebook.internal.FacebookInitProvider;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.norbenor.app.auth.presentation.screens.confirm.ConfirmActivity;
+import com.norbenor.app.auth.presentation.screens.forgot_password.ForgotPasswordActivity;
+import com.norbenor.app.auth.presentation.screens.login.LoginActivity;
+import com.norbenor.app.auth.presentation.screens.reset_password.ResetPasswordActivity;
 import com.norbenor.app.auth.presentation.screens.signin.SignInActivity;
 import com.norbenor.app.auth.presentation.screens.singup.SignUpActivity;
 import com.google.android.material.textfield.TextInputLayout;
+import com.norbenor.app.menu.presentation.screens.root.RootMenuActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,13 +64,19 @@ public class AccountScreensTest {
         System.setProperty(ApiService.API_URL, server.url());
     }
 
+    /** Android starts the declared Facebook provider, which starts the SDK, before the app; Robolectric waits until it is asked for. */
+    @Before
+    public void startFacebookSdk() {
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
+    }
+
     @AfterClass
     public static void stopServer() {
         server.stop();
     }
 
     @Test
-    public void signUpThenSignInWithTheNewAccount() {
+    public void signUpThenSignInWithTheNewAccountReachesTheMenu() {
         SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
         type(signUp, R.id.edit_name, "Ann");
         type(signUp, R.id.edit_email, "ann@example.com");
@@ -74,7 +90,12 @@ public class AccountScreensTest {
         await(signUp::isFinishing);
         assertEquals(6785, shadowOf(signUp).getResultCode());
 
-        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        // The login screen opens the sign-in screen for its result.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.signIn_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent signInIntent = shadowOf(login).getNextStartedActivityForResult().intent;
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, signInIntent).setup().get();
         type(signIn, R.id.edit_email, "ann@example.com");
         type(signIn, R.id.edit_password, "wrong-password");
         signIn.findViewById(R.id.btn_send).performClick();
@@ -90,6 +111,76 @@ public class AccountScreensTest {
         Preferences session = new Preferences(RuntimeEnvironment.getApplication());
         assertEquals("Ann", session.getUser().name);
         assertNotNull(session.getAccessToken());
+        // The login screen, the splash's only screen, closes with 6785 and the menu takes its place.
+        shadowOf(login).receiveResult(signInIntent, 6785, null);
+        assertTrue(login.isFinishing());
+        assertEquals(RootMenuActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void socialSignInReachesTheServerWithTheGoogleStandInsTokenAndACancelledOneChangesNothing() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btn_sing_in_google).performClick();
+        Intent google = shadowOf(login).getNextStartedActivityForResult().intent;
+        shadowOf(login).receiveResult(google, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(login.isFinishing());
+        assertTrue(server.accounts.values().stream().noneMatch(a -> a.google != null));
+
+        shadowOf(login).receiveResult(google, Activity.RESULT_OK, new Intent().putExtra(GoogleSignIn.EXTRA_ID_TOKEN, "g-1"));
+        await(login::isFinishing);
+        assertEquals(6785, shadowOf(login).getResultCode());
+        assertTrue(server.accounts.values().stream().anyMatch(a -> "google:g-1".equals(a.google)));
+        assertEquals(RootMenuActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void forgotPasswordSendsTheResetMail() {
+        signUpOnServer("cy@example.com");
+        ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        type(forgot, R.id.edit_email, "cy@example.com");
+        forgot.findViewById(R.id.btn_send).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(lastMail().contains(AccountServer.RESET_LINK));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(forgot::isFinishing);
+        assertEquals(6785, shadowOf(forgot).getResultCode());
+    }
+
+    @Test
+    public void confirmLinkConfirmsTheAccountAndItsScreenFinishes() {
+        AccountServer.Account account = signUpOnServer("dan@example.com");
+        String token = lastMail().substring(lastMail().indexOf(AccountServer.CONFIRM_LINK) + AccountServer.CONFIRM_LINK.length());
+        ConfirmActivity confirm = Robolectric.buildActivity(ConfirmActivity.class,
+                ConfirmActivity.createIntent(RuntimeEnvironment.getApplication(), token)).setup().get();
+        await(() -> confirm.findViewById(R.id.next_button).getVisibility() == View.VISIBLE);
+        assertTrue(account.confirmEmail);
+        confirm.findViewById(R.id.next_button).performClick();
+        assertTrue(confirm.isFinishing());
+    }
+
+    @Test
+    public void resetLinkSetsTheNewPasswordAndItsScreenFinishes() {
+        AccountServer.Account account = signUpOnServer("eve@example.com");
+        server.dispatch("/" + ApiService.RESET_BY_MAIL, null, "{\"email\":\"eve@example.com\"}");
+        String token = lastMail().substring(lastMail().indexOf(AccountServer.RESET_LINK) + AccountServer.RESET_LINK.length());
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class,
+                ResetPasswordActivity.getStartIntent(RuntimeEnvironment.getApplication(), token)).setup().get();
+        type(reset, R.id.edit_password, "newSecret");
+        type(reset, R.id.edit_comfirm_password, "newSecret");
+        reset.findViewById(R.id.btn_set_password).performClick();
+        await(reset::isFinishing);
+        assertEquals("newSecret", account.password);
+    }
+
+    private static AccountServer.Account signUpOnServer(String email) {
+        server.dispatch("/" + ApiService.SIGN_UP, null,
+                "{\"name\":\"Cy\",\"email\":\"" + email + "\",\"password\":\"secret1\",\"confirmPassword\":\"secret1\"}");
+        return server.accounts.values().stream().filter(a -> email.equals(a.email)).findFirst().get();
+    }
+
+    private static String lastMail() {
+        return server.mails.get(server.mails.size() - 1);
     }
 
     @Test

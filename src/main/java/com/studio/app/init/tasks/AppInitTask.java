@@ -29,5 +29,7 @@ public class AppInitTask implements AppTask {
         ComponentHolder.getInstance().putComponent(AppDependencies.class, component);
         ComponentHolder.getInstance().putComponent(platform.app.shared.di.component.AppComponent.class, component);
         ComponentHolder.getInstance().putComponent(com.core.app.common.di.component.AppComponent.class, component);
+        ComponentHolder.getInstance().putComponent(app.core.feature.shared.di.component.AppComponent.class, component);
+        ComponentHolder.getInstance().putComponent(com.studio.app.di.components.user.UserComponent.class, component);
     }
 }

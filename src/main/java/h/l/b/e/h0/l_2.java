@@ -174,4 +174,26 @@ public class l_2 {
     public static void i2(String url, ImageView view, callback.Callback<?> callback) {
         Glide.with(view).load(url).into(view);
     }
+
+    /** The account screens' logo panel: its back button stands over the logo. */
+    public static void Z2(View logoPanel, View backButton) {
+        backButton.bringToFront();
+    }
+
+    /** The drawable tinted with the colour. */
+    public static android.graphics.drawable.Drawable w1(Context context, int drawable, int color) {
+        return x1(ContextCompat.getDrawable(context, drawable), color);
+    }
+
+    /** A copy of the drawable tinted with the colour. */
+    public static android.graphics.drawable.Drawable x1(android.graphics.drawable.Drawable drawable, int color) {
+        android.graphics.drawable.Drawable tinted = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable.mutate());
+        androidx.core.graphics.drawable.DrawableCompat.setTint(tinted, color);
+        return tinted;
+    }
+
+    /** The theme's dark primary colour (the logo on its light background). */
+    public static int k1(Context context) {
+        return themeColor(context, androidx.appcompat.R.attr.colorPrimaryDark);
+    }
 }

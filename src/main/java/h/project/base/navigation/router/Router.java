@@ -46,6 +46,11 @@ public class Router implements NavigatorHolder, ScreenResolver {
         public void close(int resultCode) {
             execute(n -> n.close(resultCode));
         }
+
+        @Override
+        public void startForResult(int requestCode, ScreenKey key) {
+            execute(n -> n.startForResult(requestCode, key));
+        }
     };
 
     /** The activity, by class name, that opens the key. */

@@ -43,4 +43,9 @@ public class ActivityNavigator implements Navigator {
         activity.setResult(resultCode);
         activity.finish();
     }
+
+    @Override
+    public void startForResult(int requestCode, ScreenKey key) {
+        activity.startActivityForResult(screens.createIntent(context, key), requestCode);
+    }
 }

@@ -55,7 +55,10 @@ import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
-import w.b.w_2;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen that confirms an account with the token from its intent, showing progress and then a
@@ -106,22 +109,20 @@ public class ConfirmActivity extends BaseActivity {
             } else if (errorDetails.code == 32) {
                 final ConfirmViewModel viewModel = viewModels.get(ConfirmViewModel.class);
                 SubscriptionManager subscriptions = viewModel.subscriptions;
-                w.b.b resend = viewModel.interactor.resendConfirmation();
+                Completable resend = viewModel.interactor.resendConfirmation();
                 SchedulersProvider schedulers = viewModel.schedulers;
-                w_2 scheduler = w.b.h0.a.c_4;
+                Scheduler scheduler = Schedulers.io();
                 // Throws NullPointerException when the view model has no schedulers provider,
                 // before any request is subscribed.
                 if (schedulers == null) {
                     throw null;
                 }
-                w.b.b scheduled = h.e.b.a.a.p0(scheduler, resend);
-                w.b.f0.f<Throwable> onError = error -> viewModel.onResendError(error);
-                w.b.f0.f noConsumer = w.b.g0.b.a.d;
-                w.b.f0.a noAction = w.b.g0.b.a.c;
+                Completable scheduled = h.e.b.a.a.p0(scheduler, resend);
+                Consumer<Throwable> onError = error -> viewModel.onResendError(error);
                 // The request is wrapped with withProgress, and its completion is handled through
                 // subscribe on the view model's subscription manager.
-                subscriptions.subscribe(scheduled.l(noConsumer, onError, noAction, noAction, noAction, noAction)
-                        .h(viewModel.withProgress()), () -> viewModel.onResendComplete(), null);
+                subscriptions.subscribe(scheduled.doOnError(onError)
+                        .compose(viewModel.withProgress()), () -> viewModel.onResendComplete(), null);
             } else {
                 showError(new MessageException(errorDetails.message));
             }
@@ -254,18 +255,16 @@ public class ConfirmActivity extends BaseActivity {
         SubscriptionManager subscriptions = viewModel.subscriptions;
         // The confirmation request is sent on every onCreate, including each time the activity is
         // recreated.
-        w.b.b confirmation = viewModel.interactor.confirmAccount(token);
+        Completable confirmation = viewModel.interactor.confirmAccount(token);
         SchedulersProvider schedulers = viewModel.schedulers;
-        w_2 scheduler = w.b.h0.a.c_4;
+        Scheduler scheduler = Schedulers.io();
         if (schedulers == null) {
             throw null;
         }
-        w.b.b scheduled = h.e.b.a.a.p0(scheduler, confirmation);
-        w.b.f0.f<Throwable> onError = error -> viewModel.onConfirmError(error);
-        w.b.f0.f noConsumer = w.b.g0.b.a.d;
-        w.b.f0.a noAction = w.b.g0.b.a.c;
-        subscriptions.subscribe(scheduled.l(noConsumer, onError, noAction, noAction, noAction, noAction)
-                .h(viewModel.withProgress()), () -> viewModel.onConfirmComplete(), null);
+        Completable scheduled = h.e.b.a.a.p0(scheduler, confirmation);
+        Consumer<Throwable> onError = error -> viewModel.onConfirmError(error);
+        subscriptions.subscribe(scheduled.doOnError(onError)
+                .compose(viewModel.withProgress()), () -> viewModel.onConfirmComplete(), null);
 
         observe(viewModel.checkEmailEvent, event ->
                 dialogBuilder.with(this)

@@ -58,7 +58,9 @@ import javax.inject.Provider;
 
 import h.l.b.e.h0.l_2;
 
-import w.b.w_2;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Form screen that checks an email and requests a password reset, then shows a dialog once the
@@ -255,9 +257,9 @@ public class ForgotPasswordActivity extends BaseFormActivity {
         final ForgotPasswordViewModel formViewModel = viewModels.get(ForgotPasswordViewModel.class);
         if (formViewModel.validator.validate(formViewModel.form)) {
             SubscriptionManager subscriptions = formViewModel.subscriptions;
-            w.b.b request = formViewModel.interactor.resetPassword(formViewModel.form.getEmail());
+            Completable request = formViewModel.interactor.resetPassword(formViewModel.form.getEmail());
             SchedulersProvider schedulers = formViewModel.schedulers;
-            w_2 scheduler = w.b.h0.a.c_4;
+            Scheduler scheduler = Schedulers.io();
             // Throws NullPointerException when the view model has no schedulers provider, before
             // the reset request is subscribed.
             if (schedulers == null) {
@@ -267,7 +269,7 @@ public class ForgotPasswordActivity extends BaseFormActivity {
             // completes.
             subscriptions.subscribe(
                     h.e.b.a.a.p0(scheduler, request)
-                            .h(formViewModel.withProgress()),
+                            .compose(formViewModel.withProgress()),
                     () -> formViewModel.onSendComplete(), null);
         }
     }

@@ -58,7 +58,6 @@ import app.core.tools.routing.holder.ActivityNavigationHolder;
 import app.core.tools.routing.holder.di.NavigationHolderActivityObserver_Factory;
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
-import h.j.i0.r;
 import h.l.b.e.h0.l_2;
 import javax.inject.Provider;
 
@@ -165,8 +164,8 @@ public class LoginActivity extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The holder is attached to the observer before the observer is handed on in the next
         // line.
-        navigationHolderObserver.navigationHolder = new ActivityNavigationHolder(this, appComponent, this);
-        r.a(navigationHolderObserver);
+        navigationHolderObserver.navigator = new ActivityNavigationHolder(this, appComponent, this);
+        getLifecycle().addObserver(navigationHolderObserver);
         setContentView(R.layout.activity_login);
 
         final View logo = findViewById(R.id.logo_panel);
@@ -209,7 +208,7 @@ public class LoginActivity extends BaseActivity {
         observe(viewModel.facebookLoginConfig, this::bindLoginState, false);
         // The config is pushed only after it is observed, so bindLoginState receives it on this
         // screen.
-        viewModel.facebookLoginConfig.k(viewModel.socialAuth.getFacebookLoginConfig());
+        viewModel.facebookLoginConfig.setValue(viewModel.socialAuth.getFacebookLoginConfig());
     }
 
     @Override
@@ -221,7 +220,7 @@ public class LoginActivity extends BaseActivity {
             facebookLoginButton.unregisterCallback(loginState.getCallbackManager());
             loginState = null;
         }
-        r.b(navigationHolderObserver);
+        getLifecycle().removeObserver(navigationHolderObserver);
     }
 
     /**
@@ -239,7 +238,7 @@ public class LoginActivity extends BaseActivity {
      */
     public void onGoogleSignInClick(View view) {
         LoginViewModel viewModel = viewModelProvider.get(LoginViewModel.class);
-        viewModel.signInRequests.k(viewModel.socialAuth.getGoogleSignInRequest());
+        viewModel.signInRequests.setValue(viewModel.socialAuth.getGoogleSignInRequest());
     }
 
     public final void onSignUpClick() {

@@ -54,6 +54,9 @@ import app.core.tools.ui.keyboard.util.KeyboardUtils;
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import h.l.b.e.h0.l_2;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import javax.inject.Provider;
 
 /**
@@ -165,7 +168,7 @@ public class ResetPasswordActivity extends BaseFormActivity {
             navigator.navigateTo(screen.route, null);
             super.finish();
         } else {
-            v.a();
+            super.onBackPressed();
         }
     }
 
@@ -261,10 +264,10 @@ public class ResetPasswordActivity extends BaseFormActivity {
         // A reset request is sent only when both checks pass.
         if (passwordValid && confirmPasswordValid) {
             RxDisposer disposer = viewModel.disposer;
-            w.b.b request = viewModel.interactor.resetPassword(token.toString(), viewModel.form.getPassword());
-            w.b.w_2 scheduler = w.b.h0.a.c_4;
+            Completable request = viewModel.interactor.resetPassword(token.toString(), viewModel.form.getPassword());
+            Scheduler scheduler = Schedulers.io();
             // onPasswordReset runs when the reset request completes.
-            disposer.subscribe(h.e.b.a.a.p0(scheduler, request).h(viewModel.withProgress()),
+            disposer.subscribe(h.e.b.a.a.p0(scheduler, request).compose(viewModel.withProgress()),
                     () -> viewModel.onPasswordReset(), null);
         }
     }

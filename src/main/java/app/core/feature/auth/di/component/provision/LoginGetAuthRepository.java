@@ -1,0 +1,9 @@
+package app.core.feature.auth.di.component.provision;
+
+import app.core.feature.shared.di.component.AppComponent;
+
+public class LoginGetAuthRepository extends Provision<app.core.feature.shared.data.repository.auth.AuthRepository> {
+    public LoginGetAuthRepository(AppComponent component) {
+        super(component, AppComponent::authRepository);
+    }
+}

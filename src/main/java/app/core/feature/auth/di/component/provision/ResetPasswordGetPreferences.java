@@ -1,0 +1,9 @@
+package app.core.feature.auth.di.component.provision;
+
+import app.core.feature.shared.di.component.AppComponent;
+
+public class ResetPasswordGetPreferences extends Provision<h.project.base.data.preferences.Preferences> {
+    public ResetPasswordGetPreferences(AppComponent component) {
+        super(component, AppComponent::preferences);
+    }
+}
