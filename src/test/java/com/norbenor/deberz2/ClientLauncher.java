@@ -28,6 +28,8 @@ public class ClientLauncher {
 
     @Test
     public void start() throws Exception {
+        // Android starts the manifest's Facebook provider (the SDK's start) with the app; Robolectric when asked.
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
         for (int n = 1; intent != null && n <= 10; n++) {
             Class<?> screen;
