@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -157,6 +158,20 @@ public class AccountScreensTest {
         assertTrue(account.confirmEmail);
         confirm.findViewById(R.id.next_button).performClick();
         assertTrue(confirm.isFinishing());
+    }
+
+    @Test
+    public void anExpiredConfirmLinkMailsANewOneForTheSignedInAccount() {
+        AccountServer.Account account = signUpOnServer("fay@example.com");
+        new Preferences(RuntimeEnvironment.getApplication()).saveSession(null, account.accessToken);
+        int mails = server.mails.size();
+        ConfirmActivity confirm = Robolectric.buildActivity(ConfirmActivity.class,
+                ConfirmActivity.createIntent(RuntimeEnvironment.getApplication(), "used-token")).setup().get();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(mails + 1, server.mails.size());
+        assertTrue(lastMail().contains(AccountServer.CONFIRM_LINK));
+        assertEquals(confirm.getString(R.string.confirmAccount_failure),
+                ((TextView) confirm.findViewById(R.id.textView)).getText().toString());
     }
 
     @Test
