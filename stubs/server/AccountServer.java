@@ -55,6 +55,7 @@ public class AccountServer {
         public String google;
         public boolean confirmEmail;
         public String accessToken;
+        public String photo;
     }
 
     /** A reply: its HTTP status and JSON body. */
@@ -71,6 +72,9 @@ public class AccountServer {
     public final List<String> mails = new CopyOnWriteArrayList<>();
     private final Map<String, Account> confirmTokens = new ConcurrentHashMap<>();
     private final Map<String, Account> resetTokens = new ConcurrentHashMap<>();
+    /** The uploaded images by id (served under IMAGES). */
+    public final Map<String, byte[]> images = new ConcurrentHashMap<>();
+    public static final String IMAGES = "images/";
     private final Gson gson = new Gson();
 
     public void start(int port) throws IOException {
@@ -84,8 +88,9 @@ public class AccountServer {
                                     new SimpleChannelInboundHandler<FullHttpRequest>() {
                                         @Override
                                         protected void channelRead0(ChannelHandlerContext ctx, FullHttpRequest request) {
-                                            Reply reply = dispatch(request.uri(), request.headers().get("Authorization"),
-                                                    request.content().toString(CharsetUtil.UTF_8));
+                                            byte[] content = new byte[request.content().readableBytes()];
+                                            request.content().readBytes(content);
+                                            Reply reply = dispatch(request.uri(), request.headers().get("Authorization"), content);
                                             FullHttpResponse response = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1,
                                                     HttpResponseStatus.valueOf(reply.status),
                                                     Unpooled.copiedBuffer(reply.body, CharsetUtil.UTF_8));
@@ -111,10 +116,11 @@ public class AccountServer {
         group.shutdownGracefully();
     }
 
-    /** The reply to a request for the path (with its leading /), its Authorization header and its body. */
-    public Reply dispatch(String uri, String authorization, String requestBody) {
+    /** The reply to a request for the path (with its leading /), its Authorization header and its body (JSON, or an image's bytes). */
+    public Reply dispatch(String uri, String authorization, byte[] requestBody) {
         String path = uri.substring(1);
-        JsonObject body = gson.fromJson(requestBody, JsonObject.class);
+        JsonObject body = path.equals(ApiService.UPLOAD_IMAGE) ? null
+                : gson.fromJson(new String(requestBody, CharsetUtil.UTF_8), JsonObject.class);
         synchronized (this) {
             if (path.equals(ApiService.SIGN_UP)) {
                 String email = text(body, "email");
@@ -164,9 +170,7 @@ public class AccountServer {
                 return reply(200, "{}");
             }
             if (path.equals(ApiService.RESEND_CONFIRMATION)) {
-                String token = authorization;
-                Account account = accounts.values().stream()
-                        .filter(a -> a.accessToken.equals(token)).findFirst().orElse(null);
+                Account account = accountByToken(authorization);
                 if (account == null) {
                     return refuse(401, 407, "The session has expired", "token");
                 }
@@ -192,11 +196,63 @@ public class AccountServer {
                 account.password = text(body, "password");
                 return reply(200, "{}");
             }
+            if (path.equals(ApiService.UPDATE_USER) || path.equals(ApiService.UPLOAD_IMAGE)) {
+                Account account = accountByToken(authorization);
+                if (account == null) {
+                    return refuse(401, 407, "The session has expired", "token");
+                }
+                return path.equals(ApiService.UPLOAD_IMAGE) ? image(requestBody) : update(account, body);
+            }
         }
         return reply(404, "{}");
     }
 
     private static final String RESET_BY_TOKEN_PREFIX = ApiService.RESET_BY_TOKEN.replace("{token}", "");
+
+    private Account accountByToken(String token) {
+        return accounts.values().stream().filter(a -> a.accessToken.equals(token)).findFirst().orElse(null);
+    }
+
+    /**
+     * The user's changes (UserUpdateRequest): a new password needs the right old one; a new address
+     * must be in no other account's use, and waits for its confirmation (its link is mailed).
+     */
+    private Reply update(Account account, JsonObject body) {
+        String email = text(body, "email");
+        if (text(body, "newPassword") != null) {
+            if (!account.password.equals(text(body, "oldPassword"))) {
+                return refuse(403, 405, "The old password is wrong", "oldPassword");
+            }
+            account.password = text(body, "newPassword");
+        }
+        if (email != null && !email.equalsIgnoreCase(account.email)) {
+            if (accountByEmail(email) != null) {
+                return refuse(409, 403, "This e-mail address is already in use", "email");
+            }
+            account.email = email;
+            account.confirmEmail = false;
+            mail(account, confirmTokens, CONFIRM_LINK);
+        }
+        if (text(body, "nickname") != null) {
+            account.nickname = text(body, "nickname");
+        }
+        if (text(body, "photo") != null) {
+            account.photo = text(body, "photo");
+        }
+        return user(account);
+    }
+
+    /** Keeps the uploaded image (not served back: its address names it). */
+    private Reply image(byte[] image) {
+        String id = UUID.randomUUID().toString();
+        images.put(id, image);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("public_id", id);
+        reply.addProperty("bytes", image.length);
+        reply.addProperty("url", url() + IMAGES + id);
+        reply.addProperty("secure_url", url() + IMAGES + id);
+        return reply(200, reply.toString());
+    }
 
     private Account accountByEmail(String email) {
         return email == null ? null : accounts.values().stream()
@@ -221,6 +277,7 @@ public class AccountServer {
         user.addProperty("facebook", account.facebook);
         user.addProperty("google", account.google);
         user.addProperty("confirmEmail", account.confirmEmail);
+        user.addProperty("photo", account.photo);
         return reply(200, user.toString());
     }
 

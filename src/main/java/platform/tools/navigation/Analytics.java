@@ -8,6 +8,11 @@ public class Analytics extends h.project.base.analytics.Analytics {
         return this;
     }
 
+    /** An action by its code (6785: the authorization is done). */
+    public void logAction(int action) {
+        logEvent(String.valueOf(action));
+    }
+
     public void logEvent(AnalyticsEvent event) {
         logEvent(event.name());
     }

@@ -10,6 +10,15 @@ public class SchedulersProvider extends base.core.reactive.helpers.SchedulersPro
         return Schedulers.io();
     }
 
+    /** The scheduler a request runs on (the e-mail screen's name of io). */
+    public Scheduler getToken() {
+        return io();
+    }
+
+    public Scheduler background() {
+        return io();
+    }
+
     public Scheduler ui() {
         return AndroidSchedulers.mainThread();
     }

@@ -16,7 +16,6 @@ import h.project.base.ui.screen.tracking.ScreenController;
 import h.project.tools.data.network.api.ApiService;
 import h.project.tools.data.network.api.client.ApiClient;
 
-import com.core.base.error.handling.common.ErrorHandler;
 import com.core.base.tracking.activity.ActivityTracker;
 
 import h.l.b.d.e.m.Logger;
@@ -27,14 +26,17 @@ import h.l.b.d.e.m.Logger;
  * activities, by class name.
  */
 public class ApplicationComponent implements AppComponent, AppDependencies, platform.app.shared.di.component.AppComponent,
-        com.core.app.common.di.component.AppComponent {
+        com.core.app.common.di.component.AppComponent, com.project.app.injection.components.menu.MenuComponent,
+        sources.app.client.core.injection.component.AppComponent {
     private final Context context;
     private final AppEnvironment environment;
-    private final ScreenController screenController = new ScreenController();
-    private final com.core.tools.routing.Router router = new com.core.tools.routing.Router();
+    private final sources.app.common.tracking.screen.ScreenTracker screenController = new sources.app.common.tracking.screen.ScreenTracker();
+    private final com.project.tools.routing.Router router = new com.project.tools.routing.Router();
     private final Preferences preferences;
     private final ApiService apiService = ApiClient.createService();
-    private final ErrorHandler errorHandler = new ErrorHandler();
+    private final sources.app.common.errors.handling.model.ErrorHandler errorHandler = new sources.app.common.errors.handling.model.ErrorHandler();
+    private final com.project.core.presentation.errors.handling.ErrorHandler menuErrorHandler =
+            new com.project.core.presentation.errors.handling.ErrorHandler();
     private final ActivityTracker activityTracker = new ActivityTracker();
     private final Analytics analytics = new Analytics();
     private final platform.core.settings.model.AppSettings settings = new platform.core.settings.model.AppSettings();
@@ -51,6 +53,12 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
         router.register(AppScreens.ROOMS, "com.norbenor.app.menu.rooms.presentations.screens.rooms.RoomsListFragment");
         router.register(AppScreens.NEW_GAME, "com.norbenor.app.game.creator.presentation.screens.CreateGameActivity");
         router.register(AppScreens.SETTINGS, "platform.app.menu.ui.screens.settings.SettingsFragment");
+        router.register(com.project.core.session.holder.screens.Screens.CHANGE_PASSWORD,
+                "com.norbenor.app.menu.presentation.screens.change_password.ChangePasswordActivity");
+        router.register(com.project.core.session.holder.screens.Screens.CHANGE_EMAIL,
+                "com.norbenor.app.menu.presentation.screens.user_email.UserEmailActivity");
+        router.register(com.project.core.session.holder.screens.Screens.CHANGE_NAME,
+                "com.norbenor.app.menu.presentation.screens.user_name.UserNameActivity");
         router.register(AppScreens.FORGOT_PASSWORD, "com.norbenor.app.auth.presentation.screens.forgot_password.ForgotPasswordActivity");
     }
 
@@ -105,7 +113,7 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
     }
 
     @Override
-    public ErrorHandler errorHandler() {
+    public sources.app.common.errors.handling.model.ErrorHandler errorHandler() {
         return errorHandler;
     }
 
@@ -122,6 +130,31 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
     @Override
     public ActivityTracker activityTracker() {
         return activityTracker;
+    }
+
+    @Override
+    public com.project.core.presentation.errors.handling.ErrorHandler getErrorHandler() {
+        return menuErrorHandler;
+    }
+
+    @Override
+    public com.project.tools.routing.Router getRouter() {
+        return router;
+    }
+
+    @Override
+    public com.project.core.session.holder.SessionHolder getSessionHolder() {
+        return new com.project.core.session.holder.SessionHolder(router);
+    }
+
+    @Override
+    public sources.app.tools.navigation.Navigator navigator() {
+        return new sources.app.tools.navigation.Navigator(router);
+    }
+
+    @Override
+    public sources.app.common.tracking.screen.ScreenTracker screenTracker() {
+        return screenController;
     }
 
     @Override

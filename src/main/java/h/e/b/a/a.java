@@ -36,6 +36,29 @@ public final class a {
         return new com.core.base.ui.dialogs.module.DialogModule(type.cast(component));
     }
 
+    /** com.project's dialog module, holding the screen's component. */
+    public static com.project.core.common.injection.factories.InstanceHolder o0(
+            com.project.app.injection.components.menu.MenuComponent component, Class<?> type) {
+        return new com.project.core.common.injection.factories.InstanceHolder(type.cast(component));
+    }
+
+    /** The screen's dialog manager (com.project's), made once. */
+    public static Provider<com.project.tools.dialogs.manager.core.impl.DialogManager<com.project.tools.dialogs.manager.core.DialogBuilder>> V(
+            com.project.core.common.injection.factories.InstanceHolder module) {
+        return dagger.internal.DoubleCheck.provider(module::provideDialogManager);
+    }
+
+    /** platform's dialog module, holding the screen's component. */
+    public static platform.core.ui.dialogs.di.DialogsModule o0(platform.app.shared.di.component.AppComponent component, Class<?> type) {
+        return new platform.core.ui.dialogs.di.DialogsModule(type.cast(component));
+    }
+
+    /** The screen's dialog manager (platform's), made once. */
+    public static Provider<platform.tools.android.dialogs.base.manager.DialogManager<platform.tools.android.dialogs.base.DialogBuilder>> V(
+            platform.core.ui.dialogs.di.DialogsModule module) {
+        return dagger.internal.DoubleCheck.provider(module::provideDialogManager);
+    }
+
     /** The screen's dialog helper, one per screen. */
     public static Provider<DialogHelper<DialogBuilder>> V(ComponentProvider module) {
         return DialogHelper::new;

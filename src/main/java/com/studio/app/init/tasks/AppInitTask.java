@@ -29,5 +29,7 @@ public class AppInitTask implements AppTask {
         ComponentHolder.getInstance().putComponent(AppDependencies.class, component);
         ComponentHolder.getInstance().putComponent(platform.app.shared.di.component.AppComponent.class, component);
         ComponentHolder.getInstance().putComponent(com.core.app.common.di.component.AppComponent.class, component);
+        ComponentHolder.getInstance().putComponent(com.project.app.injection.components.menu.MenuComponent.class, component);
+        ComponentHolder.getInstance().putComponent(sources.app.client.core.injection.component.AppComponent.class, component);
     }
 }

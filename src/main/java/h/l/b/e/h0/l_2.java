@@ -130,6 +130,11 @@ public class l_2 {
         helper.decorate(layout, editText);
     }
 
+    /** A form's input decorated; the form scrolls in its scroll view. */
+    public static void R2(android.widget.ScrollView scrollView, TextInputLayout layout, EditText editText) {
+        new TextInputHelper().decorate(layout, editText);
+    }
+
     /** A form's button styled: its word as written, not in capitals. */
     public static void S2(Context context, Button button) {
         button.setAllCaps(false);
@@ -143,6 +148,14 @@ public class l_2 {
     /** The theme's accent colour, for texts that stand out (game views). */
     public static int j1(Context context) {
         return ContextCompat.getColor(context, com.norbenor.game.common.R.color.theme_accent);
+    }
+
+    /** The drawable tinted with the colour. */
+    public static android.graphics.drawable.Drawable B0(Context context, int drawable, int color) {
+        android.graphics.drawable.Drawable tinted = androidx.core.graphics.drawable.DrawableCompat.wrap(
+                ContextCompat.getDrawable(context, drawable).mutate());
+        androidx.core.graphics.drawable.DrawableCompat.setTint(tinted, color);
+        return tinted;
     }
 
     /** The theme's light colour, for rings and marks on the table (game views). */

@@ -1,10 +1,9 @@
 package h.project.base.data.preferences;
 
-import com.google.gson.Gson;
-import com.norbenor.base.data.entities.models.LocalUserInfoModel;
-
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.norbenor.base.data.entities.models.LocalUserInfoModel;
@@ -17,9 +16,12 @@ public class Preferences {
 
     private final SharedPreferences preferences;
     private final Gson gson = new Gson();
+    /** The signed-in user as each saved session changes it (null once signed out). */
+    public final MutableLiveData<LocalUserInfoModel> userChanges;
 
     public Preferences(Context context) {
         preferences = context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
+        userChanges = new MutableLiveData<>(getUser());
     }
 
     /** The stored session's token, or null when no user is signed in. */
@@ -35,5 +37,12 @@ public class Preferences {
 
     public void saveSession(LocalUserInfoModel user, String accessToken) {
         preferences.edit().putString(USER, gson.toJson(user)).putString(ACCESS_TOKEN, accessToken).apply();
+        userChanges.postValue(user);
+    }
+
+    /** Signs the user out: the session is no longer stored. */
+    public void clearSession() {
+        preferences.edit().remove(USER).remove(ACCESS_TOKEN).apply();
+        userChanges.postValue(null);
     }
 }

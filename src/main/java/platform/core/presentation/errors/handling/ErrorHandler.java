@@ -8,4 +8,9 @@ public class ErrorHandler {
         Errors.report(throwable);
         return true;
     }
+
+    /** True when the error is handled. */
+    public boolean handleError(Throwable throwable) {
+        return handle(throwable);
+    }
 }

@@ -3,10 +3,13 @@ package h.project.tools.data.network.api;
 import com.core.app.auth.domain.validation.model.AuthForm;
 import com.norbenor.app.common.data.models.data.rest.requests.ResetPasswordRequest;
 import com.norbenor.app.common.data.models.data.rest.requests.TokenRequest;
+import com.norbenor.app.common.data.models.data.rest.requests.UserUpdateRequest;
+import com.norbenor.app.common.data.models.data.rest.responces.ImageUploadingResponse;
 import com.norbenor.app.common.data.models.data.rest.responces.UserResponse;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
+import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -28,6 +31,8 @@ public interface ApiService {
     String RESEND_CONFIRMATION = "api/users/confirm/resend";
     String RESET_BY_MAIL = "api/users/reset";
     String RESET_BY_TOKEN = "api/users/reset/{token}";
+    String UPDATE_USER = "api/users/update";
+    String UPLOAD_IMAGE = "api/images";
 
     @POST(SIGN_IN)
     Single<UserResponse> signIn(@Body AuthForm form);
@@ -51,4 +56,12 @@ public interface ApiService {
 
     @POST(RESET_BY_TOKEN)
     Completable resetPassword(@Path("token") String token, @Body ResetPasswordRequest request);
+
+    /** The signed-in user's changes (the request's null fields are not sent); the reply is the changed user. */
+    @POST(UPDATE_USER)
+    Single<UserResponse> updateUser(@Header("Authorization") String accessToken, @Body UserUpdateRequest request);
+
+    /** An image (its bytes as the body) kept by the server's image host, which answers its address. */
+    @POST(UPLOAD_IMAGE)
+    Single<ImageUploadingResponse> uploadImage(@Header("Authorization") String accessToken, @Body RequestBody image);
 }

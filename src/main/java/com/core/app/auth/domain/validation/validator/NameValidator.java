@@ -14,6 +14,10 @@ public class NameValidator {
         this.strings = strings;
     }
 
+    public boolean isValid(AuthForm form) {
+        return validate(form);
+    }
+
     public boolean validate(AuthForm form) {
         boolean valid = form.getName() != null && !form.getName().trim().isEmpty();
         errors.postNameError(valid ? null : strings.getString(R.string.invalid_name));

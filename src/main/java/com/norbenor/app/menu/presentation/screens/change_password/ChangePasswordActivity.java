@@ -49,9 +49,11 @@ import h.l.b.e.h0.l_2;
 
 import javax.inject.Provider;
 
-import t.a0.o;
+import androidx.transition.TransitionManager;
 
-import w.b.w_2;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Form screen for old, new and confirmation passwords. Each field shows its own error from the
@@ -214,20 +216,20 @@ public class ChangePasswordActivity extends BaseFormActivity {
      * null hides the error and turns off its space under the field. Any string shows it.
      */
     public void showOldPasswordError(String error) {
-        o.a(inputsContainer, null);
+        TransitionManager.beginDelayedTransition(inputsContainer, null);
         oldPasswordLayout.setError(error);
         oldPasswordLayout.setErrorEnabled(error != null);
     }
 
 
     public void showNewPasswordError(String error) {
-        o.a(inputsContainer, null);
+        TransitionManager.beginDelayedTransition(inputsContainer, null);
         newPasswordLayout.setError(error);
         newPasswordLayout.setErrorEnabled(error != null);
     }
 
     public void showConfirmPasswordError(String error) {
-        o.a(inputsContainer, null);
+        TransitionManager.beginDelayedTransition(inputsContainer, null);
         confirmPasswordLayout.setError(error);
         confirmPasswordLayout.setErrorEnabled(error != null);
     }
@@ -257,11 +259,11 @@ public class ChangePasswordActivity extends BaseFormActivity {
             PasswordForm currentForm = viewModel.form;
             // At this point the confirmation equals the new password, so passing it sends the new
             // password.
-            w.b.b completable = interactor.changePassword(currentForm.oldPassword, currentForm.getConfirmPassword());
-            w_2 scheduler = w.b.h0.a.c_4;
+            Completable completable = interactor.changePassword(currentForm.oldPassword, currentForm.getConfirmPassword());
+            Scheduler scheduler = Schedulers.io();
             // The view model's subscriber holds the subscription, and onPasswordChanged runs only
             // on completion. No error callback is passed.
-            subscriber.subscribe(h.e.b.a.a.p0(scheduler, completable).h(viewModel.progressTransformer()),
+            subscriber.subscribe(h.e.b.a.a.p0(scheduler, completable).compose(viewModel.progressTransformer()),
                     () -> viewModel.onPasswordChanged(), null);
         }
     }

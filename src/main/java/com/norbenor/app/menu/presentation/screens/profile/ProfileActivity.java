@@ -9,6 +9,9 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.google.android.material.textfield.TextInputEditText;
 import com.norbenor.base.data.entities.models.LocalUserInfoModel;
 import com.norbenor.game.common.presentation.ui.views.users.UserInfoView;
@@ -47,8 +50,6 @@ import dagger.internal.DoubleCheck;
 import h.l.b.e.h0.l_2;
 
 import javax.inject.Provider;
-
-import t.o.d.a0_2;
 
 /**
  * Profile screen showing avatar, name and, for email accounts, email. It routes to the name,
@@ -120,7 +121,7 @@ public class ProfileActivity extends BaseActivity {
         // The observer gets a navigator bound to this activity before any click can navigate.
         // onDestroy undoes the registration that follows.
         navigationHolder.navigator = new ActivityNavigator(this, sessionHolder, this);
-        r.a(navigationHolder);
+        getLifecycle().addObserver(navigationHolder);
 
         ImageView imageBackground = findViewById(R.id.backgroundGame_imageView);
         l_2.U2(imageBackground, this, R.drawable.background_game);
@@ -171,12 +172,12 @@ public class ProfileActivity extends BaseActivity {
      * Adds the avatar picker under ChangeAvatarFragment.TAG and commits the transaction at once.
      */
     public void openAvatarPicker(View v) {
-        a0_2 fragmentManager = E();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         ChangeAvatarFragment addDialogFragment = new ChangeAvatarFragment();
 
-        t.o.d.a transaction = new t.o.d.a(fragmentManager);
-        transaction.h(0, addDialogFragment, ChangeAvatarFragment.TAG, 1);
-        transaction.f();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(addDialogFragment, ChangeAvatarFragment.TAG);
+        transaction.commitNow();
     }
 
     /**
@@ -235,7 +236,7 @@ public class ProfileActivity extends BaseActivity {
         super.onDestroy();
         // Undoes the registration made in onCreate and releases the dialog manager after the base
         // class has finished.
-        r.b(navigationHolder);
+        getLifecycle().removeObserver(navigationHolder);
         dialogManager.release();
     }
 }

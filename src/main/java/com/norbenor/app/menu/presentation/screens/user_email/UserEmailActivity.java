@@ -47,9 +47,15 @@ import platform.tools.rx.RxSubscriber;
 import platform.tools.screen.contracts.messages.ErrorMessage;
 import h.l.b.e.h0.l_2;
 
-import t.a0.o;
+import androidx.transition.TransitionManager;
 
-import w.b.w_2;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+
+import javax.inject.Provider;
 
 /**
  * Экран ввода Email
@@ -59,7 +65,7 @@ public class UserEmailActivity extends BaseFormActivity {
     /**
      * Holds the email error mapper that handleError consults first.
      */
-    public u.a<EmailErrorMapper> viewModelProvider;
+    public Lazy<EmailErrorMapper> viewModelProvider;
 
     public DialogManager<DialogBuilder> dialogs;
 
@@ -103,22 +109,22 @@ public class UserEmailActivity extends BaseFormActivity {
         UserEmailResourcesDependency resourcesDependency = new UserEmailResourcesDependency(appComponent);
         UserEmailRouterDependency routerDependency = new UserEmailRouterDependency(appComponent);
         UserEmailErrorsDependency errorsDependency = new UserEmailErrorsDependency(appComponent);
-        x.a.a screenHelperProvider = h.e.b.a.a.Z(u.b.b.b(
+        Provider screenHelperProvider = h.e.b.a.a.Z(DoubleCheck.provider(
                 new ScreenHelperFactory(resourcesDependency, routerDependency, errorsDependency)));
-        x.a.a navigationObserverProvider = u.b.b.b(new ActivityObserverFactory(routerDependency));
+        Provider navigationObserverProvider = DoubleCheck.provider(new ActivityObserverFactory(routerDependency));
         UserEmailKeyboardDependency keyboardDependency = new UserEmailKeyboardDependency(appComponent);
-        x.a.a keyboardControllerProvider = h.e.b.a.a.a0(h.e.b.a.a.b0(
-                u.b.b.b(new KeyboardControllerFactory(keyboardDependency))));
+        Provider keyboardControllerProvider = h.e.b.a.a.a0(h.e.b.a.a.b0(
+                DoubleCheck.provider(new KeyboardControllerFactory(keyboardDependency))));
         UserEmailUserDependency userDependency = new UserEmailUserDependency(appComponent);
         EmailInteractorFactory emailInteractorFactory = new EmailInteractorFactory(userDependency);
         UserEmailSchedulersDependency schedulersDependency = new UserEmailSchedulersDependency(appComponent);
         UserEmailAuthDependency authDependency = new UserEmailAuthDependency(appComponent);
-        x.a.a authRepositoryProvider = u.b.b.b(new AuthRepositoryFactory(authDependency));
-        x.a.a viewModelSource = u.b.b.b(new UserEmailViewModelCreator(
-                (x.a.a) emailInteractorFactory, routerDependency, schedulersDependency, authRepositoryProvider));
-        x.a.a viewModelFactorySource = u.b.b.b(new UserEmailViewModelFactoryCreator(viewModelSource));
+        Provider authRepositoryProvider = DoubleCheck.provider(new AuthRepositoryFactory(authDependency));
+        Provider viewModelSource = DoubleCheck.provider(new UserEmailViewModelCreator(
+                (Provider) emailInteractorFactory, routerDependency, schedulersDependency, authRepositoryProvider));
+        Provider viewModelFactorySource = DoubleCheck.provider(new UserEmailViewModelFactoryCreator(viewModelSource));
         EmailErrorMapperFactory errorMapperFactory = new EmailErrorMapperFactory(authDependency);
-        x.a.a dialogManagerProvider = h.e.b.a.a.V(dialogsModule);
+        Provider dialogManagerProvider = h.e.b.a.a.V(dialogsModule);
         ErrorHandler componentErrorHandler = appComponent.errorHandler();
         l_2.u(componentErrorHandler, "Cannot return null from a non-@Nullable component method");
         errorHandler = componentErrorHandler;
@@ -133,7 +139,7 @@ public class UserEmailActivity extends BaseFormActivity {
         settings = appSettings;
         keyboardController = (KeyboardController) keyboardControllerProvider.get();
         viewModelFactory = (UserEmailViewModelFactory) viewModelFactorySource.get();
-        viewModelProvider = u.b.b.a(errorMapperFactory);
+        viewModelProvider = DoubleCheck.lazy(errorMapperFactory);
         dialogs = (DialogManager) dialogManagerProvider.get();
 
         super.onCreate(savedInstanceState);
@@ -224,18 +230,18 @@ public class UserEmailActivity extends BaseFormActivity {
         KeyboardUtils.hide(this);
         UserEmailViewModel viewModel = viewModels.get(UserEmailViewModel.class);
         if (viewModel.validator.validate(viewModel.form)) {
-            // When the entered email equals viewModel.email.d(), the session's email verification
+            // When the entered email equals viewModel.email.getValue(), the session's email verification
             // state is reset before the update is sent.
-            if (viewModel.email.d() != null && viewModel.email.d().equals(viewModel.form.getEmail())) {
+            if (viewModel.email.getValue() != null && viewModel.email.getValue().equals(viewModel.form.getEmail())) {
                 viewModel.session.emailVerification().reset();
             }
             RxSubscriber subscriber = viewModel.subscriber;
-            w.b.b emailUpdate = viewModel.userRepository.updateEmail(viewModel.form.getEmail());
-            w_2 token = viewModel.tokenProvider.getToken();
+            Completable emailUpdate = viewModel.userRepository.updateEmail(viewModel.form.getEmail());
+            Scheduler token = viewModel.tokenProvider.getToken();
             // The token request is combined with the email update, and the progress transformer is
             // applied. onEmailSent runs on success, and no error callback is passed here.
             subscriber.subscribe(
-                    h.e.b.a.a.p0(token, emailUpdate).h(viewModel.progressTransformer()),
+                    h.e.b.a.a.p0(token, emailUpdate).compose(viewModel.progressTransformer()),
                     () -> viewModel.onEmailSent(),
                     null);
         }
@@ -254,7 +260,7 @@ public class UserEmailActivity extends BaseFormActivity {
      * A null error clears the message and disables the error area. Any other value shows it.
      */
     public void showEmailError(String emailError) {
-        o.a(inputsContainer, null);
+        TransitionManager.beginDelayedTransition(inputsContainer, null);
         emailLayout.setError(emailError);
         emailLayout.setErrorEnabled(emailError != null);
     }

@@ -47,9 +47,10 @@ import sources.app.tools.requests.RequestHandler;
 import sources.app.tools.ui.keyboard.utils.KeyboardUtils;
 import sources.support.build.outline.OutlineSupport;
 
-import t.a0.o;
+import androidx.transition.TransitionManager;
 
-import w.b.w_2;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 
 /**
  * Screen where the user enters a name and saves it. Dependencies are built by hand in onCreate,
@@ -181,17 +182,17 @@ public class UserNameActivity extends BaseActivity {
         if (viewModel.nameValidator.isValid(viewModel.screenState)) {
             // If the entered name equals the name already held in nameInfoState, the screen
             // navigates back.
-            if (viewModel.nameInfoState.d() != null && viewModel.nameInfoState.d().equals(viewModel.screenState.name)) {
+            if (viewModel.nameInfoState.getValue() != null && viewModel.nameInfoState.getValue().equals(viewModel.screenState.name)) {
                 viewModel.router.navigation().back();
             }
             RequestHandler requestHandler = viewModel.connectionRequestHandler;
-            w.b.b request = viewModel.userController.updateUserName(viewModel.screenState.name);
-            w_2 scheduler = viewModel.schedulers.background();
+            Completable request = viewModel.userController.updateUserName(viewModel.screenState.name);
+            Scheduler scheduler = viewModel.schedulers.background();
             // The update runs on the background scheduler with the view model's progress wrapper.
             // On success, onNameSaved is called.
             requestHandler.execute(
                     OutlineSupport.subscribeOnScheduler(scheduler, request)
-                    .h(viewModel.withProgress()),
+                    .compose(viewModel.withProgress()),
                     () -> viewModel.onNameSaved(),
                     null);
         }
@@ -218,7 +219,7 @@ public class UserNameActivity extends BaseActivity {
      * Passing null clears the error and disables the error area. Any non-null text enables it.
      */
     public void showError(String error) {
-        o.a(includeViews, null);
+        TransitionManager.beginDelayedTransition(includeViews, null);
         userNameInputLayout.setError(error);
         userNameInputLayout.setErrorEnabled(error != null);
     }

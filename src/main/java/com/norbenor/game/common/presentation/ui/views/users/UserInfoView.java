@@ -314,6 +314,11 @@ public class UserInfoView extends FrameLayout implements PositionAware, Animatio
         l_2.i2(userIcon, userAvatarView.avatarImageView, listener);
     }
 
+    /** The avatar from the avatars' cache (the profile's). */
+    public void loadUserIcon(String userIcon, dagger.Lazy<com.project.core.data.avatar.cache.AvatarCache> avatarCache) {
+        avatarCache.get().load(userIcon, userAvatarView.avatarImageView);
+    }
+
     public void setNumberTypeface(callback.Callback<com.cards.data.font.source.model.TypefaceResource> className) {
         userAvatarView.setNumberTypeface(className);
     }

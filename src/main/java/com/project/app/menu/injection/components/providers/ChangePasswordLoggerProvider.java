@@ -1,0 +1,19 @@
+package com.project.app.menu.injection.components.providers;
+
+import com.project.app.injection.components.menu.MenuComponent;
+import h.l.b.d.e.m.Logger;
+import javax.inject.Provider;
+
+/** The component's Logger for the screen. */
+public class ChangePasswordLoggerProvider implements Provider<Logger> {
+    public final MenuComponent component;
+
+    public ChangePasswordLoggerProvider(MenuComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Logger get() {
+        return component.errorLogger();
+    }
+}
