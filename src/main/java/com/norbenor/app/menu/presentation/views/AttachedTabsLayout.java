@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import h.l.b.e.k0.b;
+import com.google.android.material.tabs.TabLayout;
 
 import sources.app.client.menu.presentation.adapters.pager.TabViewPagerAdapter;
 
@@ -14,7 +14,7 @@ import sources.app.client.menu.presentation.adapters.pager.TabViewPagerAdapter;
  * Tab layout that takes each tab's icon from the attached pager's TabViewPagerAdapter page at that
  * tab's position.
  */
-public class AttachedTabsLayout extends b {
+public class AttachedTabsLayout extends TabLayout {
 
     public ViewPager viewPager;
 
@@ -23,33 +23,33 @@ public class AttachedTabsLayout extends b {
     }
 
     @Override
-    public void a(b.g tab) {
+    public void addTab(TabLayout.Tab tab) {
         // getTabCount() is the index an appended tab will get.
         configureTab(tab, getTabCount());
-        boolean setSelected_ = i_3.isEmpty();
+        boolean setSelected_ = getTabCount() == 0;
 
         configureTab(tab, getTabCount());
-        super.c(tab, setSelected_);
+        super.addTab(tab, setSelected_);
     }
 
     @Override
-    public void b(b.g tab, int position, boolean setSelected_) {
+    public void addTab(TabLayout.Tab tab, int position, boolean setSelected_) {
         configureTab(tab, position);
-        super.b(tab, position, setSelected_);
+        super.addTab(tab, position, setSelected_);
     }
 
     @Override
-    public void c(b.g tab, boolean setSelected_) {
+    public void addTab(TabLayout.Tab tab, boolean setSelected_) {
         configureTab(tab, getTabCount());
-        super.c(tab, setSelected_);
+        super.addTab(tab, setSelected_);
     }
 
     @Override
-    public void o(final ViewPager viewPager, boolean autoRefresh) {
+    public void setupWithViewPager(final ViewPager viewPager, boolean autoRefresh) {
         // The pager is stored before delegating, so configureTab can reach its adapter for tabs
         // added during and after the call.
         this.viewPager = viewPager;
-        p(viewPager, autoRefresh, false);
+        super.setupWithViewPager(viewPager, autoRefresh);
     }
 
     @Override
@@ -62,12 +62,12 @@ public class AttachedTabsLayout extends b {
      * With no pager attached, the tab is returned untouched. With a pager attached, its adapter
      * must be a TabViewPagerAdapter or this throws.
      */
-    public final b.g configureTab(b.g tab, int tabPosition) {
+    public final TabLayout.Tab configureTab(TabLayout.Tab tab, int tabPosition) {
         if (viewPager != null) {
             PagerAdapter pagerAdapter = viewPager.getAdapter();
             if (pagerAdapter instanceof TabViewPagerAdapter) {
                 TabViewPagerAdapter tabAdapter = (TabViewPagerAdapter) pagerAdapter;
-                tab.a = tabAdapter.getPage(tabPosition).getTabIcon();
+                tab.setIcon(tabAdapter.getPage(tabPosition).getTabIcon());
             } else {
                 throw new RuntimeException("You need to use only TabViewPagerAdapter with this ViewPager");
             }

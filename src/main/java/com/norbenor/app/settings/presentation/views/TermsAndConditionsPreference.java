@@ -5,9 +5,8 @@ import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import net.xpece.android.support.preference.Preference;
-
-import t.v.l_2;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * Preference whose summary text comes from summaryProvider and can hold clickable links.
@@ -33,9 +32,9 @@ public class TermsAndConditionsPreference extends Preference {
     }
 
     @Override
-    public void E(l_2 holder) {
-        super.E(holder);
-        TextView textView = (TextView) holder.a_5;
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
+        TextView textView = (TextView) holder.itemView;
         // Without LinkMovementMethod, links in the summary show but do not respond to taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         // summaryProvider has to be set before the preference is bound, since it is read here with
