@@ -3,6 +3,9 @@ package server;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import com.norbenor.app.common.data.models.ui.ChangeLogModel;
+import com.norbenor.app.common.data.models.ui.config.MultiPlayerRemoteConfig;
+
 import h.project.tools.data.network.api.ApiService;
 
 import java.io.IOException;
@@ -75,6 +78,10 @@ public class AccountServer {
     /** The uploaded images by id (served under IMAGES). */
     public final Map<String, byte[]> images = new ConcurrentHashMap<>();
     public static final String IMAGES = "images/";
+    /** The remote configuration: the feature flags' digits (all on), multiplayer's state, the latest changelog (none: version 0). */
+    public volatile long features = 1111;
+    public volatile MultiPlayerRemoteConfig multiPlayer = MultiPlayerRemoteConfig.canPlay();
+    public volatile ChangeLogModel changeLog = new ChangeLogModel(0, null, null, false);
     private final Gson gson = new Gson();
 
     public void start(int port) throws IOException {
@@ -195,6 +202,15 @@ public class AccountServer {
                 }
                 account.password = text(body, "password");
                 return reply(200, "{}");
+            }
+            if (path.equals(ApiService.FEATURES)) {
+                return reply(200, String.valueOf(features));
+            }
+            if (path.equals(ApiService.MULTIPLAYER)) {
+                return reply(200, gson.toJson(multiPlayer));
+            }
+            if (path.equals(ApiService.CHANGELOG)) {
+                return reply(200, gson.toJson(changeLog));
             }
             if (path.equals(ApiService.UPDATE_USER) || path.equals(ApiService.UPLOAD_IMAGE)) {
                 Account account = accountByToken(authorization);

@@ -13,6 +13,7 @@ public class Preferences {
     public static final String FILE = "session";
     public static final String ACCESS_TOKEN = "access_token";
     public static final String USER = "user";
+    public static final String CHANGELOG_VERSION = "changelog_version";
 
     private final SharedPreferences preferences;
     private final Gson gson = new Gson();
@@ -38,6 +39,15 @@ public class Preferences {
     public void saveSession(LocalUserInfoModel user, String accessToken) {
         preferences.edit().putString(USER, gson.toJson(user)).putString(ACCESS_TOKEN, accessToken).apply();
         userChanges.postValue(user);
+    }
+
+    /** The version of the last changelog shown (0: none yet). */
+    public int getChangeLogVersion() {
+        return preferences.getInt(CHANGELOG_VERSION, 0);
+    }
+
+    public void saveChangeLogVersion(int version) {
+        preferences.edit().putInt(CHANGELOG_VERSION, version).apply();
     }
 
     /** Signs the user out: the session is no longer stored. */

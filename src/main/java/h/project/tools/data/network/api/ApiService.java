@@ -6,11 +6,14 @@ import com.norbenor.app.common.data.models.data.rest.requests.TokenRequest;
 import com.norbenor.app.common.data.models.data.rest.requests.UserUpdateRequest;
 import com.norbenor.app.common.data.models.data.rest.responces.ImageUploadingResponse;
 import com.norbenor.app.common.data.models.data.rest.responces.UserResponse;
+import com.norbenor.app.common.data.models.ui.ChangeLogModel;
+import com.norbenor.app.common.data.models.ui.config.MultiPlayerRemoteConfig;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
+import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -33,6 +36,9 @@ public interface ApiService {
     String RESET_BY_TOKEN = "api/users/reset/{token}";
     String UPDATE_USER = "api/users/update";
     String UPLOAD_IMAGE = "api/images";
+    String FEATURES = "api/config/features";
+    String MULTIPLAYER = "api/config/multiplayer";
+    String CHANGELOG = "api/changelog";
 
     @POST(SIGN_IN)
     Single<UserResponse> signIn(@Body AuthForm form);
@@ -64,4 +70,16 @@ public interface ApiService {
     /** An image (its bytes as the body) kept by the server's image host, which answers its address. */
     @POST(UPLOAD_IMAGE)
     Single<ImageUploadingResponse> uploadImage(@Header("Authorization") String accessToken, @Body RequestBody image);
+
+    /** The remote configuration's feature flags, one decimal digit each (FeatureFlags.convertThemeNumberModel). */
+    @GET(FEATURES)
+    Single<Long> features();
+
+    /** Whether the multiplayer game can be played now, and the message when not. */
+    @GET(MULTIPLAYER)
+    Single<MultiPlayerRemoteConfig> multiPlayerConfig();
+
+    /** The latest version's changelog. */
+    @GET(CHANGELOG)
+    Single<ChangeLogModel> changeLog();
 }

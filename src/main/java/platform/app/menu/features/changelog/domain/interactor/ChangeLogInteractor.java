@@ -6,11 +6,12 @@ import com.norbenor.app.common.data.models.ui.ChangeLogModel;
 import h.project.base.core.config.AppEnvironment;
 import h.project.base.data.preferences.Preferences;
 import h.project.tools.data.network.api.ApiService;
+import h.project.tools.data.network.api.client.ApiClient;
 import io.reactivex.Maybe;
 
 /**
- * The menu's changelog. It comes from the server's REST half (issue 16's client), which is not in
- * this tree: until it is, no changelog is given.
+ * The menu's changelog, from the server: a version's changelog is given once (the first one the
+ * player sees is marked firstStart).
  */
 public class ChangeLogInteractor {
     public final ApiService apiService;
@@ -27,6 +28,14 @@ public class ChangeLogInteractor {
     }
 
     public Maybe<ChangeLogModel> changeLog() {
-        return Maybe.empty();
+        return apiService.changeLog().compose(ApiClient.apiErrors()).flatMapMaybe(model -> {
+            int shown = preferences.getChangeLogVersion();
+            if (model.getVersion() <= shown) {
+                return Maybe.empty();
+            }
+            preferences.saveChangeLogVersion(model.getVersion());
+            model.firstStart = shown == 0;
+            return Maybe.just(model);
+        });
     }
 }
