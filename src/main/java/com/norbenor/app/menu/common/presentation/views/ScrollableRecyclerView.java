@@ -4,13 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import androidx.core.view.GestureDetectorCompat;
 import androidx.recyclerview.widget.RecyclerView;
-
-import t.j.m.e;
 
 public class ScrollableRecyclerView extends RecyclerView {
 
-    public e gestureDetector;
+    public GestureDetectorCompat gestureDetector;
 
     public ScrollableRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,12 +20,12 @@ public class ScrollableRecyclerView extends RecyclerView {
         // Every touch event goes to the detector first. The list still gets normal dispatch,
         // whatever the detector does. With no detector set, this behaves as a plain RecyclerView.
         if (this.gestureDetector != null) {
-            this.gestureDetector.a.a(event);
+            this.gestureDetector.onTouchEvent(event);
         }
         return super.dispatchTouchEvent(event);
     }
 
-    public void setGestureDetectorCompat(e gestureDetector) {
+    public void setGestureDetectorCompat(GestureDetectorCompat gestureDetector) {
         this.gestureDetector = gestureDetector;
     }
 }
