@@ -18,6 +18,7 @@ import com.norbenor.app.app.AppMain;
 import com.norbenor.app.menu.presentation.screens.change_password.ChangePasswordActivity;
 import com.norbenor.app.menu.presentation.screens.profile.ProfileActivity;
 import com.norbenor.app.menu.presentation.screens.root.RootMenuActivity;
+import com.norbenor.app.menu.presentation.screens.user_email.UserEmailActivity;
 import com.norbenor.app.menu.presentation.screens.user_name.UserNameActivity;
 import com.norbenor.base.data.entities.models.LocalUserInfoModel;
 import com.project.app.menu.R;
@@ -118,6 +119,21 @@ public class ProfileScreensTest {
         assertEquals("The old password is wrong", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertEquals("secret1", account.password);
+    }
+
+    @Test
+    public void anAddressInUseIsRefusedWithTheServersMessage() {
+        AccountServer.Account other = new AccountServer.Account();
+        other.email = "taken-" + account.uid + "@example.com";
+        other.accessToken = "other";
+        server.accounts.put(other.uid, other);
+        UserEmailActivity screen = Robolectric.buildActivity(UserEmailActivity.class).setup().get();
+        assertEquals(account.email, text(screen, R.id.edit_email));
+        ((EditText) screen.findViewById(R.id.edit_email)).setText(other.email);
+        screen.findViewById(R.id.btn_send).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("This e-mail address is already in use", ShadowToast.getTextOfLatestToast());
+        assertEquals(account.email, session.getUser().getEmail());
     }
 
     @Test

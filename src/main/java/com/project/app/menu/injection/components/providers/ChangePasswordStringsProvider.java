@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import com.project.app.injection.components.menu.MenuComponent;
 import javax.inject.Provider;
 
-/** The component's Resources for the screen. */
+/** The screen's Resources, from the application component. */
 public class ChangePasswordStringsProvider implements Provider<Resources> {
     public final MenuComponent component;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import com.project.app.injection.components.menu.MenuComponent;
 import javax.inject.Provider;
 
-/** The component's Context for the screen. */
+/** The screen's Context, from the application component. */
 public class ProfileAppContextProvider implements Provider<Context> {
     public final MenuComponent component;
 

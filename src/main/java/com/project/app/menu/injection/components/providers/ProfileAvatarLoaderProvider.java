@@ -4,7 +4,7 @@ import com.project.app.injection.components.menu.MenuComponent;
 import com.project.core.data.avatar.cache.AvatarCache;
 import javax.inject.Provider;
 
-/** The component's AvatarCache for the screen. */
+/** The screen's AvatarCache, from the application component. */
 public class ProfileAvatarLoaderProvider implements Provider<AvatarCache> {
     public final MenuComponent component;
 

@@ -4,7 +4,7 @@ import com.project.app.injection.components.menu.MenuComponent;
 import h.l.b.d.e.m.Logger;
 import javax.inject.Provider;
 
-/** The component's Logger for the screen. */
+/** The screen's Logger, from the application component. */
 public class ProfileLoggerProvider implements Provider<Logger> {
     public final MenuComponent component;
 

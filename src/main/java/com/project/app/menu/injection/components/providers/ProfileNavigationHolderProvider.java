@@ -4,7 +4,7 @@ import com.project.app.injection.components.menu.MenuComponent;
 import h.project.base.navigation.NavigatorHolder;
 import javax.inject.Provider;
 
-/** The component's NavigatorHolder for the screen. */
+/** The screen's NavigatorHolder, from the application component. */
 public class ProfileNavigationHolderProvider implements Provider<NavigatorHolder> {
     public final MenuComponent component;
 

@@ -5,7 +5,7 @@ import com.project.app.menu.domain.session.SessionInteractor;
 import com.project.core.data.user.UserRepository;
 import javax.inject.Provider;
 
-/** The component's SessionInteractor for the screen. */
+/** The screen's SessionInteractor, from the application component. */
 public class ProfileSessionInteractorProvider implements Provider<SessionInteractor> {
     public final MenuComponent component;
 

@@ -4,7 +4,7 @@ import com.project.app.injection.components.menu.MenuComponent;
 import com.project.core.data.user.UserRepository;
 import javax.inject.Provider;
 
-/** The component's UserRepository for the screen. */
+/** The screen's UserRepository, from the application component. */
 public class ProfileUserRepositoryProvider implements Provider<UserRepository> {
     public final MenuComponent component;
 
