@@ -31,5 +31,7 @@ public class AppInitTask implements AppTask {
         ComponentHolder.getInstance().putComponent(com.core.app.common.di.component.AppComponent.class, component);
         ComponentHolder.getInstance().putComponent(app.core.feature.shared.di.component.AppComponent.class, component);
         ComponentHolder.getInstance().putComponent(com.studio.app.di.components.user.UserComponent.class, component);
+        ComponentHolder.getInstance().putComponent(com.project.app.injection.components.menu.MenuComponent.class, component);
+        ComponentHolder.getInstance().putComponent(sources.app.client.core.injection.component.AppComponent.class, component);
     }
 }
