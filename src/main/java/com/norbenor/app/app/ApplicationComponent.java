@@ -27,7 +27,7 @@ import h.l.b.d.e.m.Logger;
  * activities, by class name.
  */
 public class ApplicationComponent implements AppComponent, AppDependencies, platform.app.shared.di.component.AppComponent,
-        com.core.app.common.di.component.AppComponent {
+        com.core.app.common.di.component.AppComponent, core.main.app.common.di.components.AppComponent {
     private final Context context;
     private final AppEnvironment environment;
     private final ScreenController screenController = new ScreenController();
@@ -39,6 +39,11 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
     private final Analytics analytics = new Analytics();
     private final platform.core.settings.model.AppSettings settings = new platform.core.settings.model.AppSettings();
     private final com.cardgame.kit.rx.SchedulersProvider schedulers = new com.cardgame.kit.rx.SchedulersProvider();
+    private final com.norbenor.socketio.provider.SocketModule socketModule = new com.norbenor.socketio.provider.SocketModule();
+    private final app.rooms.RoomsRepository roomsRepository = new app.rooms.RoomsRepository(
+            socketModule.socketsProvider.get(), new lib.core.json.GsonProvider());
+    private final app.game.GameRepository gameRepository = new app.game.GameRepository();
+    private final app.settings.FilterRepository filterRepository = new app.settings.FilterRepository();
 
     public ApplicationComponent(Context context, AppEnvironment environment) {
         this.context = context;
@@ -127,5 +132,25 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
     @Override
     public Logger errorLogger() {
         return new Logger();
+    }
+
+    @Override
+    public com.norbenor.socketio.provider.SocketInteractor socketInteractor() {
+        return socketModule.socketInteractor();
+    }
+
+    @Override
+    public app.rooms.RoomsRepository roomsRepository() {
+        return roomsRepository;
+    }
+
+    @Override
+    public app.game.GameRepository gameRepository() {
+        return gameRepository;
+    }
+
+    @Override
+    public app.settings.FilterRepository filterRepository() {
+        return filterRepository;
     }
 }

@@ -79,7 +79,7 @@ public class RoomsLobbyTest {
         server.stop();
     }
 
-    private static <T> T await(TestSubscriber<T> subscriber, Predicate<T> predicate) {
+    static <T> T await(TestSubscriber<T> subscriber, Predicate<T> predicate) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             for (T value : subscriber.values()) {

@@ -28,31 +28,35 @@ import shared.config.AppConfig;
 import shared.navigation.Screens;
 import shared.resources.ResourceProvider;
 
-import t.r.k;
-import t.r.r;
-import t.r.t_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import util.Logger;
 import util.Results;
 
-import w.b.e0.c;
-import w.b.g0.e.b.d;
-import w.b.i;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
-public class RoomsListMenuViewModel extends BaseViewModel implements k {
+public class RoomsListMenuViewModel extends BaseViewModel implements LifecycleObserver {
 
     // rx
-    public c roomsDisposable;
-    public c connectionDisposable;
-    public c reconnectDisposable;
-    public c filteredRoomsDisposable;
-    public c gameEntityDisposable;
+    public Disposable roomsDisposable;
+    public Disposable connectionDisposable;
+    public Disposable reconnectDisposable;
+    public Disposable filteredRoomsDisposable;
+    public Disposable gameEntityDisposable;
 
     // data
-    public final w.b.i0.a<PaginationModel> paginationSubject;
+    public final BehaviorSubject<PaginationModel> paginationSubject;
 
     // lvds
-    public final r<ResultModel<List<RoomModel>>> roomsLiveData = new r<>();
+    public final MutableLiveData<ResultModel<List<RoomModel>>> roomsLiveData = new MutableLiveData<>();
 
     // event lvds
     public final LiveEvent<Boolean> loadingState = new LiveEvent<>();
@@ -85,8 +89,8 @@ public class RoomsListMenuViewModel extends BaseViewModel implements k {
         this.gameRepository = gameRepository;
         this.resourceProvider = resourceProvider;
         this.filterRepository = filterRepository;
-        paginationSubject = w.b.i0.a.s(PaginationModel.initial());
-        roomsLiveData.k(new ResultModel<>(3, null, null, null));
+        paginationSubject = BehaviorSubject.createDefault(PaginationModel.initial());
+        roomsLiveData.setValue(new ResultModel<>(3, null, null, null));
     }
 
     /**
@@ -113,12 +117,12 @@ public class RoomsListMenuViewModel extends BaseViewModel implements k {
                                  boolean connected) {
         if (connected) {
             disposables.subscribeCompletable(gameRepository.clearGame()
-                    .c(gameRepository.saveGameId(roomId))
-                    .c(roomsRepository.setConnected(roomId, connected))
-                    .h(upstream -> SchedulersTransformer.applyCompletable(w.b.h0.a.c_4, upstream)), null, null);
+                    .andThen(gameRepository.saveGameId(roomId))
+                    .andThen(roomsRepository.setConnected(roomId, connected))
+                    .compose(upstream -> SchedulersTransformer.applyCompletable(Schedulers.io(), upstream)), null, null);
         } else {
             disposables.subscribeCompletable(roomsRepository.setConnected(roomId, connected)
-                    .h(upstream -> SchedulersTransformer.applyCompletable(w.b.h0.a.c_4, upstream)),
+                    .compose(upstream -> SchedulersTransformer.applyCompletable(Schedulers.io(), upstream)),
                     () -> socketInteractor.disconnect(true), null);
         }
     }
@@ -166,7 +170,7 @@ public class RoomsListMenuViewModel extends BaseViewModel implements k {
         disposeReconnectSubscriptions();
         reconnectDisposable = disposables.subscribe(
                 roomsRepository.observeReconnectRoomId()
-                        .c(upstream -> SchedulersTransformer.applyFlowable(w.b.h0.a.c_4, upstream)),
+                        .compose(upstream -> SchedulersTransformer.applyFlowable(Schedulers.io(), upstream)),
                 roomId -> navigateWithAction("com.norbenor.deberz2.action.room_reconnect", roomId)
         );
 
@@ -174,8 +178,8 @@ public class RoomsListMenuViewModel extends BaseViewModel implements k {
         // is ignored.
         gameEntityDisposable = disposables.subscribe(
                 roomsRepository.observeGameReconnect()
-                        .j(entity -> roomsRepository.setConnected(entity.getGameId(), false).v(entity.getGameId()))
-                        .c(upstream -> SchedulersTransformer.applyFlowable(w.b.h0.a.c_4, upstream)),
+                        .flatMapSingle(entity -> roomsRepository.setConnected(entity.getGameId(), false).toSingleDefault(entity.getGameId()))
+                        .compose(upstream -> SchedulersTransformer.applyFlowable(Schedulers.io(), upstream)),
                 ignore -> {
                 }
         );
@@ -184,10 +188,10 @@ public class RoomsListMenuViewModel extends BaseViewModel implements k {
     public final void subscribeRoomsUpdates() {
         roomsDisposable = disposables.subscribe(
                 roomsRepository.observeRooms()
-                        .n(this::applyRoomsUpdate)
-                        .n(Results::success)
-                        .c(upstream -> SchedulersTransformer.applyFlowable(w.b.h0.a.c_4, upstream)),
-                roomsLiveData::k
+                        .map(this::applyRoomsUpdate)
+                        .map(Results::success)
+                        .compose(upstream -> SchedulersTransformer.applyFlowable(Schedulers.io(), upstream)),
+                roomsLiveData::setValue
         );
     }
 
@@ -206,7 +210,7 @@ public class RoomsListMenuViewModel extends BaseViewModel implements k {
 
     public void showLoading(RoomsFilterModel value) {
         ResultModel<List<RoomModel>> result = Results.loading();
-        roomsLiveData.k(result);
+        roomsLiveData.postValue(result);
     }
 
     /**
@@ -220,7 +224,7 @@ public class RoomsListMenuViewModel extends BaseViewModel implements k {
         int ordinal = state.ordinal();
         if (ordinal == 0) {
             ResultModel<List<RoomModel>> loadingResult = Results.loading();
-            roomsLiveData.k(loadingResult);
+            roomsLiveData.setValue(loadingResult);
             disposeRoomsSubscription();
             disposeFilteredRooms();
             disposeReconnectSubscriptions();
@@ -232,7 +236,7 @@ public class RoomsListMenuViewModel extends BaseViewModel implements k {
             }
         } else if (ordinal == 3) {
             ResultModel<List<RoomModel>> errorResult = Results.errorMessage(resourceProvider.getString(R.string.error_network), null);
-            roomsLiveData.k(errorResult);
+            roomsLiveData.setValue(errorResult);
             disposeRoomsSubscription();
             disposeFilteredRooms();
             disposeReconnectSubscriptions();
@@ -245,18 +249,18 @@ public class RoomsListMenuViewModel extends BaseViewModel implements k {
      */
     public void onConnectionError(Throwable throwable) {
         disposeAll();
-        errorEvent.k(throwable);
+        errorEvent.setValue(throwable);
         errorEvent.e();
         ResultModel<List<RoomModel>> errorResult = Results.error(throwable);
-        roomsLiveData.k(errorResult);
+        roomsLiveData.setValue(errorResult);
     }
 
     public void onUpdatesError(Throwable throwable) {
         disposeAll();
-        errorEvent.k(throwable);
+        errorEvent.setValue(throwable);
         errorEvent.e();
         ResultModel<List<RoomModel>> errorResult = Results.error(throwable);
-        roomsLiveData.k(errorResult);
+        roomsLiveData.setValue(errorResult);
     }
 
     /**
@@ -279,7 +283,7 @@ public class RoomsListMenuViewModel extends BaseViewModel implements k {
             return result;
         }
 
-        ResultModel<List<RoomModel>> prevResultModel = roomsLiveData.d();
+        ResultModel<List<RoomModel>> prevResultModel = roomsLiveData.getValue();
         List<RoomModel> rooms;
         if (prevResultModel != null && (rooms = prevResultModel.data) != null && !rooms.isEmpty()) {
             result.addAll(prevResultModel.data);
@@ -315,10 +319,10 @@ public class RoomsListMenuViewModel extends BaseViewModel implements k {
         Logger.log("socket", "openConnection ");
         disposeAll();
         ResultModel<List<RoomModel>> waitResult = Results.loading();
-        roomsLiveData.k(waitResult);
+        roomsLiveData.setValue(waitResult);
         connectionDisposable = disposables.subscribeWithErrors(
                 socketInteractor.keepConnection()
-                        .c(upstream -> SchedulersTransformer.applyFlowable(w.b.h0.a.c_4, upstream)),
+                        .compose(upstream -> SchedulersTransformer.applyFlowable(Schedulers.io(), upstream)),
                 this::onSocketStateChanged,
                 this::onConnectionError
         );
@@ -330,7 +334,7 @@ public class RoomsListMenuViewModel extends BaseViewModel implements k {
      */
     public void navigateWithAction(String action,
                                    String id) {
-        ResultModel<List<RoomModel>> result = roomsLiveData.d();
+        ResultModel<List<RoomModel>> result = roomsLiveData.getValue();
         // status 2 marks a failed result
         boolean isError = result != null && result.status == 2;
         if (isError) {
@@ -347,22 +351,19 @@ public class RoomsListMenuViewModel extends BaseViewModel implements k {
     public final void subscribeFilteredRooms() {
         disposeFilteredRooms();
         // filter changes without repeats, combined with the latest pagination
-        d filters = new d<>(
-                filterRepository.getRoomsFilter()
-                        .p(schedulers.io())
-                        .f(this::showLoading)
-                        .p(schedulers.ui()),
-                w.b.g0.b.a.a_5,
-                w.b.g0.b.b.a);
-        w.b.f0.c<RoomsFilterModel, PaginationModel, Pair> combiner = Pair::new;
-        l.e.a[] sources = {filters, paginationSubject.q(w.b.a.LATEST)};
+        Flowable<RoomsFilterModel> filters = filterRepository.getRoomsFilter()
+                        .observeOn(schedulers.io())
+                        .doOnNext(this::showLoading)
+                        .observeOn(schedulers.ui())
+                .distinctUntilChanged();
+        BiFunction<RoomsFilterModel, PaginationModel, Pair> combiner = Pair::new;
         filteredRoomsDisposable = disposables.subscribeWithErrors(
-                new w.b.g0.e.b.b<>(sources, w.b.g0.b.a.a(combiner), i.i_3, false)
-                        .j(pair ->
+                Flowable.combineLatest(filters, paginationSubject.toFlowable(BackpressureStrategy.LATEST), combiner)
+                        .flatMapSingle(pair ->
                                 roomsRepository.requestRooms((RoomsFilterModel) pair.first, ((PaginationModel) pair.second).getCount())
-                                        .v(pair)
+                                        .toSingleDefault(pair)
                         )
-                        .c(upstream -> SchedulersTransformer.applyFlowable(w.b.h0.a.c_4, upstream)),
+                        .compose(upstream -> SchedulersTransformer.applyFlowable(Schedulers.io(), upstream)),
                 pair -> {
                 },
                 this::onUpdatesError
@@ -372,12 +373,12 @@ public class RoomsListMenuViewModel extends BaseViewModel implements k {
     /**
      * Paired with onResume, where openConnection rebuilds everything dropped here.
      */
-    @t_2(t.r.g.a.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
         disposeAll();
     }
 
-    @t_2(t.r.g.a.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
         openConnection();
     }
