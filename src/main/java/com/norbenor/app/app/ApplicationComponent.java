@@ -27,14 +27,15 @@ import h.l.b.d.e.m.Logger;
  * activities, by class name.
  */
 public class ApplicationComponent implements AppComponent, AppDependencies, platform.app.shared.di.component.AppComponent,
-        com.core.app.common.di.component.AppComponent, core.main.app.common.di.components.AppComponent {
+        com.core.app.common.di.component.AppComponent, core.main.app.common.di.components.AppComponent,
+        app.shared.main.common.di.component.BaseComponent {
     private final Context context;
     private final AppEnvironment environment;
     private final ScreenController screenController = new ScreenController();
     private final com.core.tools.routing.Router router = new com.core.tools.routing.Router();
     private final Preferences preferences;
     private final ApiService apiService = ApiClient.createService();
-    private final ErrorHandler errorHandler = new ErrorHandler();
+    private final app.shared.core.errors.handling.base.ErrorHandler errorHandler = new app.shared.core.errors.handling.base.ErrorHandler();
     private final ActivityTracker activityTracker = new ActivityTracker();
     private final Analytics analytics = new Analytics();
     private final platform.core.settings.model.AppSettings settings = new platform.core.settings.model.AppSettings();
@@ -44,6 +45,13 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
             socketModule.socketsProvider.get(), new lib.core.json.GsonProvider());
     private final app.game.GameRepository gameRepository = new app.game.GameRepository();
     private final app.settings.FilterRepository filterRepository = new app.settings.FilterRepository();
+    private final core.main.base.navigation.app.Navigator navigator = new core.main.base.navigation.app.Navigator()
+            .register(AppScreens.MENU.name, "com.norbenor.app.menu.presentation.screens.root.RootMenuActivity")
+            .register(AppScreens.NEW_GAME.name, "com.norbenor.app.game.creator.presentation.screens.CreateGameActivity");
+    private final core.main.tools.routing.RouterHolder routerHolder = new core.main.tools.routing.RouterHolder();
+    private final core.main.app.common.data.repository.rooms.RoomConfigProvider roomConfigProvider =
+            new core.main.app.common.data.repository.rooms.RoomConfigProvider();
+    private final app.shared.core.media.sound.player.SoundPlayer soundPlayer = new app.shared.core.media.sound.player.SoundPlayer();
 
     public ApplicationComponent(Context context, AppEnvironment environment) {
         this.context = context;
@@ -110,7 +118,7 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
     }
 
     @Override
-    public ErrorHandler errorHandler() {
+    public app.shared.core.errors.handling.base.ErrorHandler errorHandler() {
         return errorHandler;
     }
 
@@ -152,5 +160,55 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
     @Override
     public app.settings.FilterRepository filterRepository() {
         return filterRepository;
+    }
+
+    @Override
+    public core.main.base.navigation.app.Navigator navigator() {
+        return navigator;
+    }
+
+    @Override
+    public core.main.base.presentation.common.dialogs.DialogProvider dialogProvider() {
+        return new core.main.base.presentation.common.dialogs.DialogProvider();
+    }
+
+    @Override
+    public core.main.tools.routing.RouterHolder routerHolder() {
+        return routerHolder;
+    }
+
+    @Override
+    public core.main.app.common.data.repository.rooms.RoomConfigProvider roomConfigProvider() {
+        return roomConfigProvider;
+    }
+
+    @Override
+    public core.main.app.common.data.repository.rooms.RoomConfigProvider serviceStateHolder() {
+        return roomConfigProvider;
+    }
+
+    @Override
+    public core.main.json.JsonConverter jsonConverter() {
+        return new core.main.json.JsonConverter();
+    }
+
+    @Override
+    public core.main.base.viewmodels.shared.chat.ChatViewModel chatViewModel() {
+        return new core.main.base.viewmodels.shared.chat.ChatViewModel();
+    }
+
+    @Override
+    public core.main.base.viewmodels.shared.users.UserViewModel userViewModel() {
+        return new core.main.base.viewmodels.shared.users.UserViewModel();
+    }
+
+    @Override
+    public app.shared.core.media.sound.player.SoundPlayer soundPlayer() {
+        return soundPlayer;
+    }
+
+    @Override
+    public String playerId() {
+        return ((com.norbenor.socketio.provider.connection.SocketIOProviderImpl) socketModule.connectionProvider.get()).socket.id();
     }
 }

@@ -174,4 +174,24 @@ public class l_2 {
     public static void i2(String url, ImageView view, callback.Callback<?> callback) {
         Glide.with(view).load(url).into(view);
     }
+
+    /** The room's players text (its players mode's seats). */
+    public static String T0(int playersMode, Context context) {
+        return context.getString(app.rooms.R.string.rooms_players, p0(playersMode));
+    }
+
+    /** The room's points text. */
+    public static String V0(int points, Context context) {
+        return context.getString(app.rooms.R.string.rooms_points, points);
+    }
+
+    /** The room's time for a turn, in seconds. */
+    public static String v1(int timeout, Context context) {
+        return context.getString(app.rooms.R.string.rooms_timeout, timeout);
+    }
+
+    /** The icon of a rules set (one placeholder for every set). */
+    public static int Y0(String rulesSet) {
+        return app.rooms.R.drawable.ic_rules;
+    }
 }

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +27,9 @@ import com.norbenor.app.common.data.models.ui.settings.RoomsFilterModel;
 import com.norbenor.app.common.data.models.ui.settings.RulesSetConfigModel;
 import com.norbenor.app.menu.presentation.screens.root.RootMenuActivity;
 import com.norbenor.app.menu.rooms.data.models.data.RoomCreateConfigEntity;
+import com.norbenor.app.menu.rooms.presentations.screens.room.RoomActivity;
 import com.norbenor.app.menu.rooms.presentations.screens.rooms.RoomsListFragment;
+import com.norbenor.app.menu.rooms.presentations.services.RoomService;
 import com.norbenor.base.data.entities.models.LocalUserInfoModel;
 import com.norbenor.socketio.provider.SocketModule;
 
@@ -38,7 +44,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import core.main.app.menu.rooms.R;
 
 import h.project.base.core.ComponentHolder;
 import h.project.base.data.preferences.Preferences;
@@ -97,12 +106,32 @@ public class RoomsScreensTest {
         return RoomsLobbyTest.await(host.statuses, s -> "ROOM_CONNECTED".equals(s.status)).roomId;
     }
 
+    private static RoomsListFragment openRoomsPage(RootMenuActivity menu) {
+        menu.findViewById(platform.app.menu.R.id.menu_rooms_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (RoomsListFragment) menu.getSupportFragmentManager().findFragmentById(platform.app.menu.R.id.container);
+    }
+
+    /** The waiting room the intent opens, with the room service it starts, bound as the system binds it. */
+    private static RoomActivity openRoom(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<RoomActivity> room = Robolectric.buildActivity(RoomActivity.class, intent).create();
+        Intent start = shadowOf(app).getNextStartedService();
+        RoomService service = Robolectric.buildService(RoomService.class, start).create().startCommand(0, 1).get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RoomService.class), service.onBind(start));
+        room.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        return room.get();
+    }
+
+    private static String text(RoomActivity room, int id) {
+        return ((TextView) room.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void theRoomsPageShowsACreatedRoomAndFiltersItOutByItsPoints() {
         RootMenuActivity menu = Robolectric.buildActivity(RootMenuActivity.class).setup().get();
-        menu.findViewById(platform.app.menu.R.id.menu_rooms_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RoomsListFragment page = (RoomsListFragment) menu.getSupportFragmentManager().findFragmentById(platform.app.menu.R.id.container);
+        RoomsListFragment page = openRoomsPage(menu);
         TextView status = page.requireView().findViewById(app.rooms.R.id.rooms_status_textView);
         await(() -> "No rooms yet".equals(status.getText().toString()));
 
@@ -122,5 +151,49 @@ public class RoomsScreensTest {
         filters.setRoomsFilter(new RoomsFilterModel(PlayersConfigModel.allPlayers(), new PointsConfigModel(301),
                 RulesSetConfigModel.allRulesSet(), 0, false));
         await(() -> page.rooms.size() == 1);
+    }
+
+    @Test
+    public void theSecondPlayerJoinsBothSeeEachOtherChatGetReadyAndTheStartPreparesAGame() {
+        String roomId = createRoom(other, 501);
+        String hostId = RoomsLobbyTest.await(other.statuses, s -> "ROOM_CONNECTED".equals(s.status)).getPlayers().get(0).id;
+        RootMenuActivity menu = Robolectric.buildActivity(RootMenuActivity.class).setup().get();
+        RoomsListFragment page = openRoomsPage(menu);
+        await(() -> page.rooms.size() == 1);
+        RecyclerView list = page.requireView().findViewById(app.rooms.R.id.rooms_recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).performClick();
+        RoomActivity room = openRoom(shadowOf(menu).getNextStartedActivity());
+
+        String me = RoomsLobbyTest.await(other.statuses, s -> "USER_CONNECTED".equals(s.status)).getPlayers().get(0).name;
+        await(() -> text(room, R.id.room_users_textView).equals("Player " + hostId.substring(0, 4) + ", " + me));
+        assertEquals("501 points", text(room, R.id.room_points_textView));
+        assertEquals(View.GONE, room.findViewById(R.id.room_host_controls).getVisibility());
+
+        ((EditText) room.findViewById(R.id.input_editText)).setText("hello");
+        room.findViewById(R.id.send_button).performClick();
+        assertEquals("hello", RoomsLobbyTest.await(other.messages, m -> true).getMessage());
+        other.rooms.sendMessage("hi").blockingAwait();
+        await(() -> room.chatAdapter.messages.size() > 0 && room.chatAdapter.text(room.chatAdapter.getItemCount() - 1)
+                .equals("Player " + hostId.substring(0, 4) + ": hi"));
+
+        room.findViewById(R.id.room_ready_button).performClick();
+        SystemClock.sleep(300);
+        other.rooms.setReady().andThen(other.rooms.startGame()).blockingAwait();
+        await(() -> component().gameRepository().gameId != null);
+        assertEquals(RoomsLobbyTest.await(other.statuses, s -> "ROOM_PREPARED".equals(s.status)).getGameId(),
+                component().gameRepository().gameId);
+        assertEquals("com.norbenor.app.game.creator.presentation.screens.CreateGameActivity",
+                shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void joiningADeletedRoomShowsThatTheRoomIsNotActive() {
+        String roomId = createRoom(other, 1001);
+        other.rooms.leaveRoom().blockingAwait();
+        RoomActivity room = openRoom(RoomActivity.createIntent(RuntimeEnvironment.getApplication(), RoomService.ACTION_JOIN, roomId));
+        await(() -> room.dialogs.dialog != null);
+        assertEquals("Room is not active", ((TextView) room.dialogs.dialog.findViewById(android.R.id.message)).getText().toString());
     }
 }

@@ -15,4 +15,26 @@ public interface AppComponent {
     GameRepository gameRepository();
 
     FilterRepository filterRepository();
+
+    core.main.base.presentation.common.errors.ErrorHandler errorHandler();
+
+    core.main.base.navigation.app.Navigator navigator();
+
+    core.main.base.presentation.common.dialogs.DialogProvider dialogProvider();
+
+    core.main.tools.routing.RouterHolder routerHolder();
+
+    core.main.app.common.data.repository.rooms.RoomConfigProvider roomConfigProvider();
+
+    core.main.json.JsonConverter jsonConverter();
+
+    core.main.base.viewmodels.shared.chat.ChatViewModel chatViewModel();
+
+    core.main.base.viewmodels.shared.users.UserViewModel userViewModel();
+
+    android.content.res.Resources resources();
+
+    com.cardgame.kit.rx.SchedulersProvider schedulers();
+
+    h.project.base.data.preferences.Preferences preferences();
 }

@@ -12,6 +12,10 @@ public class v_2 extends Logger {
         log(tag, message);
     }
 
+    public static void p(String tag, String message) {
+        log(tag, message);
+    }
+
     public static void s(String tag, String message) {
         log(tag, message);
     }

@@ -24,6 +24,8 @@ import com.norbenor.app.menu.rooms.data.models.ui.WaitingRoomStatusModel;
 import com.norbenor.app.menu.rooms.presentations.screens.room.RoomActivity;
 import com.norbenor.base.data.entities.models.UserInfoModel;
 
+import core.main.app.menu.rooms.presentation.screens.room.RoomPanelController;
+
 import app.shared.chat.model.ChatMessage;
 import app.shared.core.errors.handling.base.ErrorHandler;
 import app.shared.core.errors.handling.base.ErrorInfo;
@@ -201,7 +203,7 @@ public class RoomService extends BaseService implements RoomErrorListener {
             RoomServiceViewModel vm = viewModels.get(RoomServiceViewModel.class);
             // Re-posting the current status makes a newly attached view render the full room state
             // at once, instead of waiting for the next server update.
-            vm.roomStatus.liveData.k(vm.roomStatus.current());
+            vm.roomStatus.liveData.setValue(vm.roomStatus.current());
         } else {
             RoomServiceViewModel vm = viewModels.get(RoomServiceViewModel.class);
             Object roomStatusModel = vm.roomStatus.current().data;
@@ -233,7 +235,7 @@ public class RoomService extends BaseService implements RoomErrorListener {
                 // unchanged.
                 String id = intent.getStringExtra(KEY_ROOM_ID);
                 vm.execute(vm.observeSocket(false)
-                        .k(wsResponse -> vm.joinRoom(id, wsResponse)));
+                        .flatMapCompletable(wsResponse -> vm.joinRoom(id, wsResponse)));
                 observeState();
                 break;
             case ACTION_RECONNECT:
@@ -290,7 +292,7 @@ public class RoomService extends BaseService implements RoomErrorListener {
             RoomActivity activity = (RoomActivity) roomView;
             activity.chatAdapter.addMessages(messages);
             // Scrolls to the newest message after the new ones are appended.
-            activity.chatList.K0(activity.chatAdapter.getItemCount() - 1);
+            activity.chatList.scrollToPosition(activity.chatAdapter.getItemCount() - 1);
         }
     }
 
@@ -433,7 +435,7 @@ public class RoomService extends BaseService implements RoomErrorListener {
                         List<ChatMessage> messages = state.provideMassagesList();
                         activity.chatAdapter.setMessages(messages);
                         // Keeps the newest message in view after the list is replaced.
-                        activity.chatList.K0(messages.size() - 1);
+                        activity.chatList.scrollToPosition(messages.size() - 1);
                     }
 
                     // Chat input is enabled only once the room exists.
@@ -510,11 +512,11 @@ public class RoomService extends BaseService implements RoomErrorListener {
             // "room creating" text with only an exit action.
             if (model.isRoomClosed() || model.shouldStartGame()) {
                 NotificationCompat.Builder builder = notificationFactory.createBuilder(this);
-                builder.d(getString(R.string.dialog_pleaseWait));
+                builder.setContentText(getString(R.string.dialog_pleaseWait));
                 notification = builder.build();
             } else if (model.shouldSendPlayerIsReady()) {
                 NotificationCompat.Builder builder = notificationFactory.createBuilder(this);
-                builder.d(getString(R.string.rooms_chat_status_starting));
+                builder.setContentText(getString(R.string.rooms_chat_status_starting));
                 // exit button
                 builder.addAction(R.drawable.ic_exit_run, getString(R.string.rooms_notification_exit_room),
                         notificationFactory.createExitIntent(this));
@@ -522,11 +524,11 @@ public class RoomService extends BaseService implements RoomErrorListener {
                 Intent goToRoomIntent = new Intent(this, RoomActivity.class);
                 goToRoomIntent.setAction(ACTION_ENTER);
                 builder.addAction(R.drawable.ic_players, getString(R.string.rooms_notification_enter_room),
-                        PendingIntent.getActivity(this, 0, goToRoomIntent, 0));
+                        PendingIntent.getActivity(this, 0, goToRoomIntent, PendingIntent.FLAG_IMMUTABLE));
                 notification = builder.build();
             } else if (model.isRoomConnected()) {
                 NotificationCompat.Builder builder = notificationFactory.createBuilder(this);
-                builder.d(model.provideNotificationText(this));
+                builder.setContentText(model.provideNotificationText(this));
                 // reply button
                 int replyLabelRes = R.string.chat_type_message;
                 String replyLabel = getResources().getString(replyLabelRes);
@@ -539,9 +541,9 @@ public class RoomService extends BaseService implements RoomErrorListener {
                 // The reply arrives back at this service as ACTION_MESSAGE. The RemoteInput key
                 // must stay KEY_TEXT_REPLY, because onStartCommand reads the text under that key.
                 PendingIntent resultPendingIntent =
-                        PendingIntent.getService(this, 43, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent.getService(this, 43, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
-                builder.b_4.add(new NotificationCompat.Action.Builder(
+                builder.addAction(new NotificationCompat.Action.Builder(
                         R.drawable.ic_send,
                         getString(R.string.rooms_notification_message_room), resultPendingIntent)
                         .addRemoteInput(remoteInput)
@@ -553,13 +555,13 @@ public class RoomService extends BaseService implements RoomErrorListener {
                 Intent goToRoomIntent = new Intent(this, RoomActivity.class);
                 goToRoomIntent.setAction(ACTION_ENTER);
                 builder.addAction(R.drawable.ic_players, getString(R.string.rooms_notification_enter_room),
-                        PendingIntent.getActivity(this, 0, goToRoomIntent, 0));
+                        PendingIntent.getActivity(this, 0, goToRoomIntent, PendingIntent.FLAG_IMMUTABLE));
                 notification = builder.build();
             }
         }
         if (notification == null) {
             NotificationCompat.Builder builder = notificationFactory.createBuilder(this);
-            builder.d(getString(R.string.rooms_notification_room_creating));
+            builder.setContentText(getString(R.string.rooms_notification_room_creating));
             builder.addAction(R.drawable.ic_exit_run, getString(R.string.rooms_notification_exit_room),
                     notificationFactory.createExitIntent(this));
             notification = builder.build();
@@ -598,10 +600,48 @@ public class RoomService extends BaseService implements RoomErrorListener {
 
         public final RoomController delegate;
         public final RoomErrorListener owner;
+        // The names RoomActivity reads: the service it is bound to, and the binder as its presenter.
+        public final RoomErrorListener service;
+        public final RoomBinder presenter = this;
 
         public RoomBinder(RoomController delegate, RoomErrorListener owner) {
             this.delegate = delegate;
             this.owner = owner;
+            this.service = owner;
+        }
+
+        @Override
+        public void joinRoom(String roomId) {
+            delegate.joinRoom(roomId);
+        }
+
+        @Override
+        public void createRoom(RoomConfigModel roomConfig) {
+            delegate.createRoom(roomConfig);
+        }
+
+        @Override
+        public void performRoomAction(String gameId, boolean resume) {
+            delegate.performRoomAction(gameId, resume);
+        }
+
+        @Override
+        public void createNewRoom() {
+            delegate.createNewRoom();
+        }
+
+        /** The player answers the host's ping: the room goes on. */
+        public void confirmPanel() {
+            delegate.resumeRoom();
+        }
+
+        public void hidePanel() {
+            ((RoomActivity) ((RoomService) service).roomView).panelController.setPanelShown(false, true);
+        }
+
+        public void togglePanel() {
+            RoomPanelController panel = ((RoomActivity) ((RoomService) service).roomView).panelController;
+            panel.setPanelShown(!panel.panelShowed, true);
         }
 
         @Override

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.norbenor.app.game.data.models.StartGameModel;
 import com.norbenor.base.data.entities.models.UserInfoModel;
 
-import h.a.a.i.n.h_2;
-import h.a.d.e.a;
+import app.rooms.R;
+import app.shared.chat.model.ChatMessage;
 import h.l.b.d.e.m.v_2;
 import h.l.b.e.h0.l_2;
 
@@ -33,7 +33,7 @@ public class WaitingRoomStatusModel {
     public String playerHostId;
     public StartGameModel gameModel;
 
-    public List<a> massagesList;
+    public List<ChatMessage> massagesList;
 
     public boolean showConfigDialog;
 
@@ -117,7 +117,7 @@ public class WaitingRoomStatusModel {
      * messages and config entries.
      */
     private void addUserStatus(UserInfoModel userInfo, boolean isConnected) {
-        a userStatus = new RoomUserStatusModel(userInfo, Calendar.getInstance().getTime(), isConnected);
+        ChatMessage userStatus = new RoomUserStatusModel(userInfo, Calendar.getInstance().getTime(), isConnected);
         getOrCreateMessagesList().add(userStatus);
     }
 
@@ -177,7 +177,7 @@ public class WaitingRoomStatusModel {
     /**
      * Returns the live list, not a copy, unlike provideMassagesList.
      */
-    public List<a> getMassagesList() {
+    public List<ChatMessage> getMassagesList() {
         return massagesList == null ? Collections.emptyList() : massagesList;
     }
 
@@ -308,7 +308,7 @@ public class WaitingRoomStatusModel {
     public void onConfigChanged(RoomConfigModel config) {
         this.configModel = config;
 
-        List<a> list = getOrCreateMessagesList();
+        List<ChatMessage> list = getOrCreateMessagesList();
         list.remove(config);
         list.add(config);
 
@@ -325,7 +325,7 @@ public class WaitingRoomStatusModel {
         return getConfig();
     }
 
-    public List<a> provideMassagesList() {
+    public List<ChatMessage> provideMassagesList() {
         setMessagesChanged(false);
         // A copy, so later additions do not show up in what the caller holds.
         return new ArrayList<>(getMassagesList());
@@ -343,8 +343,8 @@ public class WaitingRoomStatusModel {
         int usersSize = getUsers().size();
 
         return playersSize == usersSize
-                ? context.getString(h_2.rooms_chat_status_starting)
-                : context.getString(h_2.rooms_players_status_waiting, String.valueOf(usersSize), String.valueOf(playersSize));
+                ? context.getString(R.string.rooms_chat_status_starting)
+                : context.getString(R.string.rooms_players_status_waiting, String.valueOf(usersSize), String.valueOf(playersSize));
     }
 
     public List<UserInfoModel> provideUsers() {
@@ -575,7 +575,7 @@ public class WaitingRoomStatusModel {
         }
     }
 
-    private List<a> getOrCreateMessagesList() {
+    private List<ChatMessage> getOrCreateMessagesList() {
         if (massagesList == null) {
             massagesList = new ArrayList<>();
         }

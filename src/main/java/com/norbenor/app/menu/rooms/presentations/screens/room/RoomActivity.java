@@ -25,6 +25,8 @@ import com.norbenor.app.menu.rooms.data.models.ui.mappers.RoomConfigMapper_Facto
 import com.norbenor.app.menu.rooms.data.models.ui.mappers.RoomModelMapper;
 import com.norbenor.app.menu.rooms.data.models.ui.mappers.RoomModelMapper_Factory;
 import com.norbenor.app.menu.rooms.presentations.services.RoomService;
+
+import app.shared.main.features.rooms.presentation.service.RoomController;
 import com.norbenor.socketio.provider.SocketInteractor;
 import com.norbenor.tools.routing.navigator.holder.NavigationHolderActivityObserver;
 import com.zenvevan.data.models.rules.RulesModel;
@@ -140,12 +142,22 @@ public class RoomActivity extends BaseActivity implements RoomView, RoomConfigDi
     public Navigator navigator;
     public NavigationHolderActivityObserver navigationObserver;
 
+    // The names RoomService reads these fields under.
+    public RoomMessagesAdapter chatAdapter;
+    public RecyclerView chatList;
+    public InputPanel messageInput;
+    public Lazy<RoomErrorMapper> errorParser;
+    public AlertDialogManager<DialogBuilder> dialogs;
+    public RoomService.RoomBinder roomBinder;
+    public RoomPanelController roomPanel;
+    public boolean configDialogShown;
+
     public ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             // The service keeps this activity as its view until onStop clears it. The activity
             // must therefore stay bound while it is visible for callbacks to reach it.
-            roomService = (RoomService.RoomBinder) service;
+            roomBinder = roomService = (RoomService.RoomBinder) service;
             ((RoomService) roomService.service).setRoomView(RoomActivity.this);
         }
 
@@ -235,8 +247,8 @@ public class RoomActivity extends BaseActivity implements RoomView, RoomConfigDi
         ViewUtils.checkNotNull(configProvider, "Cannot return null from a non-@Nullable component method");
         this.roomConfigProvider = configProvider;
         this.dialogManager = (MessageDialogManager) dialogManagerProvider.get();
-        this.dialogRouter = (AlertDialogManager) dialogRouterProvider.get();
-        this.errorHandlerProvider = DoubleCheck.lazy(roomErrorMapperFactory);
+        this.dialogs = this.dialogRouter = (AlertDialogManager) dialogRouterProvider.get();
+        this.errorParser = this.errorHandlerProvider = DoubleCheck.lazy(roomErrorMapperFactory);
 
         JsonConverter jsonConverter = component.jsonConverter();
         ViewUtils.checkNotNull(jsonConverter, "Cannot return null from a non-@Nullable component method");
@@ -265,16 +277,16 @@ public class RoomActivity extends BaseActivity implements RoomView, RoomConfigDi
         ActivityNavigator holder = new ActivityNavigator(this, activityNavigator, this);
         // The observer is given a navigator bound to this activity.
         navigationHolderActivityObserver.navigator = holder;
-        r.a(navigationHolderActivityObserver);
+        getLifecycle().addObserver(navigationHolderActivityObserver);
         setContentView(R.layout.activity_room);
         View rootView = findViewById(android.R.id.content);
-        this.panelController = new RoomPanelController(rootView, this.chatViewModelProvider, this.dialogProvider, this.dialogManager, new AnimatorManager(this), this);
+        this.roomPanel = this.panelController = new RoomPanelController(rootView, this.chatViewModelProvider, this.dialogProvider, this.dialogManager, new AnimatorManager(this), this);
 
         ViewUtils.loadImage((ImageView) findViewById(R.id.backgroundGame_imageView), this, core.main.app.resources.R.drawable.background_game);
         View bottomPanel = findViewById(R.id.bottomPanel);
         EditText editText = (EditText) findViewById(R.id.input_editText);
         ImageButton button = (ImageButton) findViewById(R.id.send_button);
-        this.inputPanel = new InputPanel(
+        this.messageInput = this.inputPanel = new InputPanel(
                 bottomPanel,
                 editText,
                 button,
@@ -282,7 +294,7 @@ public class RoomActivity extends BaseActivity implements RoomView, RoomConfigDi
                 this::showError
         );
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = chatList = (RecyclerView) findViewById(R.id.recyclerView);
         this.layoutManager = recyclerView.getLayoutManager();
 
         // A click on the safe listener toggles the panel through the service. The last lambda
@@ -291,7 +303,7 @@ public class RoomActivity extends BaseActivity implements RoomView, RoomConfigDi
             roomService.togglePanel();
         }), this, model -> inputPanel.insertText(model.getMessage()));
 
-        recyclerView.setAdapter(this.adapter = adapter1);
+        recyclerView.setAdapter(this.chatAdapter = this.adapter = adapter1);
 
         // A null bundle means a fresh launch rather than a recreation. The service is started from
         // the intent extras only if no room is already active; after a rotation the running
@@ -314,7 +326,7 @@ public class RoomActivity extends BaseActivity implements RoomView, RoomConfigDi
         this.panelController = null;
         this.serviceConnection = null;
 
-        r.b(this.navigationObserver);
+        getLifecycle().removeObserver(this.navigationObserver);
     }
 
     @Override
@@ -441,6 +453,11 @@ public class RoomActivity extends BaseActivity implements RoomView, RoomConfigDi
         ScreenKey key = Screens.GAME;
         // The game screen receives the room id and rules together as one Pair.
         router.navigateTo(key.name, new Pair<>(roomId, rulesModel));
+    }
+
+    @Override
+    public RoomController controller() {
+        return roomService;
     }
 
     public void onRoomInviteReceived(RoomInviteSource.Invite invite) {

@@ -17,6 +17,7 @@ import app.common.ResultModel;
 import app.rooms.R;
 
 import com.norbenor.app.menu.rooms.data.models.ui.RoomModel;
+import com.norbenor.app.menu.rooms.presentations.screens.room.RoomActivity;
 import com.norbenor.app.menu.rooms.presentations.screens.rooms.vm.RoomsListMenuViewModel;
 
 import core.main.app.common.di.components.AppComponent;
@@ -84,9 +85,7 @@ public class RoomsListFragment extends Fragment {
     public void navigate(String key, Object data) {
         if (Screens.ROOM.key.equals(key)) {
             Pair<String, String> actionAndId = (Pair<String, String>) data;
-            startActivity(new android.content.Intent().setClassName(requireContext(),
-                    "com.norbenor.app.menu.rooms.presentations.screens.room.RoomActivity")
-                    .putExtra("room_id", actionAndId.second).putExtra("room_action", actionAndId.first));
+            startActivity(RoomActivity.createIntent(requireContext(), actionAndId.first, actionAndId.second));
         }
     }
 

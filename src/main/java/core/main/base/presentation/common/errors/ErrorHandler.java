@@ -1,0 +1,5 @@
+package core.main.base.presentation.common.errors;
+
+/** The waiting room's name for the app-wide error handler. */
+public class ErrorHandler extends com.core.base.error.handling.common.ErrorHandler {
+}
