@@ -28,7 +28,7 @@ import h.l.b.d.e.m.Logger;
  */
 public class ApplicationComponent implements AppComponent, AppDependencies, platform.app.shared.di.component.AppComponent,
         com.core.app.common.di.component.AppComponent, core.main.app.common.di.components.AppComponent,
-        app.shared.main.common.di.component.BaseComponent {
+        app.shared.main.common.di.component.BaseComponent, com.app.base.di.application.components.AppComponent {
     private final Context context;
     private final AppEnvironment environment;
     private final ScreenController screenController = new ScreenController();
@@ -51,6 +51,7 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
     private final core.main.tools.routing.RouterHolder routerHolder = new core.main.tools.routing.RouterHolder();
     private final core.main.app.common.data.repository.rooms.RoomConfigProvider roomConfigProvider =
             new core.main.app.common.data.repository.rooms.RoomConfigProvider();
+    private final com.app.core.routing.MessageRouter messageRouter = new com.app.core.routing.MessageRouter();
     private final app.shared.core.media.sound.player.SoundPlayer soundPlayer = new app.shared.core.media.sound.player.SoundPlayer();
 
     public ApplicationComponent(Context context, AppEnvironment environment) {
@@ -64,6 +65,10 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
         router.register(AppScreens.ROOMS, "com.norbenor.app.menu.rooms.presentations.screens.rooms.RoomsListFragment");
         router.register(AppScreens.NEW_GAME, "com.norbenor.app.game.creator.presentation.screens.CreateGameActivity");
         router.register(AppScreens.SETTINGS, "platform.app.menu.ui.screens.settings.SettingsFragment");
+        // The chat input's route "room": a typed message (324) goes to the player's room.
+        messageRouter.routes.put("room", new com.app.core.routing.handlers.RouteHandler());
+        messageRouter.routes.get("room").receivers.put(324, message -> roomsRepository.sendMessage(message)
+                .subscribe(() -> { }, Logger::logException));
         router.register(AppScreens.FORGOT_PASSWORD, "com.norbenor.app.auth.presentation.screens.forgot_password.ForgotPasswordActivity");
     }
 
@@ -210,5 +215,15 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
     @Override
     public String playerId() {
         return ((com.norbenor.socketio.provider.connection.SocketIOProviderImpl) socketModule.connectionProvider.get()).socket.id();
+    }
+
+    @Override
+    public com.app.base.presentation.base.presenter.ActivityPresenter activityPresenter() {
+        return new com.app.base.presentation.base.presenter.ActivityPresenter();
+    }
+
+    @Override
+    public com.app.core.routing.MessageRouter messageRouter() {
+        return messageRouter;
     }
 }

@@ -22,7 +22,13 @@ import com.app.core.routing.MessageRouter;
 import com.app.core.routing.handlers.RouteHandler;
 import com.app.core.ui.keyboard.height.KeyboardHeightHandler;
 
+import dagger.internal.DoubleCheck;
+
 import h.l.b.e.h0.l_2;
+
+import java.util.function.Consumer;
+
+import javax.inject.Provider;
 
 public class TypeMessageActivity extends BaseActivity {
 
@@ -54,7 +60,7 @@ public class TypeMessageActivity extends BaseActivity {
         ChatRepositoryProvider chatRepositoryProvider = new ChatRepositoryProvider(appComponent);
         SchedulersProvider schedulersProvider = new SchedulersProvider(appComponent);
         ResourceManagerProvider resourceManagerProvider = new ResourceManagerProvider(appComponent);
-        x.a.a inputBarPresenterProvider = h.e.b.a.a.Z(u.b.b.b(
+        Provider inputBarPresenterProvider = h.e.b.a.a.Z(DoubleCheck.provider(
                 new InputBarPresenterFactory(chatRepositoryProvider, schedulersProvider, resourceManagerProvider)));
         ActivityPresenter activityPresenter = appComponent.activityPresenter();
         // The component contract forbids null, and this check enforces it before the presenter is
@@ -119,9 +125,9 @@ public class TypeMessageActivity extends BaseActivity {
         Integer messageType = 324;
         // The receiver is looked up by message type 324. If none is registered, the text is
         // dropped, but the screen still finishes.
-        d0.a.a.c.a receiver = routeHandler.receivers.get(messageType);
+        Consumer<String> receiver = routeHandler.receivers.get(messageType);
         if (receiver != null) {
-            receiver.b(message);
+            receiver.accept(message);
         }
         finish();
     }

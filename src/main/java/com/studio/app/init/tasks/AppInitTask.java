@@ -31,5 +31,6 @@ public class AppInitTask implements AppTask {
         ComponentHolder.getInstance().putComponent(com.core.app.common.di.component.AppComponent.class, component);
         ComponentHolder.getInstance().putComponent(core.main.app.common.di.components.AppComponent.class, component);
         ComponentHolder.getInstance().putComponent(app.shared.main.common.di.component.BaseComponent.class, component);
+        ComponentHolder.getInstance().putComponent(com.app.base.di.application.components.AppComponent.class, component);
     }
 }

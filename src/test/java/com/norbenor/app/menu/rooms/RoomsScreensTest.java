@@ -31,6 +31,7 @@ import com.norbenor.app.menu.rooms.presentations.screens.room.RoomActivity;
 import com.norbenor.app.menu.rooms.presentations.screens.rooms.RoomsListFragment;
 import com.norbenor.app.menu.rooms.presentations.services.RoomService;
 import com.norbenor.base.data.entities.models.LocalUserInfoModel;
+import com.norbenor.chat.presentation.TypeMessageActivity;
 import com.norbenor.socketio.provider.SocketModule;
 
 import java.net.ServerSocket;
@@ -154,7 +155,7 @@ public class RoomsScreensTest {
     }
 
     @Test
-    public void theSecondPlayerJoinsBothSeeEachOtherChatGetReadyAndTheStartPreparesAGame() {
+    public void theSecondPlayerJoinsBothSeeEachOtherChatAlsoThroughTheChatInputGetReadyAndTheStartPreparesAGame() {
         String roomId = createRoom(other, 501);
         String hostId = RoomsLobbyTest.await(other.statuses, s -> "ROOM_CONNECTED".equals(s.status)).getPlayers().get(0).id;
         RootMenuActivity menu = Robolectric.buildActivity(RootMenuActivity.class).setup().get();
@@ -174,6 +175,12 @@ public class RoomsScreensTest {
         ((EditText) room.findViewById(R.id.input_editText)).setText("hello");
         room.findViewById(R.id.send_button).performClick();
         assertEquals("hello", RoomsLobbyTest.await(other.messages, m -> true).getMessage());
+        TypeMessageActivity input = Robolectric.buildActivity(TypeMessageActivity.class,
+                TypeMessageActivity.createIntent(room, "room")).setup().get();
+        ((EditText) input.findViewById(R.id.input_editText)).setText("from the input");
+        input.findViewById(R.id.send_button).performClick();
+        assertTrue(input.isFinishing());
+        RoomsLobbyTest.await(other.messages, m -> "from the input".equals(m.getMessage()));
         other.rooms.sendMessage("hi").blockingAwait();
         await(() -> room.chatAdapter.messages.size() > 0 && room.chatAdapter.text(room.chatAdapter.getItemCount() - 1)
                 .equals("Player " + hostId.substring(0, 4) + ": hi"));
