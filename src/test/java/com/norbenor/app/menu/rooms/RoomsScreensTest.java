@@ -14,7 +14,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.shared.core.navigation.screens.main.MainScreens;
 
 import app.settings.FilterRepository;
 
@@ -27,6 +30,7 @@ import com.norbenor.app.common.data.models.ui.settings.RoomsFilterModel;
 import com.norbenor.app.common.data.models.ui.settings.RulesSetConfigModel;
 import com.norbenor.app.menu.presentation.screens.root.RootMenuActivity;
 import com.norbenor.app.menu.rooms.data.models.data.RoomCreateConfigEntity;
+import com.norbenor.app.menu.rooms.data.models.ui.RoomsListModel;
 import com.norbenor.app.menu.rooms.presentations.screens.room.RoomActivity;
 import com.norbenor.app.menu.rooms.presentations.screens.rooms.RoomsListFragment;
 import com.norbenor.app.menu.rooms.presentations.services.RoomService;
@@ -49,6 +53,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import core.main.app.menu.rooms.R;
+import core.main.app.menu.rooms.presentation.screens.config.RoomConfigDialog;
 
 import h.project.base.core.ComponentHolder;
 import h.project.base.data.preferences.Preferences;
@@ -193,6 +198,36 @@ public class RoomsScreensTest {
                 component().gameRepository().gameId);
         assertEquals("com.norbenor.app.game.creator.presentation.screens.CreateGameActivity",
                 shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRoomCreatedFromTheRoomsPageIsJoinedAndItsHostStartsTheGame() {
+        RootMenuActivity menu = Robolectric.buildActivity(RootMenuActivity.class).setup().get();
+        openRoomsPage(menu).requireView().findViewById(app.rooms.R.id.rooms_create_button).performClick();
+        RoomActivity room = openRoom(shadowOf(menu).getNextStartedActivity());
+        await(() -> room.getSupportFragmentManager().findFragmentByTag(MainScreens.APP_SCREEN_MAIN_ROOM_CONFIG) != null);
+        AlertDialog config = (AlertDialog) ((RoomConfigDialog) room.getSupportFragmentManager()
+                .findFragmentByTag(MainScreens.APP_SCREEN_MAIN_ROOM_CONFIG)).getDialog();
+        config.getListView().performItemClick(null, 1, 1);
+        config.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        other.rooms.requestRooms(new FilterRepository().getRoomsFilter().blockingFirst(), 20).blockingAwait();
+        RoomsListModel rooms = RoomsLobbyTest.await(other.lists, list -> list.list != null && !list.list.isEmpty()
+                || list.createdRooms != null);
+        String roomId = (rooms.list != null ? rooms.list : rooms.createdRooms).get(0).id;
+        other.rooms.joinRoom(roomId).blockingAwait();
+        RoomsLobbyTest.await(other.statuses, s -> "ROOM_CONNECTED".equals(s.status));
+        await(() -> room.findViewById(R.id.room_host_controls).getVisibility() == View.VISIBLE
+                && text(room, R.id.room_users_textView).contains(", "));
+        assertEquals("501 points", text(room, R.id.room_points_textView));
+
+        other.rooms.setReady().blockingAwait();
+        SystemClock.sleep(300);
+        room.findViewById(R.id.room_ready_button).performClick();
+        room.findViewById(R.id.room_start_button).performClick();
+        await(() -> component().gameRepository().gameId != null);
+        RoomsLobbyTest.await(other.statuses, s -> "ROOM_PREPARED".equals(s.status));
     }
 
     @Test
