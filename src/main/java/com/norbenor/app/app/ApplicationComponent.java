@@ -28,14 +28,15 @@ import h.l.b.d.e.m.Logger;
 public class ApplicationComponent implements AppComponent, AppDependencies, platform.app.shared.di.component.AppComponent,
         com.core.app.common.di.component.AppComponent, app.core.feature.shared.di.component.AppComponent,
         com.studio.app.di.components.user.UserComponent, com.project.app.injection.components.menu.MenuComponent,
-        sources.app.client.core.injection.component.AppComponent {
+        sources.app.client.core.injection.component.AppComponent, core.main.app.common.di.components.AppComponent,
+        app.shared.main.common.di.component.BaseComponent, com.app.base.di.application.components.AppComponent {
     private final Context context;
     private final AppEnvironment environment;
     private final sources.app.common.tracking.screen.ScreenTracker screenController = new sources.app.common.tracking.screen.ScreenTracker();
     private final com.project.tools.routing.Router router = new com.project.tools.routing.Router();
     private final Preferences preferences;
     private final ApiService apiService = ApiClient.createService();
-    private final sources.app.common.errors.handling.model.ErrorHandler errorHandler = new sources.app.common.errors.handling.model.ErrorHandler();
+    private final app.shared.core.errors.handling.base.ErrorHandler errorHandler = new app.shared.core.errors.handling.base.ErrorHandler();
     private final com.project.core.presentation.errors.handling.ErrorHandler menuErrorHandler =
             new com.project.core.presentation.errors.handling.ErrorHandler();
     private final ActivityTracker activityTracker = new ActivityTracker();
@@ -44,6 +45,19 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
     private final app.core.feature.shared.data.repository.auth.AuthRepository authRepository =
             new app.core.feature.shared.data.repository.auth.AuthRepository(apiService);
     private final com.cardgame.kit.rx.SchedulersProvider schedulers = new com.cardgame.kit.rx.SchedulersProvider();
+    private final com.norbenor.socketio.provider.SocketModule socketModule = new com.norbenor.socketio.provider.SocketModule();
+    private final app.rooms.RoomsRepository roomsRepository = new app.rooms.RoomsRepository(
+            socketModule.socketsProvider.get(), new lib.core.json.GsonProvider());
+    private final app.game.GameRepository gameRepository = new app.game.GameRepository();
+    private final app.settings.FilterRepository filterRepository = new app.settings.FilterRepository();
+    private final core.main.base.navigation.app.Navigator navigator = new core.main.base.navigation.app.Navigator()
+            .register(AppScreens.MENU.name, "com.norbenor.app.menu.presentation.screens.root.RootMenuActivity")
+            .register(AppScreens.NEW_GAME.name, "com.norbenor.app.game.creator.presentation.screens.CreateGameActivity");
+    private final core.main.tools.routing.RouterHolder routerHolder = new core.main.tools.routing.RouterHolder();
+    private final core.main.app.common.data.repository.rooms.RoomConfigProvider roomConfigProvider =
+            new core.main.app.common.data.repository.rooms.RoomConfigProvider();
+    private final com.app.core.routing.MessageRouter messageRouter = new com.app.core.routing.MessageRouter();
+    private final app.shared.core.media.sound.player.SoundPlayer soundPlayer = new app.shared.core.media.sound.player.SoundPlayer();
 
     public ApplicationComponent(Context context, AppEnvironment environment) {
         this.context = context;
@@ -62,6 +76,10 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
                 "com.norbenor.app.menu.presentation.screens.user_email.UserEmailActivity");
         router.register(com.project.core.session.holder.screens.Screens.CHANGE_NAME,
                 "com.norbenor.app.menu.presentation.screens.user_name.UserNameActivity");
+        // The chat input's route "room": a typed message (324) goes to the player's room.
+        messageRouter.routes.put("room", new com.app.core.routing.handlers.RouteHandler());
+        messageRouter.routes.get("room").receivers.put(324, message -> roomsRepository.sendMessage(message)
+                .subscribe(() -> { }, Logger::logException));
         router.register(AppScreens.FORGOT_PASSWORD, "com.norbenor.app.auth.presentation.screens.forgot_password.ForgotPasswordActivity");
         router.register(app.core.common.navigation.screens.auth.AuthScreens.SIGN_IN.route, "com.norbenor.app.auth.presentation.screens.signin.SignInActivity");
         router.register(app.core.common.navigation.screens.auth.AuthScreens.SIGN_UP.route, "com.norbenor.app.auth.presentation.screens.singup.SignUpActivity");
@@ -119,7 +137,7 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
     }
 
     @Override
-    public sources.app.common.errors.handling.model.ErrorHandler errorHandler() {
+    public app.shared.core.errors.handling.base.ErrorHandler errorHandler() {
         return errorHandler;
     }
 
@@ -191,5 +209,85 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
     @Override
     public app.core.feature.shared.data.repository.auth.AuthRepository authRepository() {
         return authRepository;
+    }
+
+    @Override
+    public com.norbenor.socketio.provider.SocketInteractor socketInteractor() {
+        return socketModule.socketInteractor();
+    }
+
+    @Override
+    public app.rooms.RoomsRepository roomsRepository() {
+        return roomsRepository;
+    }
+
+    @Override
+    public app.game.GameRepository gameRepository() {
+        return gameRepository;
+    }
+
+    @Override
+    public app.settings.FilterRepository filterRepository() {
+        return filterRepository;
+    }
+
+    @Override
+    public core.main.base.navigation.app.Navigator navigator() {
+        return navigator;
+    }
+
+    @Override
+    public core.main.base.presentation.common.dialogs.DialogProvider dialogProvider() {
+        return new core.main.base.presentation.common.dialogs.DialogProvider();
+    }
+
+    @Override
+    public core.main.tools.routing.RouterHolder routerHolder() {
+        return routerHolder;
+    }
+
+    @Override
+    public core.main.app.common.data.repository.rooms.RoomConfigProvider roomConfigProvider() {
+        return roomConfigProvider;
+    }
+
+    @Override
+    public core.main.app.common.data.repository.rooms.RoomConfigProvider serviceStateHolder() {
+        return roomConfigProvider;
+    }
+
+    @Override
+    public core.main.json.JsonConverter jsonConverter() {
+        return new core.main.json.JsonConverter();
+    }
+
+    @Override
+    public core.main.base.viewmodels.shared.chat.ChatViewModel chatViewModel() {
+        return new core.main.base.viewmodels.shared.chat.ChatViewModel();
+    }
+
+    @Override
+    public core.main.base.viewmodels.shared.users.UserViewModel userViewModel() {
+        return new core.main.base.viewmodels.shared.users.UserViewModel();
+    }
+
+    @Override
+    public app.shared.core.media.sound.player.SoundPlayer soundPlayer() {
+        return soundPlayer;
+    }
+
+    @Override
+    public String playerId() {
+        return ((com.norbenor.socketio.provider.connection.SocketIOProviderImpl) socketModule.connectionProvider.get()).socket.id();
+    }
+
+    @Override
+    public com.app.base.presentation.base.presenter.ActivityPresenter activityPresenter() {
+        return new com.app.base.presentation.base.presenter.ActivityPresenter();
+    }
+
+    @Override
+    public com.app.core.routing.MessageRouter messageRouter() {
+        return messageRouter;
     }
 }

@@ -33,5 +33,8 @@ public class AppInitTask implements AppTask {
         ComponentHolder.getInstance().putComponent(com.studio.app.di.components.user.UserComponent.class, component);
         ComponentHolder.getInstance().putComponent(com.project.app.injection.components.menu.MenuComponent.class, component);
         ComponentHolder.getInstance().putComponent(sources.app.client.core.injection.component.AppComponent.class, component);
+        ComponentHolder.getInstance().putComponent(core.main.app.common.di.components.AppComponent.class, component);
+        ComponentHolder.getInstance().putComponent(app.shared.main.common.di.component.BaseComponent.class, component);
+        ComponentHolder.getInstance().putComponent(com.app.base.di.application.components.AppComponent.class, component);
     }
 }
