@@ -50,7 +50,7 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
             socketModule.socketsProvider.get(), new lib.core.json.GsonProvider());
     private final app.game.GameRepository gameRepository = new app.game.GameRepository();
     private final app.settings.FilterRepository filterRepository = new app.settings.FilterRepository();
-    private final core.main.base.navigation.app.Navigator navigator = new core.main.base.navigation.app.Navigator()
+    private final core.main.base.navigation.app.Navigator navigator = new core.main.base.navigation.app.Navigator(router)
             .register(AppScreens.MENU.name, "com.norbenor.app.menu.presentation.screens.root.RootMenuActivity")
             .register(AppScreens.NEW_GAME.name, "com.norbenor.app.game.creator.presentation.screens.CreateGameActivity");
     private final core.main.tools.routing.RouterHolder routerHolder = new core.main.tools.routing.RouterHolder();
@@ -169,11 +169,6 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
     @Override
     public com.project.core.session.holder.SessionHolder getSessionHolder() {
         return new com.project.core.session.holder.SessionHolder(router);
-    }
-
-    @Override
-    public sources.app.tools.navigation.Navigator navigator() {
-        return new sources.app.tools.navigation.Navigator(router);
     }
 
     @Override

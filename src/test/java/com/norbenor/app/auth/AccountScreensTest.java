@@ -177,7 +177,7 @@ public class AccountScreensTest {
     @Test
     public void resetLinkSetsTheNewPasswordAndItsScreenFinishes() {
         AccountServer.Account account = signUpOnServer("eve@example.com");
-        server.dispatch("/" + ApiService.RESET_BY_MAIL, null, "{\"email\":\"eve@example.com\"}");
+        server.dispatch("/" + ApiService.RESET_BY_MAIL, null, "{\"email\":\"eve@example.com\"}".getBytes());
         String token = lastMail().substring(lastMail().indexOf(AccountServer.RESET_LINK) + AccountServer.RESET_LINK.length());
         ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class,
                 ResetPasswordActivity.getStartIntent(RuntimeEnvironment.getApplication(), token)).setup().get();
@@ -190,7 +190,7 @@ public class AccountScreensTest {
 
     private static AccountServer.Account signUpOnServer(String email) {
         server.dispatch("/" + ApiService.SIGN_UP, null,
-                "{\"name\":\"Cy\",\"email\":\"" + email + "\",\"password\":\"secret1\",\"confirmPassword\":\"secret1\"}");
+                ("{\"name\":\"Cy\",\"email\":\"" + email + "\",\"password\":\"secret1\",\"confirmPassword\":\"secret1\"}").getBytes());
         return server.accounts.values().stream().filter(a -> email.equals(a.email)).findFirst().get();
     }
 

@@ -15,8 +15,12 @@ import java.util.Map;
  * The app's screens as the waiting room opens them: each key's activity by class name, its data
  * in the intent (a Bundle as its extras, a Parcelable under "data").
  */
-public class Navigator implements ScreenResolver {
+public class Navigator extends sources.app.tools.navigation.Navigator implements ScreenResolver {
     public final Map<String, String> screens = new HashMap<>();
+
+    public Navigator(com.core.tools.routing.Router router) {
+        super(router);
+    }
 
     public Navigator register(String key, String activityClassName) {
         screens.put(key, activityClassName);
