@@ -1,14 +1,18 @@
 package com.norbenor.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.norbenor.app.app.AppMain;
 import com.norbenor.base.data.entities.models.LocalUserInfoModel;
+import com.norbenor.app.auth.presentation.screens.reset_password.ResetPasswordActivity;
+import com.norbenor.app.presentation.screens.link.DeepLinkActivity;
 import com.norbenor.app.presentation.screens.splash.SplashActivity;
 
 import org.junit.Test;
@@ -43,6 +47,22 @@ public class ClientStartTest {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         assertTrue(splash.get().isFinishing());
         splash.pause().stop().destroy();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void aResetLinkOpensTheResetScreenWithItsTokenAndOtherLinksOpenNothing() {
+        Intent reset = linkNext("https://debertz.example/api/users/redirect/reset/tok123");
+        assertEquals(ResetPasswordActivity.class.getName(), reset.getComponent().getClassName());
+        assertEquals("tok123", reset.getCharSequenceExtra(ResetPasswordActivity.TOKEN_EXTRA).toString());
+
+        assertNull(linkNext("https://debertz.example/api/games/42"));
+    }
+
+    /** Opens the link as Android hands it to the link screen; the screen that it opened, if any. */
+    private static Intent linkNext(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        Robolectric.buildActivity(DeepLinkActivity.class, view).setup();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }
