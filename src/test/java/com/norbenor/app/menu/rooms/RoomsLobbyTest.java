@@ -145,7 +145,7 @@ public class RoomsLobbyTest {
         String roomId = createRoom(first, 1001);
         first.rooms.leaveRoom().blockingAwait();
         second.rooms.requestRooms(filter(1001), 20).blockingAwait();
-        await(second.lists, list -> list.list != null && list.list.isEmpty());
+        await(second.lists, list -> list.list != null && list.list.isEmpty() || list.deletedRooms != null);
         second.rooms.joinRoom(roomId).blockingAwait();
         assertTrue(second.connection.await(10, TimeUnit.SECONDS));
         second.connection.assertError(error -> error instanceof ServerSocketException

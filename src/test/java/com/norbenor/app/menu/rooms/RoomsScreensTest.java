@@ -165,7 +165,7 @@ public class RoomsScreensTest {
         String hostId = RoomsLobbyTest.await(other.statuses, s -> "ROOM_CONNECTED".equals(s.status)).getPlayers().get(0).id;
         RootMenuActivity menu = Robolectric.buildActivity(RootMenuActivity.class).setup().get();
         RoomsListFragment page = openRoomsPage(menu);
-        await(() -> page.rooms.size() == 1);
+        await(() -> page.rooms.size() == 1 && page.rooms.get(0).id.equals(roomId));
         RecyclerView list = page.requireView().findViewById(app.rooms.R.id.rooms_recyclerView);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
@@ -233,7 +233,9 @@ public class RoomsScreensTest {
     @Test
     public void joiningADeletedRoomShowsThatTheRoomIsNotActive() {
         String roomId = createRoom(other, 1001);
-        other.rooms.leaveRoom().blockingAwait();
+        other.rooms.leaveRoom().andThen(other.rooms.requestRooms(new FilterRepository().getRoomsFilter().blockingFirst(), 20))
+                .blockingAwait();
+        RoomsLobbyTest.await(other.lists, list -> list.list != null && list.list.isEmpty());
         RoomActivity room = openRoom(RoomActivity.createIntent(RuntimeEnvironment.getApplication(), RoomService.ACTION_JOIN, roomId));
         await(() -> room.dialogs.dialog != null);
         assertEquals("Room is not active", ((TextView) room.dialogs.dialog.findViewById(android.R.id.message)).getText().toString());

@@ -70,7 +70,7 @@ public abstract class BaseActivity extends h.project.base.ui.activity.base.BaseA
         return viewModel.part(part);
     }
 
-    /** Hands each value to the callback on the main thread; errors go to handleError (the flag: errors pass too). */
+    /** Hands each value to the callback on the main thread; an error goes to handleError (a Flowable has no nulls for the flag to let through). */
     public <T> void subscribe(Flowable<T> flowable, Consumer<T> callback, boolean passErrors) {
         subscriptions.add(flowable.observeOn(AndroidSchedulers.mainThread()).subscribe(callback, this::handleError));
     }
