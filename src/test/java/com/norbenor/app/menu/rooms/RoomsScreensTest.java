@@ -43,7 +43,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +59,8 @@ import core.main.app.menu.rooms.presentation.screens.config.RoomConfigDialog;
 
 import h.project.base.core.ComponentHolder;
 import h.project.base.data.preferences.Preferences;
+import h.project.tools.data.network.api.ApiService;
+import server.AccountServer;
 import server.GameServer;
 
 /**
@@ -66,8 +70,26 @@ import server.GameServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppMain.class)
 public class RoomsScreensTest {
+    private static AccountServer accounts;
     private GameServer server;
     private RoomsLobbyTest.Player other;
+
+    /** The REST half, whose configuration lets the menu open the lobby. */
+    @BeforeClass
+    public static void startAccounts() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        accounts = new AccountServer();
+        accounts.start(port);
+        System.setProperty(ApiService.API_URL, accounts.url());
+    }
+
+    @AfterClass
+    public static void stopAccounts() {
+        accounts.stop();
+    }
 
     @Before
     public void setUp() throws Exception {
