@@ -136,7 +136,8 @@ public class RoomsScreensTest {
 
     private static RoomsListFragment openRoomsPage(RootMenuActivity menu) {
         menu.findViewById(platform.app.menu.R.id.menu_rooms_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The menu asks the server's configuration first.
+        await(() -> menu.getSupportFragmentManager().findFragmentById(platform.app.menu.R.id.container) instanceof RoomsListFragment);
         return (RoomsListFragment) menu.getSupportFragmentManager().findFragmentById(platform.app.menu.R.id.container);
     }
 
