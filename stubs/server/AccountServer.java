@@ -1,6 +1,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import h.project.tools.data.network.api.ApiService;
@@ -57,10 +58,11 @@ public class AccountServer {
         public String accessToken;
     }
 
-    /** A reply: its HTTP status and JSON body. */
+    /** A reply: its HTTP status and JSON body, or a file's bytes. */
     public static class Reply {
         public int status = 200;
         public String body = "";
+        public byte[] bytes;
     }
 
     private final EventLoopGroup group = new NioEventLoopGroup(1);
@@ -71,6 +73,8 @@ public class AccountServer {
     public final List<String> mails = new CopyOnWriteArrayList<>();
     private final Map<String, Account> confirmTokens = new ConcurrentHashMap<>();
     private final Map<String, Account> resetTokens = new ConcurrentHashMap<>();
+    /** The game's resource packs, by name: listed at ApiService.RESOURCES, each one's bytes at RESOURCE. */
+    public final Map<String, byte[]> resources = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
 
     public void start(int port) throws IOException {
@@ -88,8 +92,10 @@ public class AccountServer {
                                                     request.content().toString(CharsetUtil.UTF_8));
                                             FullHttpResponse response = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1,
                                                     HttpResponseStatus.valueOf(reply.status),
-                                                    Unpooled.copiedBuffer(reply.body, CharsetUtil.UTF_8));
-                                            response.headers().set(HttpHeaderNames.CONTENT_TYPE, "application/json")
+                                                    reply.bytes != null ? Unpooled.wrappedBuffer(reply.bytes)
+                                                            : Unpooled.copiedBuffer(reply.body, CharsetUtil.UTF_8));
+                                            response.headers().set(HttpHeaderNames.CONTENT_TYPE,
+                                                            reply.bytes != null ? "application/octet-stream" : "application/json")
                                                     .set(HttpHeaderNames.CONTENT_LENGTH, response.content().readableBytes());
                                             ctx.writeAndFlush(response).addListener(ChannelFutureListener.CLOSE);
                                         }
@@ -114,6 +120,27 @@ public class AccountServer {
     /** The reply to a request for the path (with its leading /), its Authorization header and its body. */
     public Reply dispatch(String uri, String authorization, String requestBody) {
         String path = uri.substring(1);
+        if (path.equals(ApiService.RESOURCES)) {
+            JsonArray list = new JsonArray();
+            resources.forEach((name, bytes) -> {
+                JsonObject resource = new JsonObject();
+                resource.addProperty("name", name);
+                resource.addProperty("version", java.util.Arrays.hashCode(bytes));
+                resource.addProperty("size", bytes.length);
+                list.add(resource);
+            });
+            return reply(200, list.toString());
+        }
+        if (path.startsWith(RESOURCE_PREFIX)) {
+            String name = path.substring(RESOURCE_PREFIX.length());
+            byte[] bytes = resources.get(name);
+            if (bytes == null) {
+                return refuse(404, 404, "No resource " + name, name);
+            }
+            Reply reply = reply(200, "");
+            reply.bytes = bytes;
+            return reply;
+        }
         JsonObject body = gson.fromJson(requestBody, JsonObject.class);
         synchronized (this) {
             if (path.equals(ApiService.SIGN_UP)) {
@@ -196,6 +223,7 @@ public class AccountServer {
         return reply(404, "{}");
     }
 
+    private static final String RESOURCE_PREFIX = ApiService.RESOURCE.replace("{name}", "");
     private static final String RESET_BY_TOKEN_PREFIX = ApiService.RESET_BY_TOKEN.replace("{token}", "");
 
     private Account accountByEmail(String email) {

@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * its time, unless withholdAuth is set; a request it refuses is answered with ServerEvents.ERROR
  * (a SocketResultError). Its lobby (Rooms) keeps the rooms; a started room's game id is held in
  * games, every other GAME_CONNECT is refused (the games themselves come with a later issue).
- * Its REST half is AccountServer. Start: main(port[, restPort]).
+ * Its REST half is AccountServer. Start: main(port[, restPort[, resourcesFolder]]).
  */
 public class GameServer {
     public final SocketIOServer server;
@@ -70,6 +70,11 @@ public class GameServer {
         if (args.length > 1) {
             AccountServer accounts = new AccountServer();
             accounts.start(Integer.parseInt(args[1]));
+            // A third argument: a folder whose files are the game's resource packs, by file name.
+            java.io.File[] packs = args.length > 2 ? new java.io.File(args[2]).listFiles() : null;
+            for (java.io.File pack : packs == null ? new java.io.File[0] : packs) {
+                accounts.resources.put(pack.getName(), java.nio.file.Files.readAllBytes(pack.toPath()));
+            }
             System.out.println("Its REST half (accounts) on " + accounts.url());
         }
     }

@@ -21,16 +21,38 @@ import com.core.base.tracking.activity.ActivityTracker;
 
 import h.l.b.d.e.m.Logger;
 
+import app.game.GameRepository;
+import com.norbenor.app.common.data.models.ui.progress.ProgressInfo;
+import com.norbenor.app.common.works.LoadResourcesWorker;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import java.util.Arrays;
+import java.util.List;
+import org.project.app.common.domain.usecase.resources.ResourcesLoader;
+import org.project.app.game.creator.data.mapper.RequestMapper;
+import org.project.app.game.creator.domain.ResourcesCheckInteractor;
+import org.project.app.game.creator.domain.ResourcesDownloadInteractor;
+import org.project.app.game.creator.domain.ResourcesUpdateInteractor;
+import org.project.app.game.creator.domain.launcher.GameLauncher;
+import org.project.app.game.creator.domain.usecase.CheckResourcesUseCase;
+import org.project.app.game.creator.domain.usecase.DownloadResourcesUseCase;
+import org.project.app.game.creator.domain.usecase.UpdateResourcesUseCase;
+import org.project.base.domain.usecase.resources.ResourcesRepository;
+import org.project.base.domain.usecase.resources.loader.ResourcesHelper;
+import org.project.base.presentation.lifecycle.component.ScreenComponentTracker;
+import org.project.base.res.manager.ResourceManager;
+import org.project.tools.routing.ProgressController;
+
 /**
  * The client's one application component: it implements the component interfaces the screens
  * read, each object made once for the application. The router's screens are the client's
  * activities, by class name.
  */
 public class ApplicationComponent implements AppComponent, AppDependencies, platform.app.shared.di.component.AppComponent,
-        com.core.app.common.di.component.AppComponent {
+        com.core.app.common.di.component.AppComponent, org.project.app.common.di.component.AppComponent {
     private final Context context;
     private final AppEnvironment environment;
-    private final ScreenController screenController = new ScreenController();
+    private final ScreenComponentTracker screenController = new ScreenComponentTracker();
     private final com.core.tools.routing.Router router = new com.core.tools.routing.Router();
     private final Preferences preferences;
     private final ApiService apiService = ApiClient.createService();
@@ -39,11 +61,16 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
     private final Analytics analytics = new Analytics();
     private final platform.core.settings.model.AppSettings settings = new platform.core.settings.model.AppSettings();
     private final com.cardgame.kit.rx.SchedulersProvider schedulers = new com.cardgame.kit.rx.SchedulersProvider();
+    private final ResourceManager resourceManager = new ResourceManager(router);
+    private final ProgressController progressController = new ProgressController();
+    private final GameRepository gameRepository = new GameRepository();
+    private final ResourcesHelper resourcesHelper;
 
     public ApplicationComponent(Context context, AppEnvironment environment) {
         this.context = context;
         this.environment = environment;
         this.preferences = new Preferences(context);
+        this.resourcesHelper = new ResourcesHelper(context);
         router.register(AppScreens.LOGIN, "com.norbenor.app.auth.presentation.screens.login.LoginActivity");
         router.register(AppScreens.MENU, "com.norbenor.app.menu.presentation.screens.root.RootMenuActivity");
         router.register(AppScreens.PROFILE, "com.norbenor.app.menu.presentation.screens.profile.ProfileActivity");
@@ -127,5 +154,61 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
     @Override
     public Logger errorLogger() {
         return new Logger();
+    }
+
+    @Override
+    public ScreenComponentTracker componentTracker() {
+        return screenController;
+    }
+
+    @Override
+    public ResourceManager resourceManager() {
+        return resourceManager;
+    }
+
+    @Override
+    public ProgressController progressController() {
+        return progressController;
+    }
+
+    @Override
+    public GameLauncher gameLauncher() {
+        return new GameLauncher();
+    }
+
+    @Override
+    public Scheduler scheduler() {
+        return Schedulers.io();
+    }
+
+    @Override
+    public GameRepository gameRepository() {
+        return gameRepository;
+    }
+
+    @Override
+    public RequestMapper requestMapper() {
+        return new RequestMapper(context.getResources());
+    }
+
+    /** The packs named by the loading's progress tags. */
+    @Override
+    public List<String> gameResources() {
+        return Arrays.asList(ProgressInfo.LOAD_BACKGROUND, ProgressInfo.LOAD_GAME, ProgressInfo.LOAD_AVATARS, ProgressInfo.LOAD_CARDS);
+    }
+
+    @Override
+    public ResourcesHelper resourcesHelper() {
+        return resourcesHelper;
+    }
+
+    @Override
+    public void inject(LoadResourcesWorker worker) {
+        worker.resourcesLoader = new ResourcesLoader(
+                new ResourcesCheckInteractor(scheduler(), gameResources(), new CheckResourcesUseCase(apiService, resourcesHelper)),
+                new ResourcesDownloadInteractor(new DownloadResourcesUseCase(new ResourcesRepository(apiService, resourcesHelper)),
+                        resourcesHelper, scheduler()),
+                new ResourcesUpdateInteractor(scheduler(), new UpdateResourcesUseCase(resourcesHelper)));
+        worker.injectedHelper = resourcesHelper;
     }
 }

@@ -7,7 +7,12 @@ import com.norbenor.app.common.data.models.data.rest.responces.UserResponse;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+import org.project.base.domain.usecase.resources.ResourceEntity;
 import retrofit2.http.Body;
+import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -28,6 +33,8 @@ public interface ApiService {
     String RESEND_CONFIRMATION = "api/users/confirm/resend";
     String RESET_BY_MAIL = "api/users/reset";
     String RESET_BY_TOKEN = "api/users/reset/{token}";
+    String RESOURCES = "api/resources";
+    String RESOURCE = "api/resources/{name}";
 
     @POST(SIGN_IN)
     Single<UserResponse> signIn(@Body AuthForm form);
@@ -51,4 +58,11 @@ public interface ApiService {
 
     @POST(RESET_BY_TOKEN)
     Completable resetPassword(@Path("token") String token, @Body ResetPasswordRequest request);
+
+    /** The game's resource packs the server holds. */
+    @GET(RESOURCES)
+    Single<List<ResourceEntity>> resources();
+
+    @GET(RESOURCE)
+    Single<ResponseBody> resource(@Path("name") String name);
 }

@@ -14,7 +14,13 @@ import com.norbenor.app.game.creator.presentation.screens.portrait.PortraitCreat
 import com.norbenor.base.data.entities.models.room.RoomInfoModel;
 import com.norbenor.tools.routing.navigator.holder.NavigationHolderActivityObserver;
 
+import dagger.internal.DoubleCheck;
 import h.l.b.e.h0.l_2;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import javax.inject.Provider;
 
 import org.project.app.common.di.component.AppComponent;
 import org.project.app.game.creator.R;
@@ -64,8 +70,6 @@ import org.project.tools.routing.navigator.holder.NavigationHolderActivityObserv
 import org.project.tools.rx.SchedulersTransformer;
 import org.project.tools.ui.data.observer.DataObserver;
 
-import w.b.w_2;
-
 public class CreateGameActivity extends BaseActivity {
 
     /**
@@ -102,7 +106,7 @@ public class CreateGameActivity extends BaseActivity {
     public void onBackPressed() {
         // super.onBackPressed is not called. The GameFlowComponent is removed from Injector before
         // the router exits, so it is not left registered after this screen.
-        CreateGameViewModel _i = viewModelProvider.n(CreateGameViewModel.class);
+        CreateGameViewModel _i = viewModelProvider.get(CreateGameViewModel.class);
         Injector.getInstance().components.remove(GameFlowComponent.class);
         router.exit();
     }
@@ -132,7 +136,7 @@ public class CreateGameActivity extends BaseActivity {
         // paired with r.b in onDestroy.
         navigationObserver.navigator = new ActivityNavigator(this, resourceManager, this);
 
-        r.a(navigationObserver);
+        getLifecycle().addObserver(navigationObserver);
 
         ImageView backgroundGame = findViewById(R.id.backgroundGame_imageView);
 
@@ -165,13 +169,13 @@ public class CreateGameActivity extends BaseActivity {
 
             // Steps run in a fixed order: prepareLoading, then loading the game data for model,
             // then resolveLoadStatus with the score flags.
-            final w.b.x_2 loading = w.b.b.n(_i::prepareLoading).e(
+            final Single<Integer> loading = Completable.fromAction(_i::prepareLoading).andThen(
                     _i.repository.loadGameData(model)
-            ).k(
+            ).map(
                     playData -> _i.resolveLoadStatus(hasPlayScore, validPlayScore, playData)
             );
             final SchedulersTransformer transformer = _i.schedulersTransformer;
-            final w_2 scheduler = w.b.h0.a.c_4;
+            final Scheduler scheduler = Schedulers.io();
             // A null transformer ends in a NullPointerException, although applySchedulers is
             // called statically on the class.
             if (transformer == null) {
@@ -180,7 +184,7 @@ public class CreateGameActivity extends BaseActivity {
             // The result is cast to Integer and handed, together with the orientation mode, to
             // onResourcesLoaded. The subscription is held in the view model's subscriptions.
             _i.subscriptions.subscribe(
-                    loading.e(upstream -> SchedulersTransformer.applySchedulers(scheduler, upstream)),
+                    loading.compose(upstream -> SchedulersTransformer.applySchedulers(scheduler, upstream)),
                     empty -> _i.onResourcesLoaded(mode, (Integer) empty)
             );
         }
@@ -232,7 +236,7 @@ public class CreateGameActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        r.b(navigationObserver);
+        getLifecycle().removeObserver(navigationObserver);
     }
 
     // Builds the screen's dependency graph and fills the injected fields
@@ -246,7 +250,7 @@ public class CreateGameActivity extends BaseActivity {
         final ActivityStateProvider activityStateProvider = new ActivityStateProvider(appComponent);
         final NavigatorHolderProvider navigatorHolderProvider = new NavigatorHolderProvider(appComponent);
         final ActivitySettingsProvider activitySettingsProvider = new ActivitySettingsProvider(appComponent);
-        final x.a.a delegateProvider = h.e.b.a.a.Z(u.b.b.b(
+        final Provider delegateProvider = h.e.b.a.a.Z(DoubleCheck.provider(
                 new ActivityDelegateFactory(activityStateProvider, navigatorHolderProvider, activitySettingsProvider)
         ));
         final GameLauncherProvider gameLauncherProvider = new GameLauncherProvider(appComponent);
@@ -312,16 +316,16 @@ public class CreateGameActivity extends BaseActivity {
                 requestMapperProvider
         );
         final AnalyticsProvider analyticsProvider = new AnalyticsProvider(appComponent);
-        final x.a.a createGameViewModelProvider = u.b.b.b(new CreateGameViewModelProvider(
+        final Provider createGameViewModelProvider = DoubleCheck.provider(new CreateGameViewModelProvider(
                 gameLauncherProvider,
                 createGameRepositoryFactory,
                 requestMapperProvider,
                 analyticsProvider
         ));
-        final x.a.a viewModelFactoryProvider =
-                u.b.b.b(new CreateGameViewModelFactoryProvider(createGameViewModelProvider));
-        final x.a.a navigationObserverProvider =
-                u.b.b.b(new NavigationHolderActivityObserverFactory(navigatorHolderProvider));
+        final Provider viewModelFactoryProvider =
+                DoubleCheck.provider(new CreateGameViewModelFactoryProvider(createGameViewModelProvider));
+        final Provider navigationObserverProvider =
+                DoubleCheck.provider(new NavigationHolderActivityObserverFactory(navigatorHolderProvider));
 
         // The tracker, resource manager and progress controller come straight from the app
         // component, while the other fields come from the providers built above.

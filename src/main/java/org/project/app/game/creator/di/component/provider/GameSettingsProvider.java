@@ -1,0 +1,20 @@
+package org.project.app.game.creator.di.component.provider;
+
+import java.util.List;
+
+import dagger.internal.Factory;
+
+import org.project.app.common.di.component.AppComponent;
+
+public class GameSettingsProvider implements Factory<List<String>> {
+    public final AppComponent component;
+
+    public GameSettingsProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public List<String> get() {
+        return component.gameResources();
+    }
+}
