@@ -141,6 +141,11 @@ public class l_2 {
     }
 
     /** The theme's accent colour, for texts that stand out (game views). */
+    /** dp in pixels. */
+    public static int V(int dp, Context context) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
     public static int j1(Context context) {
         return ContextCompat.getColor(context, com.norbenor.game.common.R.color.theme_accent);
     }

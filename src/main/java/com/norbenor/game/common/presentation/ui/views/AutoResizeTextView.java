@@ -14,7 +14,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import core.common.resources.values.Styleable;
+import com.norbenor.game.common.R;
 
 /**
  * Text view that auto adjusts its text size to fit within the view.
@@ -220,12 +220,12 @@ public class AutoResizeTextView extends AppCompatTextView {
 	 */
 	public final void loadAttributes(AttributeSet attrs) {
 		if (attrs != null) {
-			TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleable.AutofitTextView);
+			TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AutofitTextView);
 			
 			try {
 				// Only the minimum size is read from XML, rounded to whole pixels; the current
 				// value is the default.
-				minTextSize = typedArray.getDimensionPixelSize(Styleable.AutofitTextView_minTextSize, (int) minTextSize);
+				minTextSize = typedArray.getDimensionPixelSize(R.styleable.AutofitTextView_minTextSize, (int) minTextSize);
 			} finally {
 				typedArray.recycle();
 			}

@@ -10,17 +10,18 @@ import android.view.animation.DecelerateInterpolator;
 
 import core.common.data.utils.timer.IntervalTimer;
 import core.common.presentation.ui.animation.AnimatorManager;
-import core.common.resources.values.Styleable;
 import h.l.b.d.e.m.v_2;
 import h.l.b.e.h0.l_2;
 
-import t.b.q.h_2;
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.norbenor.game.common.R;
 
 /**
  * Button that paints a timed fill bar over its content. Progress and progressMax are in
  * milliseconds.
  */
-public class TimerButton extends h_2 {
+public class TimerButton extends AppCompatButton {
 
     public float progressMax;
     public float progressTime;
@@ -42,10 +43,10 @@ public class TimerButton extends h_2 {
         fillPaint = new Paint();
         fillPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         if (!isInEditMode() && attrs != null) {
-            TypedArray ta = getContext().getTheme().obtainStyledAttributes(attrs, Styleable.TimerButton, 0, 0);
+            TypedArray ta = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.TimerButton, 0, 0);
             try {
                 // Uses opaque red when the attribute is absent.
-                fillPaint.setColor(l_2.v0(ta.getColor(Styleable.TimerButton_timer_progressColor, 0xFFFF0000), 0.3f));
+                fillPaint.setColor(l_2.v0(ta.getColor(R.styleable.TimerButton_timer_progressColor, 0xFFFF0000), 0.3f));
             } finally {
                 ta.recycle();
             }
