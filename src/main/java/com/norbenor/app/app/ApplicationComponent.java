@@ -48,8 +48,9 @@ import org.project.tools.routing.ProgressController;
  * read, each object made once for the application. The router's screens are the client's
  * activities, by class name.
  */
-public class ApplicationComponent implements AppComponent, AppDependencies, platform.app.shared.di.component.AppComponent,
-        com.core.app.common.di.component.AppComponent, org.project.app.common.di.component.AppComponent {
+public class ApplicationComponent extends org.project.app.common.di.component.AppComponentImpl implements AppComponent, AppDependencies, platform.app.shared.di.component.AppComponent,
+        com.core.app.common.di.component.AppComponent, org.project.app.common.di.component.AppComponent,
+        org.project.base.data.di.component.BaseDataComponent {
     private final Context context;
     private final AppEnvironment environment;
     private final ScreenComponentTracker screenController = new ScreenComponentTracker();
@@ -210,5 +211,10 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
                         resourcesHelper, scheduler()),
                 new ResourcesUpdateInteractor(scheduler(), new UpdateResourcesUseCase(resourcesHelper)));
         worker.injectedHelper = resourcesHelper;
+    }
+
+    @Override
+    public org.project.tools.api.ITokenApiProvider tokenApiProvider() {
+        return preferences::getAccessToken;
     }
 }

@@ -30,5 +30,6 @@ public class AppInitTask implements AppTask {
         ComponentHolder.getInstance().putComponent(platform.app.shared.di.component.AppComponent.class, component);
         ComponentHolder.getInstance().putComponent(com.core.app.common.di.component.AppComponent.class, component);
         ComponentHolder.getInstance().putComponent(org.project.app.common.di.component.AppComponent.class, component);
+        ComponentHolder.getInstance().putComponent(org.project.base.data.di.component.BaseDataComponent.class, component);
     }
 }

@@ -141,6 +141,21 @@ public class l_2 {
     }
 
     /** The theme's accent colour, for texts that stand out (game views). */
+    /** Dagger's checkNotNull for a provided value. */
+    public static <T> T w(T value) {
+        return java.util.Objects.requireNonNull(value);
+    }
+
+    /** Glide's client's headers (GlideClientModule). */
+    public static java.util.Map<String, String> K2(org.project.app.common.di.module.net.GlideClientModule module) {
+        return module.provideHeaders();
+    }
+
+    /** The interceptor that adds Glide's client's headers. */
+    public static okhttp3.Interceptor J2(org.project.app.common.di.module.net.GlideClientModule module, java.util.Map<String, String> headers) {
+        return module.provideHeadersInterceptor(headers);
+    }
+
     /** dp in pixels. */
     public static int V(int dp, Context context) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);

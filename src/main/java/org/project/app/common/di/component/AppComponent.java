@@ -36,4 +36,7 @@ public interface AppComponent extends h.project.app.injection.components.applica
     ResourcesHelper resourcesHelper();
 
     void inject(LoadResourcesWorker worker);
+
+    /** The Glide subcomponent (AppComponentImpl.GlideComponentImpl). */
+    Object glideComponent();
 }

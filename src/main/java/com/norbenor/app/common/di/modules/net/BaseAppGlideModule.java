@@ -1,20 +1,19 @@
 package com.norbenor.app.common.di.modules.net;
 
-import a0.x_2;
-
 import android.content.ContentResolver;
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 
-import h.h.a.c;
-import h.h.a.n.u.g;
-import h.h.a.n.u.p;
-import h.h.a.n.u.r;
-import h.h.a.p.a;
 import h.l.b.e.h0.l_2;
 
 import java.io.InputStream;
+
+import okhttp3.OkHttpClient;
 
 import org.project.app.common.data.net.interceptor.AppInterceptor;
 import org.project.app.common.di.component.AppComponent;
@@ -32,39 +31,31 @@ import org.project.tools.api.ITokenApiProvider;
  * Glide module whose b registers the app's loaders on the Glide Registry, using the app and data
  * components taken from Injector.
  */
-public class BaseAppGlideModule extends a {
+public class BaseAppGlideModule extends AppGlideModule {
 
     @Override
-    public void b(Context context, c glide, Registry registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         final ContentResolver resolver = context.getContentResolver();
 
-        // g models are loaded through the client from getGlideClient, so these requests carry its
+        // GlideUrl models are loaded through the client from getGlideClient, so these requests carry its
         // interceptor and the 15000 timeout.
-        registry.i(
-                g.class,
+        registry.replace(
+                GlideUrl.class,
                 InputStream.class,
-                new h.h.a.m.a.c.a(getGlideClient())
+                new OkHttpUrlLoader.Factory(getGlideClient())
         );
 
         final ContentModelLoaderFactory contentLoaderFactory =
                 new ContentModelLoaderFactory(tokenApiProvider(), resolver);
         // puts the content loader in front of the registered ones, then drops the cached loaders
-        p loaderRegistry = registry.a_5;
-        synchronized (loaderRegistry) {
-            r loaderFactory = loaderRegistry.a;
-            synchronized (loaderFactory) {
-                r.b entry = new r.b<>(ContentModel.class, InputStream.class, contentLoaderFactory);
-                loaderFactory.a.add(0, entry);
-            }
-            loaderRegistry.b.a.clear();
-        }
+        registry.prepend(ContentModel.class, InputStream.class, contentLoaderFactory);
     }
 
     /**
      * Builds a new client on every call. The timeout is fixed at 15000 here, not taken from
      * configuration, and the interceptor is added after the NetModule builder is set up.
      */
-    private x_2 getGlideClient() {
+    private OkHttpClient getGlideClient() {
         final AppComponentImpl.GlideComponentImpl glideComponent = (AppComponentImpl.GlideComponentImpl)
                 Injector.getInstance().getComponent(AppComponent.class).glideComponent();
         final GlideNetModule glideNetModule = glideComponent.glideNetModule;
@@ -80,7 +71,7 @@ public class BaseAppGlideModule extends a {
         l_2.p(exerciseRequestTimeout, Integer.class);
         final NetModule netModule = new NetModule();
         final GlideClientModule clientModule = new GlideClientModule();
-        final x_2.b builder = netModule.provideClientBuilder(
+        final OkHttpClient.Builder builder = netModule.provideClientBuilder(
                 exerciseRequestTimeout,
                 null,
                 appComponent.clientOptionsProvider.get(),
@@ -88,8 +79,8 @@ public class BaseAppGlideModule extends a {
                 l_2.K2(clientModule)
         );
         l_2.u(builder, "Cannot return null from a non-@Nullable @Provides method");
-        builder.a(interceptor);
-        final x_2 client = new x_2(builder);
+        builder.addInterceptor(interceptor);
+        final OkHttpClient client = builder.build();
         l_2.u(client, "Cannot return null from a non-@Nullable @Provides method");
         return client;
     }
