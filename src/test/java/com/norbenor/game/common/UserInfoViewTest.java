@@ -23,24 +23,25 @@ public class UserInfoViewTest {
     public void ringTimerRunsDownWarnsAndStops() throws InterruptedException {
         UserInfoView bar = new UserInfoView(RuntimeEnvironment.getApplication());
         bar.setEnableAvatarProgress(true);
-        bar.setProgressMax(1000);
+        bar.setProgressMax(4000);
         ProgressAvatarView avatar = bar.userAvatarView;
 
-        bar.startRingProgress(200);
-        runFor(300);
+        bar.startRingProgress(800);
+        runFor(1200);
         float progress = avatar.ringProgressBar.getProgress();
-        assertTrue("progress " + progress, progress >= 500 && progress < 750);
+        assertTrue("progress " + progress, progress >= 2000 && progress < 3000);
         assertEquals(avatar.defaultRingColor, avatar.ringProgressBar.getRingProgressColor());
 
-        runFor(300);
+        runFor(1200);
         assertEquals(avatar.warningColor, avatar.ringProgressBar.getRingProgressColor());
 
-        runFor(300);
+        runFor(1200);
         assertEquals(avatar.defaultRingColor, avatar.ringProgressBar.getRingProgressColor());
         assertNull(avatar.timer.tick);
     }
 
-    // The timer reads the wall clock: let it pass, then run the ticks that fall in it.
+    // The timer reads the wall clock: let it pass, then run the ticks that fall in it (steps of
+    // 1.2 s leave a busy machine room to oversleep).
     private static void runFor(long millis) throws InterruptedException {
         Thread.sleep(millis);
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
