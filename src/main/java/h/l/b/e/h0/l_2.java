@@ -170,6 +170,19 @@ public class l_2 {
         return ContextCompat.getColor(context, com.norbenor.game.common.R.color.theme_light);
     }
 
+    /** The theme's dark colour (panels on the table). */
+    public static int r1(Context context) {
+        return themeColor(context, androidx.appcompat.R.attr.colorPrimaryDark);
+    }
+
+    /** The drawable tinted with the colour. */
+    public static android.graphics.drawable.Drawable w1(Context context, int drawable, int color) {
+        android.graphics.drawable.Drawable tinted = androidx.core.graphics.drawable.DrawableCompat.wrap(
+                ContextCompat.getDrawable(context, drawable).mutate());
+        androidx.core.graphics.drawable.DrawableCompat.setTint(tinted, color);
+        return tinted;
+    }
+
     /** The first item that passes the test, or null. */
     public static <T> T F0(List<T> list, java.util.function.Predicate<T> predicate) {
         for (T item : list) {
