@@ -1,6 +1,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import com.norbenor.app.common.data.models.ui.ChangeLogModel;
@@ -61,10 +62,11 @@ public class AccountServer {
         public String photo;
     }
 
-    /** A reply: its HTTP status and JSON body. */
+    /** A reply: its HTTP status and JSON body, or a file's bytes. */
     public static class Reply {
         public int status = 200;
         public String body = "";
+        public byte[] bytes;
     }
 
     private final EventLoopGroup group = new NioEventLoopGroup(1);
@@ -82,6 +84,8 @@ public class AccountServer {
     public volatile long features = 1111;
     public volatile MultiPlayerRemoteConfig multiPlayer = MultiPlayerRemoteConfig.canPlay();
     public volatile ChangeLogModel changeLog = new ChangeLogModel(0, null, null, false);
+    /** The game's resource packs, by name: listed at ApiService.RESOURCES, each one's bytes at RESOURCE. */
+    public final Map<String, byte[]> resources = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
 
     public void start(int port) throws IOException {
@@ -100,8 +104,10 @@ public class AccountServer {
                                             Reply reply = dispatch(request.uri(), request.headers().get("Authorization"), content);
                                             FullHttpResponse response = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1,
                                                     HttpResponseStatus.valueOf(reply.status),
-                                                    Unpooled.copiedBuffer(reply.body, CharsetUtil.UTF_8));
-                                            response.headers().set(HttpHeaderNames.CONTENT_TYPE, "application/json")
+                                                    reply.bytes != null ? Unpooled.wrappedBuffer(reply.bytes)
+                                                            : Unpooled.copiedBuffer(reply.body, CharsetUtil.UTF_8));
+                                            response.headers().set(HttpHeaderNames.CONTENT_TYPE,
+                                                            reply.bytes != null ? "application/octet-stream" : "application/json")
                                                     .set(HttpHeaderNames.CONTENT_LENGTH, response.content().readableBytes());
                                             ctx.writeAndFlush(response).addListener(ChannelFutureListener.CLOSE);
                                         }
@@ -126,6 +132,27 @@ public class AccountServer {
     /** The reply to a request for the path (with its leading /), its Authorization header and its body (JSON, or an image's bytes). */
     public Reply dispatch(String uri, String authorization, byte[] requestBody) {
         String path = uri.substring(1);
+        if (path.equals(ApiService.RESOURCES)) {
+            JsonArray list = new JsonArray();
+            resources.forEach((name, bytes) -> {
+                JsonObject resource = new JsonObject();
+                resource.addProperty("name", name);
+                resource.addProperty("version", java.util.Arrays.hashCode(bytes));
+                resource.addProperty("size", bytes.length);
+                list.add(resource);
+            });
+            return reply(200, list.toString());
+        }
+        if (path.startsWith(RESOURCE_PREFIX)) {
+            String name = path.substring(RESOURCE_PREFIX.length());
+            byte[] bytes = resources.get(name);
+            if (bytes == null) {
+                return refuse(404, 404, "No resource " + name, name);
+            }
+            Reply reply = reply(200, "");
+            reply.bytes = bytes;
+            return reply;
+        }
         JsonObject body = path.equals(ApiService.UPLOAD_IMAGE) ? null
                 : gson.fromJson(new String(requestBody, CharsetUtil.UTF_8), JsonObject.class);
         synchronized (this) {
@@ -223,6 +250,7 @@ public class AccountServer {
         return reply(404, "{}");
     }
 
+    private static final String RESOURCE_PREFIX = ApiService.RESOURCE.replace("{name}", "");
     private static final String RESET_BY_TOKEN_PREFIX = ApiService.RESET_BY_TOKEN.replace("{token}", "");
 
     private Account accountByToken(String token) {

@@ -20,19 +20,42 @@ import com.core.base.tracking.activity.ActivityTracker;
 
 import h.l.b.d.e.m.Logger;
 
+import app.game.GameRepository;
+import com.norbenor.app.common.data.models.ui.progress.ProgressInfo;
+import com.norbenor.app.common.works.LoadResourcesWorker;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import java.util.Arrays;
+import java.util.List;
+import org.project.app.common.domain.usecase.resources.ResourcesLoader;
+import org.project.app.game.creator.data.mapper.RequestMapper;
+import org.project.app.game.creator.domain.ResourcesCheckInteractor;
+import org.project.app.game.creator.domain.ResourcesDownloadInteractor;
+import org.project.app.game.creator.domain.ResourcesUpdateInteractor;
+import org.project.app.game.creator.domain.launcher.GameLauncher;
+import org.project.app.game.creator.domain.usecase.CheckResourcesUseCase;
+import org.project.app.game.creator.domain.usecase.DownloadResourcesUseCase;
+import org.project.app.game.creator.domain.usecase.UpdateResourcesUseCase;
+import org.project.base.domain.usecase.resources.ResourcesRepository;
+import org.project.base.domain.usecase.resources.loader.ResourcesHelper;
+import org.project.base.presentation.lifecycle.component.ScreenComponentTracker;
+import org.project.base.res.manager.ResourceManager;
+import org.project.tools.routing.ProgressController;
+
 /**
  * The client's one application component: it implements the component interfaces the screens
  * read, each object made once for the application. The router's screens are the client's
  * activities, by class name.
  */
-public class ApplicationComponent implements AppComponent, AppDependencies, platform.app.shared.di.component.AppComponent,
+public class ApplicationComponent extends org.project.app.common.di.component.AppComponentImpl implements AppComponent, AppDependencies, platform.app.shared.di.component.AppComponent,
         com.core.app.common.di.component.AppComponent, app.core.feature.shared.di.component.AppComponent,
         com.studio.app.di.components.user.UserComponent, com.project.app.injection.components.menu.MenuComponent,
         sources.app.client.core.injection.component.AppComponent, core.main.app.common.di.components.AppComponent,
-        app.shared.main.common.di.component.BaseComponent, com.app.base.di.application.components.AppComponent {
+        app.shared.main.common.di.component.BaseComponent, com.app.base.di.application.components.AppComponent,
+        org.project.app.common.di.component.AppComponent, org.project.base.data.di.component.BaseDataComponent {
     private final Context context;
     private final AppEnvironment environment;
-    private final sources.app.common.tracking.screen.ScreenTracker screenController = new sources.app.common.tracking.screen.ScreenTracker();
+    private final ScreenComponentTracker screenController = new ScreenComponentTracker();
     private final com.project.tools.routing.Router router = new com.project.tools.routing.Router();
     private final Preferences preferences;
     private final ApiService apiService = ApiClient.createService();
@@ -48,7 +71,6 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
     private final com.norbenor.socketio.provider.SocketModule socketModule = new com.norbenor.socketio.provider.SocketModule();
     private final app.rooms.RoomsRepository roomsRepository = new app.rooms.RoomsRepository(
             socketModule.socketsProvider.get(), new lib.core.json.GsonProvider());
-    private final app.game.GameRepository gameRepository = new app.game.GameRepository();
     private final app.settings.FilterRepository filterRepository = new app.settings.FilterRepository();
     private final core.main.base.navigation.app.Navigator navigator = new core.main.base.navigation.app.Navigator(router)
             .register(AppScreens.MENU.name, "com.norbenor.app.menu.presentation.screens.root.RootMenuActivity")
@@ -58,11 +80,16 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
             new core.main.app.common.data.repository.rooms.RoomConfigProvider();
     private final com.app.core.routing.MessageRouter messageRouter = new com.app.core.routing.MessageRouter();
     private final app.shared.core.media.sound.player.SoundPlayer soundPlayer = new app.shared.core.media.sound.player.SoundPlayer();
+    private final ResourceManager resourceManager = new ResourceManager(router);
+    private final ProgressController progressController = new ProgressController();
+    private final GameRepository gameRepository = new GameRepository();
+    private final ResourcesHelper resourcesHelper;
 
     public ApplicationComponent(Context context, AppEnvironment environment) {
         this.context = context;
         this.environment = environment;
         this.preferences = new Preferences(context);
+        this.resourcesHelper = new ResourcesHelper(context);
         router.register(AppScreens.LOGIN, "com.norbenor.app.auth.presentation.screens.login.LoginActivity");
         router.register(AppScreens.MENU, "com.norbenor.app.menu.presentation.screens.root.RootMenuActivity");
         router.register(AppScreens.PROFILE, "com.norbenor.app.menu.presentation.screens.profile.ProfileActivity");
@@ -216,8 +243,32 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
         return roomsRepository;
     }
 
+    public ScreenComponentTracker componentTracker() {
+        return screenController;
+    }
+
     @Override
-    public app.game.GameRepository gameRepository() {
+    public ResourceManager resourceManager() {
+        return resourceManager;
+    }
+
+    @Override
+    public ProgressController progressController() {
+        return progressController;
+    }
+
+    @Override
+    public GameLauncher gameLauncher() {
+        return new GameLauncher();
+    }
+
+    @Override
+    public Scheduler scheduler() {
+        return Schedulers.io();
+    }
+
+    @Override
+    public GameRepository gameRepository() {
         return gameRepository;
     }
 
@@ -284,5 +335,36 @@ public class ApplicationComponent implements AppComponent, AppDependencies, plat
     @Override
     public com.app.core.routing.MessageRouter messageRouter() {
         return messageRouter;
+    }
+
+    @Override
+    public RequestMapper requestMapper() {
+        return new RequestMapper(context.getResources());
+    }
+
+    /** The packs named by the loading's progress tags. */
+    @Override
+    public List<String> gameResources() {
+        return Arrays.asList(ProgressInfo.LOAD_BACKGROUND, ProgressInfo.LOAD_GAME, ProgressInfo.LOAD_AVATARS, ProgressInfo.LOAD_CARDS);
+    }
+
+    @Override
+    public ResourcesHelper resourcesHelper() {
+        return resourcesHelper;
+    }
+
+    @Override
+    public void inject(LoadResourcesWorker worker) {
+        worker.resourcesLoader = new ResourcesLoader(
+                new ResourcesCheckInteractor(scheduler(), gameResources(), new CheckResourcesUseCase(apiService, resourcesHelper)),
+                new ResourcesDownloadInteractor(new DownloadResourcesUseCase(new ResourcesRepository(apiService, resourcesHelper)),
+                        resourcesHelper, scheduler()),
+                new ResourcesUpdateInteractor(scheduler(), new UpdateResourcesUseCase(resourcesHelper)));
+        worker.injectedHelper = resourcesHelper;
+    }
+
+    @Override
+    public org.project.tools.api.ITokenApiProvider tokenApiProvider() {
+        return preferences::getAccessToken;
     }
 }

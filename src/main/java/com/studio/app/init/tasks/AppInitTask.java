@@ -36,5 +36,7 @@ public class AppInitTask implements AppTask {
         ComponentHolder.getInstance().putComponent(core.main.app.common.di.components.AppComponent.class, component);
         ComponentHolder.getInstance().putComponent(app.shared.main.common.di.component.BaseComponent.class, component);
         ComponentHolder.getInstance().putComponent(com.app.base.di.application.components.AppComponent.class, component);
+        ComponentHolder.getInstance().putComponent(org.project.app.common.di.component.AppComponent.class, component);
+        ComponentHolder.getInstance().putComponent(org.project.base.data.di.component.BaseDataComponent.class, component);
     }
 }

@@ -11,7 +11,11 @@ import com.norbenor.app.common.data.models.ui.config.MultiPlayerRemoteConfig;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
+import java.util.List;
+
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import org.project.base.domain.usecase.resources.ResourceEntity;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -39,6 +43,8 @@ public interface ApiService {
     String FEATURES = "api/config/features";
     String MULTIPLAYER = "api/config/multiplayer";
     String CHANGELOG = "api/changelog";
+    String RESOURCES = "api/resources";
+    String RESOURCE = "api/resources/{name}";
 
     @POST(SIGN_IN)
     Single<UserResponse> signIn(@Body AuthForm form);
@@ -82,4 +88,11 @@ public interface ApiService {
     /** The latest version's changelog. */
     @GET(CHANGELOG)
     Single<ChangeLogModel> changeLog();
+
+    /** The game's resource packs the server holds. */
+    @GET(RESOURCES)
+    Single<List<ResourceEntity>> resources();
+
+    @GET(RESOURCE)
+    Single<ResponseBody> resource(@Path("name") String name);
 }
