@@ -19,4 +19,11 @@ data class ClientConfig(
     /** Only a server game has a user session that a wrong player id invalidates. */
     val isSessionErrorRecoverable: Boolean
         get() = gameType != GameType.SERVER
+
+    /** The screens' names of a server game and of the tutorial. */
+    val isMultiplayer: Boolean
+        get() = gameType == GameType.SERVER
+
+    val isTutorial: Boolean
+        get() = gameType == GameType.TUTORIAL
 }

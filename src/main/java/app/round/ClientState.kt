@@ -32,6 +32,10 @@ data class ClientState(
     val isSceneInactive: Boolean
         get() = !isSceneActive
 
+    /** The screens' pause is the game's background state (ForegroundAction). */
+    val isPaused: Boolean
+        get() = !isForeground
+
     companion object {
         /**
          * infoMessage, chatOpened, settingsOpened, lastBribe, gameInfo and tutorial keep their

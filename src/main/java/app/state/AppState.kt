@@ -24,6 +24,9 @@ data class AppState(
     val table: FennelioTable
         get() = checkNotNull(savedTable) { "The table does not exist yet" }
 
+    /** The table, as the older screens read it. */
+    fun table() = table
+
     val isTableExists: Boolean
         get() = savedTable != null
 

@@ -20,8 +20,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 
-import com.fennelio.logic.data.models.GameLifecycleState
-import com.fennelio.logic.data.models.player.filterByGameWinner
+import app.config.GameLifecycleState
 import com.norbenor.app.game.data.models.GameErrorModel
 import com.norbenor.app.game.data.models.StartGameModel
 import com.norbenor.app.game.presentation.ui.screens.helper.GameForegroundController
@@ -98,6 +97,8 @@ import core.support.inject.internal.Providers
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 
+import fennelio.game.filterPassed as filterByGameWinner
+
 import kotlinx.android.synthetic.main.activity_game.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -106,7 +107,7 @@ import kotlinx.coroutines.launch
 
 import kotlin.coroutines.CoroutineContext
 
-class GameActivity :
+open class GameActivity :
     BaseActivity(),
     MessageView,
     GameErrorView,
@@ -312,7 +313,7 @@ class GameActivity :
                         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     }
                 })
-                errors.observe(this@GameActivity, Observer { handleError(it) })
+                this.errors.observe(this@GameActivity, Observer { handleError(it) })
                 drawerClose.observe(this@GameActivity, Observer { drawer_layout.closeDrawers() })
                 exitEvent.observe(this@GameActivity, Observer { gameClient.exit() })
                 backPressHint.observe(this@GameActivity, Observer { showMessage(it) })
@@ -518,10 +519,10 @@ class GameActivity :
         val toast = Toast.makeText(this, text ?: getString(message.textRes()), message.duration)
         val toastView = toast.view
 
-        // The toast's default view is restyled to white text on a tinted background. This assumes
-        // toast.view is non-null.
-        toastView.findViewById<TextView>(android.R.id.message).setTextColor(Color.WHITE)
-        toastView.background?.setColorFilter(
+        // The toast's default view is restyled to white text on a tinted background. From API 30 a
+        // text toast has no view, and is shown as the system styles it.
+        toastView?.findViewById<TextView>(android.R.id.message)?.setTextColor(Color.WHITE)
+        toastView?.background?.setColorFilter(
             ContextCompat.getColor(this, R.color.black_withAlpha),
             PorterDuff.Mode.SRC_IN
         )

@@ -1,10 +1,10 @@
 package com.norbenor.app.game.presentation.ui.screens.redux.landscape;
 
-import com.norbenor.app.game.presentation.ui.screens.root.RootGameActivity;
+import com.norbenor.app.game.presentation.ui.screens.redux.GameActivity;
 
 /**
- * Landscape screen. All behaviour is inherited from RootGameActivity and nothing is overridden.
+ * Landscape screen. All behaviour is inherited from GameActivity and nothing is overridden.
  */
-public class LandscapeGameActivity extends RootGameActivity {
+public class LandscapeGameActivity extends GameActivity {
 
 }

@@ -1,0 +1,4 @@
+package core.common.animation.listener
+
+/** The game screens' name of the animation end listener. */
+typealias AnimationResultListener = platform.animation.result.AnimationResultListener
