@@ -7,7 +7,12 @@ import android.content.Intent;
 
 import com.norbenor.app.app.AppMain;
 import com.norbenor.app.presentation.screens.splash.SplashActivity;
+import com.norbenor.socketio.provider.SocketModule;
 
+import java.net.ServerSocket;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,15 +21,45 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import h.project.tools.data.network.api.ApiService;
+import server.AccountServer;
+import server.GameServer;
+
 /**
  * The online client's start command (see README): AppMain as the application, its launcher
  * SplashActivity started as the home screen would, then each screen it opens in turn, with a PNG
- * of each screen reached in target/screens/ (client_N_Screen.png).
+ * of each screen reached in target/screens/ (client_N_Screen.png), with the stand-in server
+ * (stubs/server: its socket and REST halves) on free loopback ports.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppMain.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClientLauncher {
+    private static GameServer game;
+    private static AccountServer accounts;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        int port = freePort();
+        game = new GameServer(port);
+        game.start();
+        System.setProperty(SocketModule.SOCKET_URL, "http://127.0.0.1:" + port);
+        accounts = new AccountServer();
+        accounts.start(freePort());
+        System.setProperty(ApiService.API_URL, accounts.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        accounts.stop();
+        game.stop();
+    }
+
+    private static int freePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
 
     @Test
     public void start() throws Exception {
