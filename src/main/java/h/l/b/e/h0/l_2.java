@@ -183,6 +183,20 @@ public class l_2 {
         return ContextCompat.getColor(context, com.norbenor.game.common.R.color.theme_light);
     }
 
+    /** The points text followed by each combination's points, e.g. "20 + 50 + 20". */
+    public static String W0(Context context, String points, List<Combination> combinations) {
+        StringBuilder text = new StringBuilder(points);
+        for (Combination combination : combinations) {
+            text.append(text.length() == 0 ? "" : " + ").append(combination.getPoint());
+        }
+        return text.toString();
+    }
+
+    /** A game's points bar: the platform's horizontal progress drawable. */
+    public static android.graphics.drawable.Drawable R(Context context) {
+        return ContextCompat.getDrawable(context, android.R.drawable.progress_horizontal);
+    }
+
     /** The theme's dark colour (panels on the table). */
     public static int r1(Context context) {
         return themeColor(context, androidx.appcompat.R.attr.colorPrimaryDark);

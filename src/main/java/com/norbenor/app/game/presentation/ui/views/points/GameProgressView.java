@@ -111,7 +111,7 @@ public class GameProgressView extends ConstraintLayout {
         // Exactly one bar is expected for the given user.
         UserInfoView userInfo = Stream.of(usersInfoViews)
                 .filter(infoView -> infoView.userId.equals(userId))
-                .single()
+                .findSingle()
                 .get();
         // Only bars with avatar progress enabled are changed; the others are left as they are.
         if (userInfo.avatarProgressEnabled) {

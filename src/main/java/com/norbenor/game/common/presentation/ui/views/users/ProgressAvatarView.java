@@ -152,6 +152,14 @@ public class ProgressAvatarView extends FrameLayout {
         resetProgress(false);
     }
 
+    /** Stops the timer and clears its warning; full fills the ring (a player who is ready). */
+    public void stop(boolean full) {
+        resetAttention();
+        if (full) {
+            progressView.setProgress(progressView.getProgressMax());
+        }
+    }
+
     public void cancelTimer() {
         progressHelper.cancel();
     }

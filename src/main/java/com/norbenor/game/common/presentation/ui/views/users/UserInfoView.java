@@ -32,6 +32,8 @@ public class UserInfoView extends FrameLayout implements PositionAware, Animatio
     public ImageView shuffleCardsView;
     public ImageView chooseSuitView;
     public ProgressAvatarView userAvatarView;
+    // The name GameProgressView uses for the avatar with its ring timer.
+    public ProgressAvatarView avatarProgress;
     public int nameTextSize;
     public TextView playerNameView;
     public TextView earnedPointsView;
@@ -106,7 +108,7 @@ public class UserInfoView extends FrameLayout implements PositionAware, Animatio
         earnedPointsView = findViewById(R.id.earnedPoints_textView);
         chooseSuitView = findViewById(R.id.playerChooseSuit_imageView);
         shuffleCardsView = findViewById(R.id.playerShuffleCards_imageView);
-        userAvatarView = findViewById(R.id.userAvatar);
+        avatarProgress = userAvatarView = findViewById(R.id.userAvatar);
         l_2.v3(earnedPointsView, l_2.j1(getContext()));
         int playingColor = l_2.l1(getContext());
         Drawable chooseDrawable = androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.ic_playing);

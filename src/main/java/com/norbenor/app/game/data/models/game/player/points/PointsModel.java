@@ -4,7 +4,8 @@ import android.content.Context;
 
 import com.norbenor.mechanic.fennelio.data.models.core.player.points.combinations.Combination;
 
-import h.f.a.f;
+import com.annimon.stream.Optional;
+
 import h.l.b.e.h0.l_2;
 
 import java.util.List;
@@ -15,15 +16,15 @@ public class PointsModel {
     public final String pointsText;
 
     /**
-     * When scores.b() is false, points start at 0 and the text is empty. Each combination's point
-     * is then added when combinations.b() is true, for example 20 + 50 + 20 = 90.
+     * When scores is empty, points start at 0 and the text is empty. Each combination's point
+     * is then added when combinations.isPresent() is true, for example 20 + 50 + 20 = 90.
      */
-    public PointsModel(Context context, f<Integer> scores, f<List<Combination>> combinations) {
-        int points = scores.b() ? scores.a() : 0;
-        String pointsStr = scores.b() ? String.valueOf(scores.a()) : "";
+    public PointsModel(Context context, Optional<Integer> scores, Optional<List<Combination>> combinations) {
+        int points = scores.isPresent() ? scores.get() : 0;
+        String pointsStr = scores.isPresent() ? String.valueOf(scores.get()) : "";
 
-        if (combinations.b()) {
-            List<Combination> combinationsList = combinations.a();
+        if (combinations.isPresent()) {
+            List<Combination> combinationsList = combinations.get();
             for (Combination combination : combinationsList) {
                 points += combination.getPoint();
             }

@@ -3,8 +3,8 @@ package com.norbenor.app.game.data.models.game.player.points.game;
 import com.norbenor.app.game.data.models.game.player.points.player.PointsDetailsModel;
 import com.norbenor.logic.data.models.player.state.ByteState;
 
-import h.f.a.e;
-import h.f.a.g;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ public class GamePointsDetailsModel {
     }
 
     public int getEarnedPointsAllGames() {
-        return g.o(pointsDetailsModels)
-                .c(e.c(PointsDetailsModel::getEarnedPointsAllGames));
+        return Stream.of(pointsDetailsModels)
+                .collect(Collectors.summingInt(PointsDetailsModel::getEarnedPointsAllGames));
     }
 
     /**
@@ -36,13 +36,13 @@ public class GamePointsDetailsModel {
      * bonuses or fines.
      */
     public int getEarnedPointsWithBonusesCurrentGame() {
-        return g.o(pointsDetailsModels)
-                .c(e.c(this::getEarnedPointsWithBribesAndBonuses));
+        return Stream.of(pointsDetailsModels)
+                .collect(Collectors.summingInt(this::getEarnedPointsWithBribesAndBonuses));
     }
 
     public int getEarnedPointsFromCardsForCurrentGame() {
-        return g.o(pointsDetailsModels)
-                .c(e.c(PointsDetailsModel::getEarnedPointFromCards));
+        return Stream.of(pointsDetailsModels)
+                .collect(Collectors.summingInt(PointsDetailsModel::getEarnedPointFromCards));
     }
 
     public int getPlayersCount() {

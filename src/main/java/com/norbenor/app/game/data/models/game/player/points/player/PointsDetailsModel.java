@@ -9,7 +9,8 @@ import com.norbenor.mechanic.fennelio.data.models.core.player.points.combination
 import com.zenvevan.data.models.table.cards.Suit;
 
 import h.a.g.c.c.c.a.e;
-import h.f.a.h.f;
+import com.annimon.stream.Optional;
+import com.annimon.stream.function.Predicate;
 
 import java.util.List;
 
@@ -31,22 +32,22 @@ public class PointsDetailsModel {
 
         // Current earnings use combinations filtered by CardsSetsWithLastBribePredicate and a
         // StatePredicate for ACCEPTED or CANCELED. An empty list skips the query, and a null or
-        // empty result passes h.f.a.f.b, so only card points count.
+        // empty result passes Optional.empty(), so only card points count.
         List<Combination> currentEarnedCombinations = combinations.isEmpty() ? null : queryUtils.a(combinations,
-                new f[]{new Combination.CardsSetsWithLastBribePredicate(),
+                new Predicate[]{new Combination.CardsSetsWithLastBribePredicate(),
                         new Combination.StatePredicate(new String[]{"ACCEPTED", "CANCELED"})});
 
-        currentEarnedPoints = new PointsModel(context, new h.f.a.f<>(earnedPointFromCards),
-                currentEarnedCombinations != null && !currentEarnedCombinations.isEmpty() ? new h.f.a.f<>(currentEarnedCombinations) : h.f.a.f.b);
+        currentEarnedPoints = new PointsModel(context, Optional.of(earnedPointFromCards),
+                currentEarnedCombinations != null && !currentEarnedCombinations.isEmpty() ? Optional.of(currentEarnedCombinations) : Optional.empty());
 
-        // Bonuses and fines use only the ACCEPTED state. This model starts from h.f.a.f.b rather
+        // Bonuses and fines use only the ACCEPTED state. This model starts from an empty Optional rather
         // than card points, so its points come only from the matching combinations.
         List<Combination> currentGameBonusesOrFinePointsCombinations = combinations.isEmpty() ? null : queryUtils.a(combinations,
-                new f[]{new Combination.BonusesOrFinePredicate(),
+                new Predicate[]{new Combination.BonusesOrFinePredicate(),
                         new Combination.StatePredicate(new String[]{"ACCEPTED"})});
 
-        currentGameBonusesOrFinePoints = new PointsModel(context, h.f.a.f.b,
-                currentGameBonusesOrFinePointsCombinations != null && !currentGameBonusesOrFinePointsCombinations.isEmpty() ? new h.f.a.f<>(currentGameBonusesOrFinePointsCombinations) : h.f.a.f.b);
+        currentGameBonusesOrFinePoints = new PointsModel(context, Optional.empty(),
+                currentGameBonusesOrFinePointsCombinations != null && !currentGameBonusesOrFinePointsCombinations.isEmpty() ? Optional.of(currentGameBonusesOrFinePointsCombinations) : Optional.empty());
 
         // Taken directly from PlayerPoints, so it does not depend on the combination filters
         // above.
