@@ -172,10 +172,7 @@ public class l_2 {
 
     /** The drawable tinted with the colour. */
     public static android.graphics.drawable.Drawable B0(Context context, int drawable, int color) {
-        android.graphics.drawable.Drawable tinted = androidx.core.graphics.drawable.DrawableCompat.wrap(
-                ContextCompat.getDrawable(context, drawable).mutate());
-        androidx.core.graphics.drawable.DrawableCompat.setTint(tinted, color);
-        return tinted;
+        return w1(context, drawable, color);
     }
 
     /** The theme's light colour, for rings and marks on the table (game views). */
@@ -199,7 +196,7 @@ public class l_2 {
 
     /** The theme's dark colour (panels on the table). */
     public static int r1(Context context) {
-        return themeColor(context, androidx.appcompat.R.attr.colorPrimaryDark);
+        return k1(context);
     }
 
     /** The first item that passes the test, or null. */
