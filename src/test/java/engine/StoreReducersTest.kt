@@ -4,7 +4,13 @@ import app.action3.AddToBufferAction
 import app.action3.ErrorAction
 import app.action3.ReleaseBufferAction
 import app.config.ClientConfig
+import app.action3.ExpectantCreatedClientAction
+import app.action3.ExpectantTimerFinishedClientAction
+import app.mechanics.PickUpBribeMechanicAction
 import app.mechanics.TrumpMechanicAction
+import app.reducers.ItemRemovalReducer
+import game.expectant.ExpectantAction
+import game.expectant.ExpectantWrapper
 import app.reducers.ItemReducers
 import cards2.Suit
 import logging.Logger
@@ -105,5 +111,21 @@ class StoreReducersTest {
         tracked.dispatch(trump)
         assertEquals(listOf("e1" to trump), tracked.state.clientState().expectants.map { it.id to it.action })
         assertEquals(listOf(trump), tracked.state.clientState().bufferedActions)
+    }
+
+    @Test
+    fun theTimerEndOfAnExpectantThatAReleaseAlreadyReplayedLeavesTheState() {
+        // Two expectants end together (the winner's combinations and the bribe): the first one's
+        // release replays the bribe, which removes its expectant before its own timer ends.
+        val expectants = createStore(
+            combineReducers(ItemReducers.reducer(), ItemRemovalReducer.reducer(), reducers.create()),
+            AppState(clientState = ClientState(ClientConfig(false, GameType.SINGLE, emptyList()))),
+        )
+        val bribe = ExpectantWrapper<ExpectantAction>("e2", PickUpBribeMechanicAction("p1", 1))
+        expectants.dispatch(ExpectantCreatedClientAction(bribe))
+        expectants.dispatch(ReleaseBufferAction(1))
+        expectants.dispatch(bribe.action)
+        expectants.dispatch(ExpectantTimerFinishedClientAction("e2"))
+        assertEquals(emptyList<Any>(), expectants.state.clientState().expectants)
     }
 }

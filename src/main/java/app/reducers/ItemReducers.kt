@@ -33,8 +33,9 @@ object ItemReducers {
           )
         }
         is ExpectantTimerFinishedClientAction -> {
-          // single throws if no expectant, or more than one, has this id.
-          val expectant = newState.clientState().expectants.single { it.id == action.expectantId }
+          // An expectant whose action an earlier release already replayed (and so removed) is
+          // gone: its timer's end leaves the state as it is.
+          val expectant = newState.clientState().expectants.singleOrNull { it.id == action.expectantId } ?: return newState
           // The finished copy is appended, so it moves to the end of the list.
           newState = newState.copy(
             clientState = clientState.copy(
