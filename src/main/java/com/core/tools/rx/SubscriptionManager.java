@@ -1,6 +1,7 @@
 package com.core.tools.rx;
 
 import io.reactivex.Completable;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
@@ -21,6 +22,14 @@ public class SubscriptionManager {
 
     public void subscribe(Completable completable, Action onComplete) {
         disposables.add(completable.subscribe(onComplete, onError));
+    }
+
+    public <T> void subscribe(Observable<T> observable, Consumer<T> onNext) {
+        disposables.add(observable.subscribe(onNext, onError));
+    }
+
+    public void clear() {
+        disposables.clear();
     }
 
     public void dispose() {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.lady.R;
 
@@ -24,9 +25,9 @@ public class LadyLayout extends ConstraintLayout {
         // Only the animated drawable set on Lollipop and later is Animatable. The attach and
         // detach casts sit behind the same version check so the static drawable is never cast.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            steamView.setBackground(t.j.f.a.e(context, R.drawable.steam_drawable_anim));
+            steamView.setBackground(ContextCompat.getDrawable(context, R.drawable.steam_drawable_anim));
         } else {
-            steamView.setBackground(t.j.f.a.e(context, R.drawable.steam_drawable));
+            steamView.setBackground(ContextCompat.getDrawable(context, R.drawable.steam_drawable));
         }
     }
 

@@ -7,12 +7,12 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.cards.base.presentation.viewmodel.BaseViewModel;
 import com.cards.lady.sensor.accelerometer.AccelerometerSource;
 
-import t.r.r;
+import androidx.lifecycle.MutableLiveData;
 
 public class SuitViewModel extends BaseViewModel implements LifecycleObserver {
     public final AccelerometerSource accelerometer;
-    public final r<Float[]> accelerometerValues = new r<>();
-    public final r<Boolean> firstValueLiveData = new r<>();
+    public final MutableLiveData<Float[]> accelerometerValues = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> firstValueLiveData = new MutableLiveData<>();
     public boolean firstRun = true;
 
     public SuitViewModel(AccelerometerSource accelerometer) {
@@ -26,10 +26,10 @@ public class SuitViewModel extends BaseViewModel implements LifecycleObserver {
                     // Only the first reading since construction raises firstValueLiveData.
                     // firstRun is never reset, so later resumes do not signal again.
                     if (firstRun) {
-                        firstValueLiveData.k(Boolean.TRUE);
+                        firstValueLiveData.setValue(Boolean.TRUE);
                         firstRun = false;
                     }
-                    accelerometerValues.k(o);
+                    accelerometerValues.setValue(o);
                 });
     }
 

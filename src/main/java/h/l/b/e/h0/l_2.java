@@ -214,9 +214,29 @@ public class l_2 {
         return ColorUtils.setAlphaComponent(color, (int) (alpha * 255));
     }
 
-    /** Gives a text view the colour (game views). */
+    /** Gives a text view the colour, an image view its tint (game views). */
     public static void v3(View view, int color) {
+        if (view instanceof ImageView) {
+            ((ImageView) view).setColorFilter(color);
+            return;
+        }
         ((TextView) view).setTextColor(color);
+    }
+
+    /** The colour of the icons on the table's menus: the theme's light colour. */
+    public static int o1(Context context) {
+        return l1(context);
+    }
+
+    /** The drawable drawn into a bitmap of its own size. */
+    public static android.graphics.Bitmap q0(Context context, int drawable) {
+        android.graphics.drawable.Drawable image = ContextCompat.getDrawable(context, drawable);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, image.getIntrinsicWidth()),
+                Math.max(1, image.getIntrinsicHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        image.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        image.draw(canvas);
+        return bitmap;
     }
 
     /** Loads a user's avatar from its address into the view (Glide). */

@@ -12,7 +12,7 @@ import com.norbenor.game.common.R;
 import com.norbenor.game.common.data.icons.SuitIconProvider;
 import com.zenvevan.data.models.table.cards.Suit;
 
-import h.f.a.f;
+import com.annimon.stream.Optional;
 import h.l.b.e.h0.l_2;
 
 /**
@@ -89,23 +89,23 @@ public class SelectSuitControlsView extends FrameLayout {
     }
 
     public void onDiamondClick(View button) {
-        controlsCallbacks.onSuitSelected(new f<>(Suit.DIAMOND));
+        controlsCallbacks.onSuitSelected(Optional.of(Suit.DIAMOND));
     }
 
     public void onSpadeClick(View button) {
-        controlsCallbacks.onSuitSelected(new f<>(Suit.SPADE));
+        controlsCallbacks.onSuitSelected(Optional.of(Suit.SPADE));
     }
 
     public void onHeartClick(View button) {
-        controlsCallbacks.onSuitSelected(new f<>(Suit.HEART));
+        controlsCallbacks.onSuitSelected(Optional.of(Suit.HEART));
     }
 
     public void onClubClick(View button) {
-        controlsCallbacks.onSuitSelected(new f<>(Suit.CLUB));
+        controlsCallbacks.onSuitSelected(Optional.of(Suit.CLUB));
     }
 
     public void onPassClick(View button) {
-        controlsCallbacks.onSuitSelected((f) f.b);
+        controlsCallbacks.onSuitSelected(Optional.empty());
     }
 
     public int getLayoutId() {
