@@ -265,4 +265,21 @@ public class l_2 {
     public static int Y0(String rulesSet) {
         return app.rooms.R.drawable.ic_rules;
     }
+
+    /** Runs a view's change animated (its animator, with the listeners) or at once (applied, the listeners told it ended). */
+    public static <T> void p3(boolean animate, T value, java.util.function.Function<T, android.animation.Animator> animation,
+                              java.util.function.Consumer<T> apply, android.animation.Animator.AnimatorListener... listeners) {
+        if (animate) {
+            android.animation.Animator animator = animation.apply(value);
+            for (android.animation.Animator.AnimatorListener listener : listeners) {
+                animator.addListener(listener);
+            }
+            animator.start();
+        } else {
+            apply.accept(value);
+            for (android.animation.Animator.AnimatorListener listener : listeners) {
+                listener.onAnimationEnd(null);
+            }
+        }
+    }
 }

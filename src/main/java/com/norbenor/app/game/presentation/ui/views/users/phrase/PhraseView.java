@@ -19,6 +19,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Interpolator;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.norbenor.game.common.presentation.ui.views.AutoResizeTextView;
 
@@ -353,10 +354,10 @@ public class PhraseView extends AutoResizeTextView implements PhraseHost, Phrase
             phrase = null;
         } else {
             // tinted copy of the phrase bubble
-            phrase = s.a.b.a.a.h1(phraseDrawable);
-            s.a.b.a.a.Y0(phrase, colorBackground);
+            phrase = DrawableCompat.wrap(phraseDrawable);
+            DrawableCompat.setTint(phrase, colorBackground);
             if (mode != null) {
-                s.a.b.a.a.a1(phrase, mode);
+                DrawableCompat.setTintMode(phrase, mode);
             }
         }
         LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{shadow, phrase});
