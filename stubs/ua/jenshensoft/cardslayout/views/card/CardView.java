@@ -1,14 +1,23 @@
 // Stand-in for the card-layout library the game's views use (not served): a card's picture on
-// the table, which says whether it is moving.
+// the table, which says whether it is moving, with its card's info.
 package ua.jenshensoft.cardslayout.views.card;
 
 import android.content.Context;
 import android.widget.ImageView;
 
-public class CardView extends ImageView {
+import cards.layout.core.CardInfo;
+import lib.cards.layout.views.card.CardInfoHolder;
+
+public class CardView extends ImageView implements CardInfoHolder {
     public boolean animating;
+    public final CardInfo cardInfo = new CardInfo();
 
     public CardView(Context context) {
         super(context);
+    }
+
+    @Override
+    public CardInfo getCardInfo() {
+        return cardInfo;
     }
 }

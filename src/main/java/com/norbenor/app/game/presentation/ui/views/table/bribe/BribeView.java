@@ -1,5 +1,7 @@
 package com.norbenor.app.game.presentation.ui.views.table.bribe;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -7,6 +9,8 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
+import com.cardgame.app.main.game.presentation.info.CardsInfo;
+import com.cardgame.app.main.interaction.listeners.bribe.BribeCallbacks;
 import com.fennelio.logic.client.data.models.CardOnTableViewModel;
 import com.norbenor.mechanic.fennelio.data.models.core.player.points.combinations.Combination;
 import com.norbenor.mechanic.fennelio.data.models.events.PlayerCombinationsEventModel;
@@ -28,6 +32,9 @@ import java.util.List;
 
 import kotlin.Pair;
 
+import lib.cards.layout.data.position.CardPosition;
+import lib.cards.layout.views.animation.AnimationQueue;
+
 import ua.jenshensoft.cardslayout.views.card.CardView;
 
 /**
@@ -38,6 +45,7 @@ public class BribeView extends FrameLayout {
 
     public BribeHelper bribeHelper = new BribeHelper(this);
     public AnimationHelper animationHelper = new AnimationHelper<>(null, null);
+    public AnimationQueue animationQueue = new AnimationQueue();
 
     public BribeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -73,6 +81,12 @@ public class BribeView extends FrameLayout {
         helper.playerIds = playersId;
         helper.cardSize = cardSize;
         helper.setCards(cardOnTableViewModels);
+    }
+
+    /** The table's form: the game and card pictures come with cardsInfo. */
+    public void setBribeState(List<String> playersId, List<CardOnTableViewModel> cardOnTableViewModels,
+                              BribeCallbacks listener, CardsInfo cardsInfo, int[] cardSize) {
+        setBribeState(playersId, cardOnTableViewModels, cardsInfo.gameContext, cardsInfo.cardBitmapFactory, cardSize);
     }
 
     public void setMarginLeft(int marginLeft) {
@@ -176,6 +190,20 @@ public class BribeView extends FrameLayout {
         bribeHelper.addCardToBribe(nextUserId, cardBitmapFactory);
     }
 
+    /** The table's queued form: the result ends with the move, then the queue's callback runs. */
+    public void addCardToBribe(String nextUserId, Animator.AnimatorListener resultListener, Runnable callback) {
+        bribeHelper.addCardToBribe(nextUserId, bribeHelper.cardBitmapFactory, resultListener, endListener(callback));
+    }
+
+    public static AnimatorListenerAdapter endListener(Runnable callback) {
+        return new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                callback.run();
+            }
+        };
+    }
+
     public void setPreviousCards(List<CardOnTableViewModel> cards) {
         bribeHelper.setCards(cards);
     }
@@ -206,6 +234,18 @@ public class BribeView extends FrameLayout {
 
     public void addTableCard(GameCard card, String userId, CardCoordinates coordinates, CardBitmapProvider cardBitmapFactory, boolean instantly) {
         bribeHelper.addTableCard(card, userId, coordinates, cardBitmapFactory);
+    }
+
+    /** The table's queued form: without a start the card comes from its player's edge. */
+    public void addTableCard(GameCard card, String userId, CardPosition startPosition, Animator.AnimatorListener resultListener,
+                             Runnable callback) {
+        CardCoordinates start = startPosition;
+        BribeHelper.PlayerPosition position = l_2.F0(bribeHelper.positions, item -> item.playerId.equals(userId));
+        if (start == null && position != null) {
+            start = new CardCoordinates(position.startX + bribeHelper.marginLeft, position.startY + bribeHelper.marginTop, 0);
+        }
+        bribeHelper.addTableCard(card, userId, start == null ? new CardCoordinates(0, 0, 0) : start,
+                bribeHelper.cardBitmapFactory, resultListener, endListener(callback));
     }
 
     public int getAnimationDuration() {

@@ -26,13 +26,11 @@ import com.norbenor.mechanic.fennelio.data.models.core.player.points.combination
 import com.norbenor.mechanic.fennelio.data.models.events.PlayerCombinationsEventModel;
 import com.zenvevan.data.models.table.cards.GameCard;
 
-import h.f.a.g;
-import h.f.a.h.c;
-import h.f.a.h.f;
-import h.f.a.k.e;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
 
-import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import lib.cards.layout.config.CardsConfig;
@@ -42,7 +40,7 @@ import lib.cards.layout.views.animation.steps.AnimationStep;
 import lib.cards.layout.views.card.CardInfoHolder;
 import lib.cards.layout.views.layouts.CardViewsLayout;
 
-import m.i;
+import kotlin.Pair;
 
 import ua.jenshensoft.cardslayout.views.card.CardView;
 
@@ -64,18 +62,12 @@ public class EarnPointsTableLayout extends BaseTableLayout<EarnPointsAttachedMen
      * original keys are still passed to the base.
      */
     @Override
-    public AnimationResultListener buildCombinationsByKey(@SuppressWarnings("unchecked") i<String, List<com.fennelio.logic.data.models.table.combinations.Combination>>... combinationsByKeys) {
+    public AnimationResultListener buildCombinationsByKey(@SuppressWarnings("unchecked") Pair<String, List<com.fennelio.logic.data.models.table.combinations.Combination>>... combinationsByKeys) {
         final ColorFilter filter = FilterFactory.createFilter(getContext());
         // flatten all combinations of all keys into their cards
-        g pairs = g.p(combinationsByKeys);
-        c toCombinations = (c<i, g>) BribeView::streamPairCombinations;
-        h.f.a.k.c combinations = new h.f.a.k.c<>(pairs.i, toCombinations);
-        c toCards = (c<com.fennelio.logic.data.models.table.combinations.Combination, g>) BribeView::streamLogicCombinationCards;
-        h.f.a.j.c cards = new h.f.a.k.c<>(combinations, toCards);
-        ArrayList bribeCards = new ArrayList<>();
-        while (cards.hasNext()) {
-            bribeCards.add(cards.next());
-        }
+        Stream pairs = Stream.of(combinationsByKeys);
+        Stream combinations = pairs.flatMap((Function<Pair, Stream>) BribeView::pairValuesStream);
+        List bribeCards = combinations.flatMap((Function<com.fennelio.logic.data.models.table.combinations.Combination, Stream>) BribeView::requiredCardsStream).toList();
         return super.addCombinationsByKey(bribeView.bribeHelper.buildBribe(filter, bribeCards), combinationsByKeys);
     }
 
@@ -87,15 +79,8 @@ public class EarnPointsTableLayout extends BaseTableLayout<EarnPointsAttachedMen
     public AnimationResultListener buildCardCombinations(List<PlayerCombinationsEventModel> combinationsEventModels) {
         final ColorFilter filter = FilterFactory.createFilter(getContext());
         // flatten all combinations of all players into their cards
-        g events = g.o(combinationsEventModels);
-        c toCombinations = (c<PlayerCombinationsEventModel, g>) BribeView::streamCombinations;
-        h.f.a.k.c combinations = new h.f.a.k.c<>(events.i, toCombinations);
-        c toCards = (c<Combination, g>) BribeView::streamCombinationCards;
-        h.f.a.j.c cards = new h.f.a.k.c<>(combinations, toCards);
-        ArrayList bribeCards = new ArrayList<>();
-        while (cards.hasNext()) {
-            bribeCards.add(cards.next());
-        }
+        Stream combinations = Stream.of(combinationsEventModels).flatMap(BribeView::combinationsStream);
+        List bribeCards = combinations.flatMap((Function<Combination, Stream>) BribeView::combinationCardsStream).toList();
         return super.addCombinations(bribeView.bribeHelper.buildBribe(filter, bribeCards), combinationsEventModels);
     }
 
@@ -104,21 +89,10 @@ public class EarnPointsTableLayout extends BaseTableLayout<EarnPointsAttachedMen
                          CardsInfo cardsInfo, BribeCallbacks listener) {
         super.setBribe(config, tableMode, players, currentCardsOnTable, cardsInfo, listener);
 
-        // collect the ids of the players into a list
-        g playersStream = g.o(players);
-        c toPlayerId = (c<PlayerViewModel, String>) model -> model.getUserInfo().getPlayerId();
-        Iterator playerIds = new e<>(playersStream.i, toPlayerId);
-        // The collector is run by hand. Its supplier makes the container, its accumulator adds
-        // each id in player order, and its finisher is applied only when one exists. Otherwise the
-        // raw container is used as the list.
-        h.f.a.a collector = h.f.a.e.d();
-        Object container = ((h.f.a.e.f) collector).a.get();
-        while (playerIds.hasNext()) {
-            ((h.f.a.e.f) collector).b.a(container, playerIds.next());
-        }
-        c finisher = ((h.f.a.e.f) collector).c;
+        // collect the ids of the players into a list, in player order
+        List<String> playerIds = Stream.of(players).map(model -> model.getUserInfo().getPlayerId()).collect(Collectors.toList());
 
-        bribeView.setBribeState((List) (finisher != null ? finisher.a(container) : container), currentCardsOnTable, listener, cardsInfo, null);
+        bribeView.setBribeState(playerIds, currentCardsOnTable, listener, cardsInfo, null);
         // Bottom margin is read from resources on every call, so the current configuration's value
         // applies.
         bribeView.setMarginBottom(getResources().getDimensionPixelOffset(R.dimen.game_earnPoints_bribe_marginBottom));
@@ -140,7 +114,7 @@ public class EarnPointsTableLayout extends BaseTableLayout<EarnPointsAttachedMen
                     if (childAt instanceof CardView) {
                         CardView cardView = (CardView) childAt;
                         if (cardView.getCardInfo().highlighted) {
-                            m.a.a.a.x0.m.k1.c.v1(cardView, null);
+                            cardView.setColorFilter(null);
                             cardView.getCardInfo().highlighted = false;
                         }
                     }
@@ -165,40 +139,21 @@ public class EarnPointsTableLayout extends BaseTableLayout<EarnPointsAttachedMen
      */
     public AnimationResultListener scheduleCardBribe(String playerId, GameCard card, boolean mock) {
         // the single cards layout of the player
-        g layouts = g.o(playerLayouts);
-        f isPlayerLayout = (f<PlayerCardsLayout>) given -> BaseTableLayout.findPlayerCardsLayout(playerId, given);
-        h.f.a.k.b playerLayoutsFilter = new h.f.a.k.b<>(layouts.i, isPlayerLayout);
-        h.f.a.f playerCardsLayout;
         // Exactly one layout per player is expected. A second match throws IllegalStateException.
-        if (playerLayoutsFilter.hasNext()) {
-            Object match = playerLayoutsFilter.next();
-            if (playerLayoutsFilter.hasNext()) {
-                throw new IllegalStateException("Stream contains more than one element");
-            }
-            playerCardsLayout = new h.f.a.f<>(match);
-        } else {
-            playerCardsLayout = h.f.a.f.b;
-        }
+        Optional playerCardsLayout = Stream.of(playerLayouts)
+                .filter(given -> BaseTableLayout.findPlayerCardsLayout(playerId, given)).findSingle();
 
-        final CardViewsLayout cardsLayout = (PlayerCardsLayout) playerCardsLayout.a();
+        final CardViewsLayout cardsLayout = (PlayerCardsLayout) playerCardsLayout.get();
         final List cardViews = cardsLayout.getCardViews();
 
         // the first view showing the card
-        g views = g.o(cardViews);
-        f isCardView = (f<View>) given -> BaseTableLayout.findCardView(card, given);
         // Only the first matching view is used. Any later duplicates are ignored.
-        h.f.a.k.b cardViewsFilter = new h.f.a.k.b<>(views.i, isCardView);
-        h.f.a.f cardView;
-        if (cardViewsFilter.hasNext()) {
-            cardView = new h.f.a.f<>(cardViewsFilter.next());
-        } else {
-            cardView = h.f.a.f.b;
-        }
+        Optional cardView = Stream.of((List<View>) cardViews).filter(given -> BaseTableLayout.findCardView(card, given)).findFirst();
 
         int cardIndex = -1;
         View cardViewResult = null;
-        if (cardView.b()) {
-            cardViewResult = (View) cardView.a();
+        if (cardView.isPresent()) {
+            cardViewResult = (View) cardView.get();
             cardIndex = ((CardInfoHolder) cardViewResult).getCardInfo().index;
         } else if (mock && !cardViews.isEmpty()) {
             cardIndex = random.nextInt(cardViews.size());
