@@ -6,9 +6,9 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import cards.layout.core.CardInfo;
-import lib.cards.layout.views.card.CardInfoHolder;
+import cards.layout.core.views.card.CardItem;
 
-public class CardView extends ImageView implements CardInfoHolder {
+public class CardView extends ImageView implements CardItem {
     public boolean animating;
     public final CardInfo cardInfo = new CardInfo();
 

@@ -282,4 +282,10 @@ public class l_2 {
             }
         }
     }
+
+    /** A card's picture: its face when the card is open, else its back. */
+    public static android.graphics.Bitmap D0(com.annimon.stream.Optional<GameCard> card, com.fennelio.logic.client.data.models.GameCardViewModel model,
+                                             base.app.debertz.client.game.context.data.GameContext context) {
+        return context.cardBitmaps.getCardBitmap(model.isOpenCard() && card.isPresent() ? card.get() : new GameCard(GameCard.SHIRT));
+    }
 }

@@ -15,13 +15,9 @@ import cards.layout.core.views.deck.BaseCardDeckView;
 
 import base.app.debertz.client.R;
 import base.app.debertz.client.game.context.data.GameContext;
-import h.f.a.f;
-import h.f.a.g;
-import h.f.a.k.b;
-import h.f.a.k.e;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import h.l.b.e.h0.l_2;
-
-import java.util.Iterator;
 
 import ua.jenshensoft.cardslayout.views.card.CardView;
 
@@ -62,12 +58,12 @@ public class FennelioCardDeckView extends BaseCardDeckView {
         GameCardViewModel viewModel = (GameCardViewModel) trumpCardView.getCardInfo().data;
         viewModel.setCard(card);
         ((CardView) trumpCardView).setImageBitmap(
-                l_2.D0(new f(card), viewModel, cardBitmapFactory));
+                l_2.D0(Optional.of(card), viewModel, cardBitmapFactory));
     }
 
     public void renderCard(CardView cardView, GameCardViewModel cardInfo, CardInfo info) {
         GameCard card = cardInfo.getCard();
-        cardView.setImageBitmap(l_2.D0(new f(card), cardInfo, cardBitmapFactory));
+        cardView.setImageBitmap(l_2.D0(Optional.of(card), cardInfo, cardBitmapFactory));
     }
 
     public CardCoordinates getTrumpCardCoordinates() {
@@ -81,22 +77,10 @@ public class FennelioCardDeckView extends BaseCardDeckView {
     }
 
     /**
-     * Returns the first card whose data is marked freza, or f.b when none is.
+     * Returns the first card whose data is marked freza, or an empty Optional when none is.
      */
-    public f<CardView> getFrezaCard() {
-        g stream = g.o(getCards());
-        h.f.a.h.f predicate = (h.f.a.h.f<CardItem>) FennelioCardDeckView::isFrezaView;
-        b filterIterator = new b<>(stream.i, predicate);
-        h.f.a.h.c mapper = (h.f.a.h.c<CardItem, CardView>) item -> (CardView) item;
-        Iterator iterator = new e<>(filterIterator, mapper);
-        f result;
-        if (iterator.hasNext()) {
-            Object next = iterator.next();
-            result = new f<>(next);
-        } else {
-            result = f.b;
-        }
-        return result;
+    public Optional<CardView> getFrezaCard() {
+        return Stream.of(getCards()).filter(FennelioCardDeckView::isFrezaView).map(item -> (CardView) item).findFirst();
     }
 
     public static boolean isFrezaView(CardItem card) {
@@ -107,19 +91,7 @@ public class FennelioCardDeckView extends BaseCardDeckView {
      * Same search as getFrezaCard for the trump; the first match wins.
      */
     public CardView getTrumpCard() {
-        g stream = g.o(getCards());
-        h.f.a.h.f predicate = (h.f.a.h.f<CardItem>) FennelioCardDeckView::isTrumpView;
-        b filterIterator = new b<>(stream.i, predicate);
-        h.f.a.h.c mapper = (h.f.a.h.c<CardItem, CardView>) item -> (CardView) item;
-        Iterator iterator = new e<>(filterIterator, mapper);
-        f result;
-        if (iterator.hasNext()) {
-            Object next = iterator.next();
-            result = new f<>(next);
-        } else {
-            result = f.b;
-        }
-        return (CardView) result.a();
+        return Stream.of(getCards()).filter(FennelioCardDeckView::isTrumpView).map(item -> (CardView) item).findFirst().get();
     }
 
     public static boolean isTrumpView(CardItem card) {
