@@ -1,13 +1,8 @@
-// Stand-in for the shared game library (not served): runs its action on the main thread when its
-// delay ends, unless the delay was cancelled.
+// Stand-in for the shared game library (not served): runs its action when its delay ends, unless
+// the delay was cancelled.
 package shared.game.common.timer;
 
-import android.os.Handler;
-import android.os.Looper;
-
-import java.util.TimerTask;
-
-public class DelayedRunnable extends TimerTask {
+public class DelayedRunnable implements Runnable {
     public final DelayedTask delayedTask;
     public final Runnable runnable;
 
@@ -18,11 +13,8 @@ public class DelayedRunnable extends TimerTask {
 
     @Override
     public void run() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (!delayedTask.cancelled) {
-                runnable.run();
-            }
-        });
-        delayedTask.timer.cancel();
+        if (!delayedTask.cancelled) {
+            runnable.run();
+        }
     }
 }
