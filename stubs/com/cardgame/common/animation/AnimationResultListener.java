@@ -1,5 +1,10 @@
-// Stand-in (not served): the animation helper's result under another name.
+// Stand-in (not served): the animation's result under another name, and its listener's name.
 package com.cardgame.common.animation;
 
-public class AnimationResultListener extends com.norbenor.animation.listener.AnimationResultListener {
+import android.animation.Animator;
+
+public class AnimationResultListener extends base.app.animation.result.AnimationResultListener {
+    public void addAnimatorListener(Animator.AnimatorListener listener) {
+        addListener(listener);
+    }
 }

@@ -285,4 +285,27 @@ public class l_2 {
     public static int Y0(String rulesSet) {
         return app.rooms.R.drawable.ic_rules;
     }
+
+    /** Runs a view's change animated (its animator, with the listeners) or at once (applied, the listeners told it ended). */
+    public static <T> void p3(boolean animate, T value, java.util.function.Function<T, android.animation.Animator> animation,
+                              java.util.function.Consumer<T> apply, android.animation.Animator.AnimatorListener... listeners) {
+        if (animate) {
+            android.animation.Animator animator = animation.apply(value);
+            for (android.animation.Animator.AnimatorListener listener : listeners) {
+                animator.addListener(listener);
+            }
+            animator.start();
+        } else {
+            apply.accept(value);
+            for (android.animation.Animator.AnimatorListener listener : listeners) {
+                listener.onAnimationEnd(null);
+            }
+        }
+    }
+
+    /** A card's picture: its face when the card is open, else its back. */
+    public static android.graphics.Bitmap D0(com.annimon.stream.Optional<GameCard> card, com.fennelio.logic.client.data.models.GameCardViewModel model,
+                                             base.app.debertz.client.game.context.data.GameContext context) {
+        return context.cardBitmaps.getCardBitmap(model.isOpenCard() && card.isPresent() ? card.get() : new GameCard(GameCard.SHIRT));
+    }
 }

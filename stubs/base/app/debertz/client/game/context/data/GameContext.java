@@ -1,13 +1,15 @@
-// Stand-in for the game client library (not served): the game a table view shows, by its id, and
-// its suits' icons (the app's suit pictures).
+// Stand-in for the game client library (not served): the game a table view shows, by its id, its
+// card pictures and its suits' icons (the app's suit pictures).
 package base.app.debertz.client.game.context.data;
 
 import android.net.Uri;
 
+import base.app.logic.cards.CardBitmapProvider;
 import com.zenvevan.data.models.table.cards.Suit;
 
 public class GameContext {
     public final String gameId;
+    public CardBitmapProvider cardBitmaps;
 
     public GameContext(String gameId) {
         this.gameId = gameId;

@@ -1,4 +1,4 @@
-// Stand-in for the card-layout library (not served): a player's hand (CardsLayout's row of cards)
+// Stand-in for the card-layout library (not served): a player's hand (PlayerCardsLayout's row of cards)
 // with an attached menu among its children. The menu is no card: it stands on the hand's bottom,
 // its right edge at the last card's (attached on the right), its left edge at the first card's, or
 // centred when the hand is spread.
@@ -10,9 +10,9 @@ import android.view.View;
 
 import base.app.common.presentation.ui.views.table.menu.attached.AttachedMenuView;
 import base.app.debertz.client.game.context.data.GameContext;
-import games.cards.ui.views.layouts.CardsLayout;
+import com.cardgame.app.main.game.presentation.views.table.cards.layout.PlayerCardsLayout;
 
-public class AttachedMenuCardsLayout<T extends AttachedMenuView> extends CardsLayout {
+public class AttachedMenuCardsLayout<T extends AttachedMenuView> extends PlayerCardsLayout {
     public T attachedMenuView;
     public GameContext gameContext;
 

@@ -3,6 +3,7 @@ package com.norbenor.app.game.presentation.ui.views.table.cards.layout.trade;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import com.annimon.stream.Optional;
 
 import com.norbenor.game.common.presentation.ui.views.menu.attached.MenuItemView;
 import com.norbenor.game.common.presentation.ui.views.menu.attached.SelectSuitAttachedMenuView;
@@ -46,17 +47,17 @@ public class SelectSuitCardsLayout extends AttachedMenuCardsLayout<SelectSuitAtt
         if (buttonId == R.id.pass_button_first_circle_menu || buttonId == R.id.pass_button_second_circle_menu) {
             suitCallbacks.onPass();
         } else if (buttonId == R.id.play_button_menu) {
-            // Play sends f.b instead of a suit, unlike the four suit buttons below, which each
-            // wrap their Suit in f.
-            suitCallbacks.onSuitSelected((h.f.a.f) h.f.a.f.b);
+            // Play sends an empty Optional instead of a suit, unlike the four suit buttons below,
+            // which each wrap their Suit in one.
+            suitCallbacks.onSuitSelected(Optional.empty());
         } else if (buttonId == R.id.suit_diamond_button_menu) {
-            suitCallbacks.onSuitSelected(new h.f.a.f<>(Suit.DIAMOND));
+            suitCallbacks.onSuitSelected(Optional.of(Suit.DIAMOND));
         } else if (buttonId == R.id.suit_spade_button_menu) {
-            suitCallbacks.onSuitSelected(new h.f.a.f<>(Suit.SPADE));
+            suitCallbacks.onSuitSelected(Optional.of(Suit.SPADE));
         } else if (buttonId == R.id.suit_heart_button_menu) {
-            suitCallbacks.onSuitSelected(new h.f.a.f<>(Suit.HEART));
+            suitCallbacks.onSuitSelected(Optional.of(Suit.HEART));
         } else if (buttonId == R.id.suit_club_button_menu) {
-            suitCallbacks.onSuitSelected(new h.f.a.f<>(Suit.CLUB));
+            suitCallbacks.onSuitSelected(Optional.of(Suit.CLUB));
         } else if (buttonId == R.id.show_chat_button_menu) {
             suitCallbacks.showChat(true);
         }
