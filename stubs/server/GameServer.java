@@ -13,13 +13,13 @@ import java.util.concurrent.ConcurrentHashMap;
  * protocol). It listens on 127.0.0.1 only. After each connection it sends ServerEvents.AUTH with
  * its time, unless withholdAuth is set; a request it refuses is answered with ServerEvents.ERROR
  * (a SocketResultError). Its lobby (Rooms) keeps the rooms; a started room's game id is held in
- * games, every other GAME_CONNECT is refused (the games themselves come with a later issue).
+ * games with the room's config, and Games plays the games (every other GAME_CONNECT is refused).
  * Its REST half is AccountServer. Start: main(port[, restPort[, resourcesFolder]]).
  */
 public class GameServer {
     public final SocketIOServer server;
     public final String workerId;
-    /** The games by id that clients may join. */
+    /** The games by id that clients may join, with their config ({players, points, …}). */
     public final Map<String, Object> games = new ConcurrentHashMap<>();
     /** When set, connected clients get no AUTH event. */
     public volatile boolean withholdAuth;
@@ -37,12 +37,7 @@ public class GameServer {
             }
         });
         rooms = new Rooms(this, server);
-        server.addEventListener(ServerEvents.GAME_CONNECT, Map.class, (client, request, ack) -> {
-            Object gameId = request.get("gameId");
-            if (gameId == null || !games.containsKey(gameId)) {
-                refuse(client, ServerEvents.CODE_GAME_NOT_FOUND, "Game not found", "gameId", request);
-            }
-        });
+        new Games(this, server);
     }
 
     public void refuse(SocketIOClient client, int code, String message, String hint, Object payload) {

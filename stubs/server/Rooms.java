@@ -122,7 +122,7 @@ public class Rooms {
                 return;
             }
             String gameId = UUID.randomUUID().toString();
-            gameServer.games.put(gameId, room.players.keySet());
+            gameServer.games.put(gameId, room.config);
             rooms.remove(room.id);
             for (SocketIOClient player : room.players.values()) {
                 status(player, "ROOM_PREPARED", Map.of("gameId", gameId));

@@ -1,12 +1,13 @@
 package server;
 
+import app.mechanic.core.controller.GameMechanicController;
 import app.rooms.RoomsRepository;
 
 import com.norbenor.socketio.provider.sockets.SocketsProviderImpl;
 
 /**
  * The stand-in game server's event names and codes, chosen here once. The client's code gives
- * "lobby.auth", "error" and the game requests' names, its RoomsRepository the rooms' names; the status and codes below are the
+ * "lobby.auth" and "error", its RoomsRepository the rooms' names, its GameMechanicController the games'; the status and codes below are the
  * stand-in's own choice (the README lists them).
  */
 public interface ServerEvents {
@@ -15,7 +16,17 @@ public interface ServerEvents {
     /** Sent for a refused request: {status, result: {code, message, hint, workerId, payload}}. */
     String ERROR = "error";
     /** A client's request to join a game: {gameId}. */
-    String GAME_CONNECT = "game.connect";
+    String GAME_CONNECT = GameMechanicController.EVENT_CONNECT;
+    /** A game's statuses, to each of its players: {type, payload} (the GameStatusModelMapper's types). */
+    String GAME_STATUS = GameMechanicController.EVENT_STATUS;
+    /** A player's request for cards: {eventId, cards} (their count), answered GAME_GET_CLOSED_CARDS. */
+    String GAME_CLOSED_CARDS = GameMechanicController.EVENT_CLOSED_CARDS;
+    /** The cards dealt to the player: {eventId, cards} (the cards' indices). */
+    String GAME_GET_CLOSED_CARDS = GameMechanicController.EVENT_GET_CLOSED_CARDS;
+    /** A player's move, {eventId, data: {tag, payload}}, passed as it is to the game's other players. */
+    String GAME_MESSAGE = GameMechanicController.EVENT_MESSAGE;
+    /** The player leaves its game. */
+    String GAME_LEAVE = GameMechanicController.EVENT_LEAVE;
 
     /** A list request {points, players, rulesSets, limit}, answered under the same name with
      * {list}; the rooms created, changed or deleted later follow as {createdRooms},

@@ -259,7 +259,7 @@ public class ApplicationComponent extends org.project.app.common.di.component.Ap
 
     @Override
     public GameLauncher gameLauncher() {
-        return new GameLauncher();
+        return new GameLauncher(gameId -> new app.game.feature.di.providers.component.ServerGameComponent(context, socketModule, gameId));
     }
 
     @Override

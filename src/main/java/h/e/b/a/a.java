@@ -81,4 +81,23 @@ public final class a {
         return dagger.internal.DoubleCheck.provider(() -> new com.studio.tools.ui.dialogs.message.manager.DialogManager<>(
                 new com.studio.tools.ui.dialogs.message.MessageDialog()));
     }
+
+    /** The game screen's dialog manager, made once. */
+    public static Provider<app.tools.ui.dialogs.manager.holder.DialogManager<app.tools.ui.dialogs.manager.DialogBuilder>> V(
+            app.base.data.di.dialogs.DialogsModule module) {
+        return dagger.internal.DoubleCheck.provider(module::provideDialogManager);
+    }
+
+    /** The game screen's ad banner holder, made once. */
+    public static Provider<app.tools.ui.dialogs.manager.holder.Holder<app.ads.presentation.banner.BannerView>> W(
+            app.holders.di.HoldersModule module) {
+        return dagger.internal.DoubleCheck.provider(module::provideBannerHolder);
+    }
+
+    /** The game screen's tutorial holder, made once. */
+    public static Provider<app.tools.ui.dialogs.manager.holder.Holder<app.game.feature.presentation.tutorial.holder.TutorialHolder>> U(
+            app.game.feature.di.modules.game.GameModule module,
+            Provider<app.game.feature.presentation.tutorial.holder.TutorialHolder> tutorialHolder) {
+        return dagger.internal.DoubleCheck.provider(() -> module.provideTutorialHolder(tutorialHolder));
+    }
 }

@@ -265,4 +265,24 @@ public class l_2 {
     public static int Y0(String rulesSet) {
         return app.rooms.R.drawable.ic_rules;
     }
+
+    /** The game screen's window without the system bars (they come back with a swipe). */
+    public static void z2(android.view.Window window) {
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    }
+
+    /** Sets the screen's background picture from the device (its uri), on the given colour. */
+    public static void V2(ImageView view, android.net.Uri uri, Integer color, Context context) {
+        if (color != null) {
+            view.setBackgroundColor(color);
+        }
+        Glide.with(context).load(uri).into(view);
+    }
+
+    /** The game screen's style for the settings' theme. */
+    public static int s1(core.platform.game.feature.presentation.ui.settings.ThemeMode mode) {
+        return mode == core.platform.game.feature.presentation.ui.settings.ThemeMode.NIGHT
+                ? com.norbenor.app.game.R.style.GameTheme_Night : com.norbenor.app.game.R.style.GameTheme_Day;
+    }
 }

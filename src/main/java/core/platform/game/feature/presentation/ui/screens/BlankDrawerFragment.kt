@@ -3,4 +3,4 @@ package core.platform.game.feature.presentation.ui.screens
 import androidx.fragment.app.Fragment
 
 /** The drawer's page while the drawer is locked: nothing. */
-class BlankDrawerFragment : Fragment()
+open class BlankDrawerFragment : Fragment()

@@ -17,8 +17,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.annimon.stream.Optional;
 
 import com.norbenor.app.game.data.models.GameErrorModel;
 import com.norbenor.app.game.data.models.StartGameModel;
@@ -96,13 +103,15 @@ import app.tools.rx.RxSchedulers;
 import app.tools.ui.dialogs.manager.DialogBuilder;
 import app.tools.ui.dialogs.manager.holder.DialogManager;
 import app.tools.ui.dialogs.manager.holder.Holder;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+
 import h.l.b.d.e.m.v_2;
 
-import t.o.d.a0_2;
-import t.o.d.j0;
-import t.o.d.l_2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
-import w.b.x_2;
+import javax.inject.Provider;
 
 public class RootGameActivity extends BaseActivity implements GameMechanicListener, ToastView, BackHandler, GameErrorDialogListener {
 
@@ -129,8 +138,8 @@ public class RootGameActivity extends BaseActivity implements GameMechanicListen
     public TransitionFactory transitionFactory;
     public Holder<BannerView> bannerHolder;
     public Holder<TutorialHolder> tutorialHolder;
-    public u.a<GameErrorMapper> errorMapper;
-    public u.a<GameType> gameType;
+    public Lazy<GameErrorMapper> errorMapper;
+    public Lazy<GameType> gameType;
     public DrawerLayout drawerLayout;
     public View drawerView;
     public ImageView backgroundImageView;
@@ -214,7 +223,7 @@ public class RootGameActivity extends BaseActivity implements GameMechanicListen
             ErrorHandlerProvider errorHandlerProvider = new ErrorHandlerProvider(component);
             RouterProvider routerProvider = new RouterProvider(component);
             NetworkProvider networkProvider = new NetworkProvider(component);
-            x.a.a activityDelegateProvider = h.e.b.a.a.Z(u.b.b.b(
+            Provider activityDelegateProvider = h.e.b.a.a.Z(DoubleCheck.provider(
                     new ActivityDelegateProvider(errorHandlerProvider, routerProvider, networkProvider)));
             SettingsProvider settingsProvider = new SettingsProvider(component);
             SchedulersProvider schedulersProvider = new SchedulersProvider(component);
@@ -223,16 +232,16 @@ public class RootGameActivity extends BaseActivity implements GameMechanicListen
             AnalyticsProvider analyticsProvider = new AnalyticsProvider(component);
             GameTypeProvider gameTypeProvider = new GameTypeProvider(component);
             CardsProvider cardsProvider = new CardsProvider(component);
-            x.a.a gameViewModelProvider = u.b.b.b(new RootGameViewModelProvider(settingsProvider, schedulersProvider,
+            Provider gameViewModelProvider = DoubleCheck.provider(new RootGameViewModelProvider(settingsProvider, schedulersProvider,
                     mechanicProvider, userProvider, analyticsProvider, routerProvider, gameTypeProvider, cardsProvider));
-            x.a.a viewModelFactoryProvider = u.b.b.b(new RootGameViewModelFactoryProvider(gameViewModelProvider));
-            x.a.a dialogManagerProvider = h.e.b.a.a.V(dialogsModule);
-            x.a.a navigationObserverProvider = u.b.b.b(new NavigationObserverProvider(routerProvider));
-            x.a.a bannerHolderProvider = h.e.b.a.a.W(holdersModule);
+            Provider viewModelFactoryProvider = DoubleCheck.provider(new RootGameViewModelFactoryProvider(gameViewModelProvider));
+            Provider dialogManagerProvider = h.e.b.a.a.V(dialogsModule);
+            Provider navigationObserverProvider = DoubleCheck.provider(new NavigationObserverProvider(routerProvider));
+            Provider bannerHolderProvider = h.e.b.a.a.W(holdersModule);
             ResourcesProvider resourcesProvider = new ResourcesProvider(component);
             TutorialProvider tutorialProvider = new TutorialProvider(component);
-            x.a.a tutorialHolderProvider = h.e.b.a.a.U(gameModule,
-                    u.b.b.b(new TutorialHolderProvider(resourcesProvider, tutorialProvider)));
+            Provider tutorialHolderProvider = h.e.b.a.a.U(gameModule,
+                    DoubleCheck.provider(new TutorialHolderProvider(resourcesProvider, tutorialProvider)));
             GameErrorMapperProvider errorMapperProvider = new GameErrorMapperProvider(resourcesProvider, gameTypeProvider);
             AdsProvider adsProvider = new AdsProvider(component);
 
@@ -266,9 +275,9 @@ public class RootGameActivity extends BaseActivity implements GameMechanicListen
             bannerHolder = (Holder) bannerHolderProvider.get();
             tutorialHolder = (Holder) tutorialHolderProvider.get();
             // errorMapper and gameType are created on their first get(), not here.
-            errorMapper = u.b.b.a(errorMapperProvider);
-            gameType = u.b.b.a(gameTypeProvider);
-            u.b.b.a(adsProvider);
+            errorMapper = DoubleCheck.lazy(errorMapperProvider);
+            gameType = DoubleCheck.lazy(gameTypeProvider);
+            DoubleCheck.lazy(adsProvider);
         }
 
         super.onCreate(savedInstanceState);
@@ -284,10 +293,10 @@ public class RootGameActivity extends BaseActivity implements GameMechanicListen
         if (viewModelFactory == null) {
             // the feature component is missing, so the activity is closed
             updateDrawer(false, true);
-            a0_2 fragmentManager = E();
-            j0 transaction = new t.o.d.a(fragmentManager);
-            transaction.j(Ids.gameNavigation_container, new EmptyFragment(), null);
-            transaction.f();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(Ids.gameNavigation_container, new EmptyFragment(), null);
+            transaction.commitAllowingStateLoss();
             finish();
             return;
         }
@@ -298,9 +307,9 @@ public class RootGameActivity extends BaseActivity implements GameMechanicListen
                 transitionFactory, this, this);
 
         // The same URI is used to look up featureChannel below, and the two must stay equal.
-        navigationObserver.uri = "fennelio://jenshensoft.com/game_feature";
+        navigationObserver.featureUrl = "fennelio://jenshensoft.com/game_feature";
         navigationObserver.navigator = navigator;
-        r.a(navigationObserver);
+        getLifecycle().addObserver(navigationObserver);
         // The base is 500 ms scaled by the setting. A scale of 1.5 gives 750 ms, 0.5 gives 250 ms
         // and 0 gives 0; the cast drops any fraction.
         navigator.animationDuration = (int) (gameSettings.getAnimationScale() * 500f);
@@ -375,7 +384,7 @@ public class RootGameActivity extends BaseActivity implements GameMechanicListen
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
-        r.b(navigationObserver);
+        getLifecycle().removeObserver(navigationObserver);
     }
 
     @Override
@@ -407,14 +416,14 @@ public class RootGameActivity extends BaseActivity implements GameMechanicListen
                 // onCreate finds no component and closes itself. Mode 3243 keeps the component and
                 // builds a new game from the same start model in the intent.
                 if (event.getMode() != 3243) {
-                    RootGameViewModel viewModel = viewModelProvider.n(RootGameViewModel.class);
+                    RootGameViewModel viewModel = viewModelProvider.get(RootGameViewModel.class);
                     ComponentStore.getInstance().components.remove(GameComponent.class);
                     viewModel.gameCloser.close();
                 } else {
-                    RootGameViewModel viewModel = viewModelProvider.n(RootGameViewModel.class);
+                    RootGameViewModel viewModel = viewModelProvider.get(RootGameViewModel.class);
                     StartGameModel startGameModel = getIntent().getParcelableExtra(CONFIG_EXTRA);
-                    viewModel.subscriber.subscribe(x_2.n(() -> viewModel.createGame(startGameModel))
-                                       .e(r -> RxSchedulers.applyScheduler(w.b.h0.a.b_4, r)), r -> viewModel
+                    viewModel.subscriber.subscribe(Single.fromCallable(() -> viewModel.createGame(startGameModel))
+                                       .compose(r -> RxSchedulers.applyScheduler(Schedulers.computation(), r)), r -> viewModel
                                                  .onGameCreated((Bundle) r));
                 }
                 break;
@@ -478,9 +487,9 @@ public class RootGameActivity extends BaseActivity implements GameMechanicListen
         if (appError != null && appError.type != null) {
             GameErrorModel.GameErrorMode errorMode = GameErrorModel.mapErrorMode(appError);
 
-            l_2 dialog = (l_2) E().I("GameErrorDialog");
+            DialogFragment dialog = (DialogFragment) getSupportFragmentManager().findFragmentByTag("GameErrorDialog");
             if (dialog != null) {
-                dialog.c2(false, false);
+                dialog.dismiss();
             }
 
             GameErrorModel errorModel;
@@ -552,11 +561,11 @@ public class RootGameActivity extends BaseActivity implements GameMechanicListen
                 break;
             }
             case 2: {
-                viewModelProvider.n(RootGameViewModel.class).reload(true, false);
+                viewModelProvider.get(RootGameViewModel.class).reload(true, false);
                 break;
             }
             case 4: {
-                viewModelProvider.n(RootGameViewModel.class).reload(false, false);
+                viewModelProvider.get(RootGameViewModel.class).reload(false, false);
                 break;
             }
             case 8: {
@@ -571,7 +580,7 @@ public class RootGameActivity extends BaseActivity implements GameMechanicListen
     @Override
     public void restart() {
         // Same reload as type 2, with the second argument true.
-        viewModelProvider.n(RootGameViewModel.class).reload(true, true);
+        viewModelProvider.get(RootGameViewModel.class).reload(true, true);
     }
 
     @SuppressLint("WrongConstant")
@@ -598,10 +607,10 @@ public class RootGameActivity extends BaseActivity implements GameMechanicListen
 
     @Override
     public void setDrawerOpened(boolean open) {
-        if (open && !drawerLayout.k(drawerView)) {
-            drawerLayout.n(drawerView);
-        } else if (!open && drawerLayout.k(drawerView)) {
-            drawerLayout.b(drawerView);
+        if (open && !drawerLayout.isDrawerOpen(drawerView)) {
+            drawerLayout.openDrawer(drawerView);
+        } else if (!open && drawerLayout.isDrawerOpen(drawerView)) {
+            drawerLayout.closeDrawer(drawerView);
         }
     }
 
@@ -611,16 +620,16 @@ public class RootGameActivity extends BaseActivity implements GameMechanicListen
      * set only when it differs.
      */
     public final void updateDrawer(boolean needDisable, boolean needReplace) {
-        Fragment fragment = E().I("drawer_fragment");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("drawer_fragment");
         if (needDisable) {
-            if (drawerLayout.g(drawerView) != DrawerLayout.LOCK_MODE_UNLOCKED) {
+            if (drawerLayout.getDrawerLockMode(drawerView) != DrawerLayout.LOCK_MODE_UNLOCKED) {
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             }
             if (needReplace && !(fragment instanceof DrawerMenuFragment)) {
                 replaceDrawerFragment(drawerFragment = DrawerMenuFragment.newInstance());
             }
         } else {
-            if (drawerLayout.g(drawerView) != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
+            if (drawerLayout.getDrawerLockMode(drawerView) != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             }
             if (needReplace && !(fragment instanceof EmptyFragment)) {
@@ -630,12 +639,12 @@ public class RootGameActivity extends BaseActivity implements GameMechanicListen
     }
 
     public final void replaceDrawerFragment(final Fragment fragment) {
-        a0_2 fragmentManager = E();
-        j0 transaction = new t.o.d.a(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The tag must match the lookup in updateDrawer, or every call would replace the fragment
         // again.
-        transaction.j(Ids.drawer_view, fragment, "drawer_fragment");
-        transaction.f();
+        transaction.replace(Ids.drawer_view, fragment, "drawer_fragment");
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -659,11 +668,14 @@ public class RootGameActivity extends BaseActivity implements GameMechanicListen
 
         Toast toast = Toast.makeText(this, message, toastConfig.duration);
         View view = toast.getView();
-        ((TextView) view.findViewById(android.R.id.message)).setTextColor(Color.WHITE);
-        Drawable background = view.getBackground();
+        // A text toast has no view from API 30 on: it is shown as the system styles it.
+        Drawable background = view != null ? view.getBackground() : null;
+        if (view != null) {
+            ((TextView) view.findViewById(android.R.id.message)).setTextColor(Color.WHITE);
+        }
         if (background != null) {
             //noinspection deprecation
-            background.setColorFilter(t.j.f.a.c(this, Colors.black_withAlpha), PorterDuff.Mode.SRC_IN);
+            background.setColorFilter(ContextCompat.getColor(this, Colors.black_withAlpha), PorterDuff.Mode.SRC_IN);
         }
         toast.show();
         return null;
@@ -677,11 +689,11 @@ public class RootGameActivity extends BaseActivity implements GameMechanicListen
                  null);
     }
 
-    public void onBackgroundChanged(t.j.l.b backgroundPair) {
-        if (((h.f.a.f) backgroundPair.a_5).b()) {
+    public void onBackgroundChanged(Pair<Optional<Uri>, Integer> backgroundPair) {
+        if (backgroundPair.first.isPresent()) {
             h.l.b.e.h0.l_2.V2(backgroundImageView,
-                    (Uri) ((h.f.a.f) backgroundPair.a_5).a(),
-                    (Integer) backgroundPair.b, this
+                    backgroundPair.first.get(),
+                    backgroundPair.second, this
             );
         } else {
             h.l.b.e.h0.l_2.U2(backgroundImageView, this, Drawables.background_game);
@@ -729,7 +741,7 @@ public class RootGameActivity extends BaseActivity implements GameMechanicListen
                      (dialog, which) -> mechanicController.sendEvent(465), null);
         } else if (sceneId == 8 || sceneId == 4) {
             // a second back press within the interval exits the game
-            RootGameViewModel viewModel = viewModelProvider.n(RootGameViewModel.class);
+            RootGameViewModel viewModel = viewModelProvider.get(RootGameViewModel.class);
             long currentTimeMillis = System.currentTimeMillis();
             if (viewModel.lastBackPressTime != null) {
                 // A press counts as the second one unless it comes more than 1500 ms after the

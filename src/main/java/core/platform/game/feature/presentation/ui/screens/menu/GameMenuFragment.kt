@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import core.platform.game.feature.R
 
 /** The game's menu in the drawer: continue the game (close the drawer) or leave it (as the back press does, so it asks). */
-class GameMenuFragment : Fragment() {
+open class GameMenuFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_game_menu, container, false).apply {
             findViewById<Button>(R.id.continue_button)!!.setOnClickListener {
