@@ -20,12 +20,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class Games {
     static class Game {
+        final String id;
         final Map<?, ?> config;
         final List<SocketIOClient> players = new CopyOnWriteArrayList<>();
         final List<Integer> deck = new ArrayList<>();
         int cardsInHands;
 
-        Game(Map<?, ?> config) {
+        Game(String id, Map<?, ?> config) {
+            this.id = id;
             this.config = config;
             // The 32 cards of the game, 7 to ace of each suit: the client's card index is the
             // suit's 13 places plus the rank (7 is 5, ace 12).
@@ -50,7 +52,7 @@ public class Games {
                 gameServer.refuse(client, ServerEvents.CODE_GAME_NOT_FOUND, "Game not found", "gameId", request);
                 return;
             }
-            Game game = started.computeIfAbsent(gameId.toString(), id -> new Game(config));
+            Game game = started.computeIfAbsent(gameId.toString(), id -> new Game(id, config));
             synchronized (game) {
                 game.players.add(client);
                 if (game.players.size() == ((Number) config.get("players")).intValue()) {
@@ -116,8 +118,8 @@ public class Games {
     }
 
     private void end(Game game) {
-        started.values().remove(game);
-        gameServer.games.values().remove(game.config);
+        started.remove(game.id);
+        gameServer.games.remove(game.id);
     }
 
     private static void status(Game game, String type, Object payload) {

@@ -32,6 +32,7 @@ import com.zenvevan.data.models.table.cards.GameCard;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Supplier;
 
 import h.l.b.d.e.m.v_2;
@@ -119,7 +120,8 @@ public class GameMechanicController implements ReconnectableController {
     /** 7624 leaves the game, 3243 recreates it, 465 leaves the tutorial: each stops the game for the screen. */
     public void sendEvent(int event) {
         if (event == 7624) {
-            emit(EVENT_LEAVE, java.util.Map.of());
+            // sent even when the game is cleared before the socket takes it
+            send(EVENT_LEAVE, Map.of()).subscribe(() -> { }, v_2::r);
         }
         if (listener != null) {
             listener.onLifecycleEvent(new MechanicLifecycleEvent(MechanicLifecycleMode.STOPPED, event));
@@ -200,9 +202,12 @@ public class GameMechanicController implements ReconnectableController {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(onEvent, this::onError));
     }
 
+    private Completable send(String event, Object data) {
+        return Completable.defer(() -> sockets.emitOnReady(event, new JSONObject(gsonProvider.getGson().toJson(data))));
+    }
+
     private void emit(String event, Object data) {
-        disposables.add(Completable.defer(() -> sockets.emitOnReady(event, new JSONObject(gsonProvider.getGson().toJson(data))))
-                .subscribe(() -> { }, this::onError));
+        disposables.add(send(event, data).subscribe(() -> { }, this::onError));
     }
 
     private void showScene(int id) {
