@@ -22,7 +22,7 @@ public class Games {
     static class Game {
         final String id;
         final Map<?, ?> config;
-        final List<SocketIOClient> players = new CopyOnWriteArrayList<>();
+        final CopyOnWriteArrayList<SocketIOClient> players = new CopyOnWriteArrayList<>();
         final List<Integer> deck = new ArrayList<>();
         int cardsInHands;
 
@@ -54,7 +54,7 @@ public class Games {
             }
             Game game = started.computeIfAbsent(gameId.toString(), id -> new Game(id, config));
             synchronized (game) {
-                game.players.add(client);
+                game.players.addIfAbsent(client);
                 if (game.players.size() == ((Number) config.get("players")).intValue()) {
                     List<Object> users = new ArrayList<>();
                     game.players.forEach(player -> users.add(Rooms.user(Rooms.playerId(player))));
