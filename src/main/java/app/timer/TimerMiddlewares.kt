@@ -4,6 +4,7 @@ import app.state.AppState
 
 import timer.PlayerTurnTimerAction
 import timer.StartTimerAction
+import timer.TimerEvent
 import timer.TimerMode
 
 import app.action3.ExpectantClientAction
@@ -61,7 +62,9 @@ internal object TimerMiddlewares {
                                 )
                             )
                         }
-                        is ExpectantTimerFinishedClientAction -> emptyList()
+                        // A finished expectant's timer is cancelled: ended first by the host, its
+                        // timer would finish it again once its action has removed it.
+                        is ExpectantTimerFinishedClientAction -> listOf(TimerEvent(ExpectantTimerTag(expectantId)))
                     }
 
                     // The original action is forwarded first, and the derived actions are

@@ -1,7 +1,11 @@
 package com.norbenor.app.game.screens
 
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.core.view.children
 import org.robolectric.RuntimeEnvironment
+import app.chat.scene.CalcPointsScene
 import app.config.ClientConfig
 import app.config.GameLifecycleState
 import app.config2.DeveloperConfig
@@ -17,6 +21,8 @@ import core.platform.engine.SceneFragment
 import core.platform.game.feature.R
 import core.platform.game.feature.di.dependencies.component.EngineGameDependencies
 import core.platform.game.feature.di.dependencies.component.GameDependencies
+import core.platform.game.feature.presentation.ui.screens.scenes.points.EarnPointsFragment
+import core.platform.game.feature.presentation.ui.screens.scenes.trade.TradeFragment
 import game.GameType
 import h.project.base.core.ComponentHolder
 import model.GameUserInfo
@@ -29,32 +35,63 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.kodein.di.direct
+import org.kodein.di.instance
 import rules.Rules
 import rules.RulesSetType
 import java.time.Duration
 
-/** The game screen plays a single game of p1 against three bots, as its component builds it. */
+/** The game screen plays a single game of p1 (its player, not stepped by the engine) against three bots, as its component builds it. */
 @RunWith(RobolectricTestRunner::class)
 class GameActivityTest {
     private val context = RuntimeEnvironment.getApplication()
     private val dependencies = EngineGameDependencies(context, EngineConfig(
-        "g1", "p1", ClientConfig(false, GameType.SINGLE, Suit.values().toList()), DeveloperConfig(isAutoStepCurrentPlayer = true, validateTestMode = false),
+        "g1", "p1", ClientConfig(false, GameType.SINGLE, Suit.values().toList()), DeveloperConfig(validateTestMode = false),
         GameConfig(Rules.belot().copy(enableFourSevensCombination = false, enableTrumpSevenCombination = false,
             enableTrumpSevenCombinationAfterDistribution = false), RulesSetType.belot,
-            GameOptions(timeForBotMillis = 0, timeForCountdownMillis = 1, isEnableChoosePartnerScreen = false),
+            GameOptions(timeForBotMillis = 1, timeForCountdownMillis = 1, isEnableChoosePartnerScreen = false),
             PlayersMode.FOUR_PLAYERS, PointsMode.TEST, 60_000, false),
         (1..4).map { GameUserInfo("p$it", "P$it") }, null,
     )).also { ComponentHolder.getInstance().putComponent(GameDependencies::class.java, it) }
     private val screen = Robolectric.buildActivity(GameActivity::class.java,
         GameActivity.createIntent(context, StartGameModel("auto", null))).setup().get()
 
+    private var cardsPut = 0
+
+    /** Plays p1's seat through the pages until [done], as a player taps: the trump card's suit in a trade, an enabled card of the hand. */
     private fun runUntil(done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 120_000
-        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        while (!done() && System.currentTimeMillis() < end) {
+            when (val page = page()) {
+                is TradeFragment -> (page.view as ViewGroup).children.firstOrNull { it.isEnabled &&
+                    (it as Button).text.toString() == dependencies.gameClient().state.table.requireCardDeck().trumpCard.suit.name }?.performClick()
+                is EarnPointsFragment -> page.tableLayout.children.firstOrNull { it.isEnabled }?.let { cardsPut++; it.performClick() }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
         return done()
     }
 
-    private fun scene() = (screen.supportFragmentManager.findFragmentById(R.id.gameNavigation_container) as? SceneFragment)?.sceneKey()
+    private fun page() = screen.supportFragmentManager.findFragmentById(R.id.gameNavigation_container) as? SceneFragment
+
+    private fun scene() = page()?.sceneKey()
+
+    @Test
+    fun theHumanSeatPlaysAGameThroughItsPagesToItsResult() {
+        val result = context.getString(R.string.game_result, "")
+        assertTrue(runUntil { ShadowToast.getTextOfLatestToast()?.startsWith(result) == true })
+        // p1 put his cards by taps, the party's points were shown, then the game's winners; back leaves the game.
+        assertTrue(cardsPut > 0)
+        assertTrue(ShadowToast.getTextOfLatestToast().removePrefix(result).matches(Regex("P[1-4](, P[1-4])?")))
+        val cells = dependencies.di().direct.instance<CalcPointsScene>().screenState.cells
+        assertTrue(cells.any { it.finalPartyPoints > 0 })
+        assertTrue(ShadowToast.showedToast(context.getString(R.string.game_party_points,
+            cells.joinToString { cell -> cell.points.joinToString("+") { it.userInfo.name } + " " + cell.finalPartyPoints })))
+        assertEquals("CALC_POINTS", dependencies.gameClient().state.table.sceneInfo.sceneId)
+        screen.onBackPressed()
+        assertTrue(runUntil { screen.isFinishing })
+        assertTrue(dependencies.gameClient().state.lifecycleState == GameLifecycleState.FINISHED)
+    }
 
     @Test
     fun leavingAGameInPlayTakesASecondBackPress() {

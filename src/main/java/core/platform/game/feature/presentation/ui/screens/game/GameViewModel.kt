@@ -5,6 +5,10 @@ import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.chat.scene.CalcPointsScene
+import app.chat.scene.ExpectantContract
+import app.chat.scene.SceneActionsContract
+import app.chat.scene.TableSceneContract
 import app.state.AppState
 import core.logic.client.game.GameClient
 import core.logic.client.game.mechanic.redux.GameMechanic
@@ -16,14 +20,19 @@ import core.platform.tools.messages.view.model.Message
 import core.platform.tools.routing.Routing
 import javax.inject.Provider
 import fennelio.game.filterPassed
+import game.extensions.currentPlayer
 import game.reason.PlayerExitReason
 import h.project.base.navigation.ScreenKey
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.flowOn
+import org.kodein.di.direct
+import org.kodein.di.instance
 
 /**
  * The game screen's state: it follows the game's state, opens each scene's page through the game
- * feature's router, and at the game's end shows its winners, or closes the screen when the player left.
+ * feature's router, answers the engine as its host does (each scene made active, each wait ended, the
+ * combinations offered announced, the party's points shown and ready said), and at the game's end
+ * shows its winners, or closes the screen when the player left.
  */
 class GameViewModel(
     private val gameClient: GameClient,
@@ -49,6 +58,8 @@ class GameViewModel(
     var resourcesLoaded = false
         private set
     private var finished = false
+    private val endedExpectants = mutableSetOf<String>()
+    private var readyTurn: String? = null
 
     suspend fun observeGame() = gameClient.observeAppState().flowOn(dispatcher).collect { state ->
         keepScreenOn.value = !state.isFinished()
@@ -59,6 +70,33 @@ class GameViewModel(
             scene.value = sceneId
             drawerEnabled.value = true
             routing.find(GAME_FEATURE_URL).value.navigateTo(ScreenKey(sceneId))
+        }
+        answer(gameClient.state())
+    }
+
+    /** Answers the game's current state (the engine's, not the collected one, which may be past). */
+    private fun answer(state: AppState) {
+        val clientState = state.findClientState() ?: return
+        val engine = GameSessionInitializer.session!!.di.direct
+        if (!clientState.isSceneActive) engine.instance<SceneActionsContract>().setActionsEnabled(true)
+        // The screen shows no wait: each one the client state holds ends at once.
+        clientState.expectants.filter { it.isPending && endedExpectants.add(it.id) }
+            .forEach { engine.instance<ExpectantContract>().addExpectant(it.id) }
+        if (clientState.combinations != null) engine.instance<TableSceneContract>().setTableVisible(true)
+        // The player's turn to put a card, or to end the party's points, starts with his ready.
+        val player = state.table.currentPlayer()
+        val sceneId = state.table.sceneInfo.sceneId
+        if (sceneId in READY_SCENES && player.state.isInProgress() && !player.state.ready && player.state.tag != readyTurn) {
+            readyTurn = player.state.tag
+            val points = engine.instance<CalcPointsScene>()
+            if (sceneId != CALC_POINTS) return points.sendNextAction()
+            messages.value = Message(resources.getString(R.string.game_party_points,
+                points.screenState.cells.joinToString { cell -> cell.points.joinToString("+") { it.userInfo.name } + " " + cell.finalPartyPoints }))
+            // At the game's end its winners are shown, and the player leaves it (back); else the next party starts.
+            val winners = points.controlIds.orEmpty()
+            if (winners.isEmpty()) return points.sendNextAction()
+            messages.value = Message(resources.getString(R.string.game_result,
+                state.table.players.filter { it.playerId in winners }.joinToString { it.userInfo.name }))
         }
     }
 
@@ -105,6 +143,8 @@ class GameViewModel(
 
     companion object {
         const val GAME_FEATURE_URL = "fennelio://jenshensoft.com/game_feature"
+        private const val CALC_POINTS = "CALC_POINTS"
+        private val READY_SCENES = listOf("EARN_POINTS", CALC_POINTS)
     }
 }
 

@@ -8,14 +8,20 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import app.chat.scene.CardScene
+import app.chat.scene.TableSceneContract
 import core.platform.engine.SceneFragment
 import core.platform.game.feature.presentation.ui.screens.game.GameSessionInitializer
+import game.extensions.currentPlayer
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.kodein.di.direct
 import org.kodein.di.instance
 
-/** The earn-points scene: the player's hand, a card put by a tap (the engine's card scene). */
+/** The earn-points scene: the player's hand as the engine shows it, a card it enables put by a tap (the engine's card scene). */
 class EarnPointsFragment : SceneFragment() {
     lateinit var tableLayout: TableLayout
+    private var hand: Job? = null
 
     override fun sceneKey() = KEY
 
@@ -23,13 +29,24 @@ class EarnPointsFragment : SceneFragment() {
         val session = GameSessionInitializer.session!!
         val cardScene = session.di.direct.instance<CardScene>()
         tableLayout = TableLayout(inflater.context)
-        session.client.state().table.players.first().cards.forEach { card ->
-            tableLayout.addView(Button(inflater.context).apply {
-                text = card.toString()
-                setOnClickListener { cardScene.onCardPut(card) }
-            })
+        hand = MainScope().launch {
+            session.di.direct.instance<TableSceneContract>().observePlayerHand(session.client.state().table.currentPlayer().playerId).collect {
+                tableLayout.removeAllViews()
+                it.cards.forEach { card ->
+                    tableLayout.addView(Button(inflater.context).apply {
+                        text = card.card.toString()
+                        isEnabled = card.enabled
+                        setOnClickListener { cardScene.onCardPut(card.card) }
+                    })
+                }
+            }
         }
         return tableLayout
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        hand?.cancel()
     }
 
     /** The table of the scene; it runs no animation, so it is never busy. */
