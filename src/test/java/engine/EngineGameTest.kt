@@ -67,7 +67,9 @@ class EngineGameTest {
             // As a screen does, the seat answers once what it is shown: the trump choice or the ready of a
             // scene; on its turn to play, ready, then one of the cards its hand shows enabled.
             val scene = host.texts("observeScene").size.takeIf { it != answeredScene }
-            val turn = host.texts("observePlayerTurnById").lastOrNull()?.takeIf { "EARN_POINTS" in it && "IN_PROGRESS" in it && it != answeredTurn }
+            // A turn is known by its tag: the seat's own answers start it again with a new start time.
+            val turn = host.texts("observePlayerTurnById").lastOrNull()?.takeIf { "EARN_POINTS" in it && "IN_PROGRESS" in it }
+                ?.substringAfter("\"tag\":\"")?.substringBefore('"')?.takeIf { it != answeredTurn }
             val controls = host.last("observeControlsMode", TableControlsViewModelDto.serializer())
             val enabled = host.last("observePlayerHandById", PlayerHandViewModelDto.serializer())?.enabled
             val newControls = host.values("observeControlsMode").size.let { (it != controlsShown).also { _ -> controlsShown = it } }
