@@ -21,7 +21,10 @@ class EngineGameTest {
         val hands = { host.texts("observePlayerHandById").map { hostJson.decodeFromString(PlayerHandViewModelDto.serializer(), it).cards } }
         // Combinations on, but not the seven ones, which would end the party before its cards are played.
         val rules = Rules.belot().copy(enableFourSevensCombination = false, enableTrumpSevenCombination = false, enableTrumpSevenCombinationAfterDistribution = false)
-        assertTrue(play(host, engineConfigJson(rules = rules), 60) { host.last("observeGameLifecycle", GameLifecycleViewModelDto.serializer())?.isGameFinished == true })
+        // The lifecycle and the scene come on flows of their own: the last scene may follow the game's end.
+        assertTrue(play(host, engineConfigJson(rules = rules), 60) {
+            host.last("observeGameLifecycle", GameLifecycleViewModelDto.serializer())?.isGameFinished == true && host.texts("observeScene").lastOrNull() == "CALC_POINTS"
+        })
         assertEquals(listOf("TRADE", "EARN_POINTS", "CALC_POINTS"), host.texts("observeScene").takeLast(3))
         // The seat's cards went out one by one (the last one goes by itself: autoStepLastCard).
         assertTrue((1..8).all { n -> hands().any { it.size == n } })
