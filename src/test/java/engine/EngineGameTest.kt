@@ -21,7 +21,10 @@ class EngineGameTest {
         val hands = { host.texts("observePlayerHandById").map { hostJson.decodeFromString(PlayerHandViewModelDto.serializer(), it).cards } }
         // Combinations on, but not the seven ones, which would end the party before its cards are played.
         val rules = Rules.belot().copy(enableFourSevensCombination = false, enableTrumpSevenCombination = false, enableTrumpSevenCombinationAfterDistribution = false)
-        assertTrue(play(host, engineConfigJson(rules = rules), 60) { host.last("observeGameLifecycle", GameLifecycleViewModelDto.serializer())?.isGameFinished == true })
+        // The lifecycle and the scene come on flows of their own: the last scene may follow the game's end.
+        assertTrue(play(host, engineConfigJson(rules = rules), 60) {
+            host.last("observeGameLifecycle", GameLifecycleViewModelDto.serializer())?.isGameFinished == true && host.texts("observeScene").lastOrNull() == "CALC_POINTS"
+        })
         assertEquals(listOf("TRADE", "EARN_POINTS", "CALC_POINTS"), host.texts("observeScene").takeLast(3))
         // The seat's cards went out one by one (the last one goes by itself: autoStepLastCard).
         assertTrue((1..8).all { n -> hands().any { it.size == n } })
@@ -67,7 +70,9 @@ class EngineGameTest {
             // As a screen does, the seat answers once what it is shown: the trump choice or the ready of a
             // scene; on its turn to play, ready, then one of the cards its hand shows enabled.
             val scene = host.texts("observeScene").size.takeIf { it != answeredScene }
-            val turn = host.texts("observePlayerTurnById").lastOrNull()?.takeIf { "EARN_POINTS" in it && "IN_PROGRESS" in it && it != answeredTurn }
+            // A turn is known by its tag: the seat's own answers start it again with a new start time.
+            val turn = host.texts("observePlayerTurnById").lastOrNull()?.takeIf { "EARN_POINTS" in it && "IN_PROGRESS" in it }
+                ?.substringAfter("\"tag\":\"")?.substringBefore('"')?.takeIf { it != answeredTurn }
             val controls = host.last("observeControlsMode", TableControlsViewModelDto.serializer())
             val enabled = host.last("observePlayerHandById", PlayerHandViewModelDto.serializer())?.enabled
             val newControls = host.values("observeControlsMode").size.let { (it != controlsShown).also { _ -> controlsShown = it } }
