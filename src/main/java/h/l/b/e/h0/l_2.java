@@ -228,6 +228,11 @@ public class l_2 {
         return l1(context);
     }
 
+    /** The rejected combinations' colour in a points text. */
+    public static int q1(Context context) {
+        return ContextCompat.getColor(context, com.norbenor.game.common.R.color.points_rejected);
+    }
+
     /** The drawable drawn into a bitmap of its own size. */
     public static android.graphics.Bitmap q0(Context context, int drawable) {
         android.graphics.drawable.Drawable image = ContextCompat.getDrawable(context, drawable);

@@ -21,7 +21,7 @@ data class PointViewModel(
         get() = combinations
             .filterBonusOrFinePredicate()
             .filterByCombinationState(arrayOf(CombinationState.ACCEPTED))
-            .map { CombinationPointClause(it) }
+            .map<StatefulCombination, PointClause> { CombinationPointClause(it) }
             .reduceOrNull { acc, pointClause -> acc + pointClause }
 
     /**
@@ -34,7 +34,7 @@ data class PointViewModel(
             .filterByCombinationState(
                 arrayOf(CombinationState.ACCEPTED, CombinationState.CANCELED)
             )
-            .map { CombinationPointClause(it) }
+            .map<StatefulCombination, PointClause> { CombinationPointClause(it) }
             .reduceOrNull { acc, pointClause -> acc + pointClause }
 
     /**

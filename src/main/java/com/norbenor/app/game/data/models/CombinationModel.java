@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.fennelio.logic.data.models.table.combinations.CombinationType;
 import com.norbenor.game.common.data.models.table.GameCardModel;
 
-import h.a.a.a.R;
+import com.norbenor.app.game.R;
 import h.l.b.d.e.m.Logger;
 
 import java.util.List;
@@ -69,22 +69,22 @@ public class CombinationModel implements Parcelable {
     public static String getReasonText(Context context, String reason) {
         switch (reason) {
             case "single type combination": {
-                return context.getString(R.combination_reason_single);
+                return context.getString(R.string.combination_reason_single);
             }
             case "higher type combination": {
-                return context.getString(R.combination_reason_higher_type);
+                return context.getString(R.string.combination_reason_higher_type);
             }
             case "higher card in combination": {
-                return context.getString(R.combination_reason_higher_card);
+                return context.getString(R.string.combination_reason_higher_card);
             }
             case "trump combination": {
-                return context.getString(R.combination_reason_trump);
+                return context.getString(R.string.combination_reason_trump);
             }
             case "higher number of combination": {
-                return context.getString(R.combination_reason_higher_player_number);
+                return context.getString(R.string.combination_reason_higher_player_number);
             }
             case "partner combination": {
-                return context.getString(R.combination_reason_partner);
+                return context.getString(R.string.combination_reason_partner);
             }
 
             default: {
@@ -103,40 +103,40 @@ public class CombinationModel implements Parcelable {
     public static int getNameRes(String type) {
         switch (type) {
             case "TERZ": {
-                return R.combination_terz_singular;
+                return R.string.combination_terz_singular;
             }
             case "BELLA": {
-                return R.combination_bella;
+                return R.string.combination_bella;
             }
             case "FIFTY": {
-                return R.combination_fifty_singular;
+                return R.string.combination_fifty_singular;
             }
             case "FENNELIO": {
-                return R.combination_fennelio;
+                return R.string.combination_fennelio;
             }
 
             case "SEVEN": {
-                return R.combination_seven;
+                return R.string.combination_seven;
             }
             case "FOUR_SEVENS": {
-                return R.combination_fourSeven;
+                return R.string.combination_fourSeven;
             }
             case "FINE_NO_BRIBES": {
-                return R.fine_ifNoBribes;
+                return R.string.fine_ifNoBribes;
             }
 
             case "BONUS_AFTER_HANGING_BYTE": {
-                return R.bonus_hangingByte;
+                return R.string.bonus_hangingByte;
             }
 
             case "BONUS_AFTER_BYTE": {
-                return R.bonus_losersPoints;
+                return R.string.bonus_losersPoints;
             }
             case "FINE_THIRD_BYTE": {
-                return R.fine_thirdByte;
+                return R.string.fine_thirdByte;
             }
             case "LAST_BRIBE": {
-                return R.last_bribe;
+                return R.string.last_bribe;
             }
 
             // Unlike getReasonText, an unknown type throws rather than returning a fallback.
@@ -149,37 +149,37 @@ public class CombinationModel implements Parcelable {
     public static int getNameRes(CombinationType type) {
         switch (type) {
             case TERZ: {
-                return R.combination_terz_singular;
+                return R.string.combination_terz_singular;
             }
             case BELLA: {
-                return R.combination_bella;
+                return R.string.combination_bella;
             }
             case FIFTY: {
-                return R.combination_fifty_singular;
+                return R.string.combination_fifty_singular;
             }
             case FENNELIO: {
-                return R.combination_fennelio;
+                return R.string.combination_fennelio;
             }
             case SEVEN_TRUMP: {
-                return R.combination_seven;
+                return R.string.combination_seven;
             }
             case FOUR_SEVENS: {
-                return R.combination_fourSeven;
+                return R.string.combination_fourSeven;
             }
             case FINE_NO_BRIBES: {
-                return R.fine_ifNoBribes;
+                return R.string.fine_ifNoBribes;
             }
             case FINE_THIRD_BYTE: {
-                return R.fine_thirdByte;
+                return R.string.fine_thirdByte;
             }
             case BONUS_LAST_BRIBE: {
-                return R.last_bribe;
+                return R.string.last_bribe;
             }
             case BONUS_AFTER_PLAYER_BYTE:  {
-                return R.bonus_losersPoints;
+                return R.string.bonus_losersPoints;
             }
             case BONUS_HANGING_BYTE: {
-                return R.bonus_hangingByte;
+                return R.string.bonus_hangingByte;
             }
             default: {
                 throw new RuntimeException("Invalid combination");

@@ -10,14 +10,15 @@ import android.graphics.drawable.Drawable;
 
 import com.fennelio.logic.client.data.models.Badge;
 
-import h.a.a.a.c;
-import h.a.a.a.d;
-import h.a.a.a.e;
-import h.a.a.e.f;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.norbenor.app.game.R;
+import com.norbenor.resources.data.providers.badges.BadgeDrawableProvider;
+
+import dagger.Lazy;
 import h.l.b.d.e.m.v_2;
 import h.l.b.e.h0.l_2;
-
-import u.a;
 
 public class BadgeExt {
 
@@ -25,21 +26,21 @@ public class BadgeExt {
      * Unlisted badge types are passed to v_2.r and give null, so callers must handle a null
      * drawable.
      */
-    public static Drawable getDrawable(Context context, Badge badge, a<h.a.c.e.a.c.a> typefaceHolder) {
+    public static Drawable getDrawable(Context context, Badge badge, Lazy<BadgeDrawableProvider> typefaceHolder) {
         switch (badge.getType()) {
             case BYTE:
-                return t.j.f.a.e(context, e.ic_stick_byte);
+                return ContextCompat.getDrawable(context, R.drawable.ic_stick_byte);
             case HANGING_BYTE:
-                return t.j.f.a.e(context, e.ic_stick_handing_byte);
+                return ContextCompat.getDrawable(context, R.drawable.ic_stick_handing_byte);
             case N_BYTE:
                 // If reading the font throws, typeface stays null and the count is drawn with the
                 // paint's default typeface.
                 Typeface typeface = null;
                 try {
-                    h.a.c.e.a.c.a fontsHolder = typefaceHolder.get();
+                    BadgeDrawableProvider fontsHolder = typefaceHolder.get();
                     // load the font lazily and cache it in the holder
                     if (fontsHolder.b == null) {
-                        fontsHolder.b = s.a.b.a.a.P(fontsHolder.a, f.font_family_acsiomac);
+                        fontsHolder.b = ResourcesCompat.getFont(fontsHolder.a, R.font.font_family_acsiomac);
                     }
                     typeface = fontsHolder.b;
                 } catch (Exception exception) {
@@ -47,9 +48,9 @@ public class BadgeExt {
                 }
                 return getNByteBadgeDrawable(context, String.valueOf(badge.getCountOfBytes()), typeface);
             case REJECTED_COMBINATIONS:
-                return t.j.f.a.e(context, e.ic_stick_combination);
+                return ContextCompat.getDrawable(context, R.drawable.ic_stick_combination);
             case WINNER:
-                return t.j.f.a.e(context, e.ic_stick_winner);
+                return ContextCompat.getDrawable(context, R.drawable.ic_stick_winner);
             default:
                 v_2.r(new RuntimeException("Can't support this badge " + badge.getType()));
                 return null;
@@ -57,17 +58,17 @@ public class BadgeExt {
     }
 
     public static Drawable getNByteBadgeDrawable(Context context, String message, Typeface typeface) {
-        Bitmap originalBitmap = l_2.q0(context, e.ic_stick_n_byte);
+        Bitmap originalBitmap = l_2.q0(context, R.drawable.ic_stick_n_byte);
         // Copied as mutable ARGB_8888 because a Canvas needs a mutable bitmap; the text is drawn
         // on the copy, never on originalBitmap.
         Bitmap bitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(bitmap);
 
         Paint textPaint = new Paint();
-        textPaint.setColor(t.j.f.a.c(context, c.gray_474745));
+        textPaint.setColor(ContextCompat.getColor(context, R.color.gray_474745));
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTextSize(context.getResources().getDimensionPixelSize(d.badge_N_byte_textSize));
+        textPaint.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.badge_N_byte_textSize));
 
         if (typeface != null) {
             textPaint.setTypeface(typeface);

@@ -38,6 +38,7 @@ import com.norbenor.mechanic.fennelio.data.models.core.player.points.PlayerPoint
 import com.norbenor.mechanic.fennelio.data.models.core.player.points.combinations.Combination;
 import com.norbenor.resources.data.providers.badges.BadgeDrawableProvider;
 
+import dagger.Lazy;
 import h.l.b.e.h0.l_2;
 
 import java.util.List;
@@ -73,7 +74,7 @@ public class GameProgressInfoView extends ConstraintLayout {
         return progressView.getUsersInfoViews();
     }
 
-    public final View createBadgeView(Badge badge, u.a<BadgeDrawableProvider> drawableProvider) {
+    public final View createBadgeView(Badge badge, Lazy<BadgeDrawableProvider> drawableProvider) {
         Drawable badgeDrawable = BadgeExt.getDrawable(getContext(), badge, drawableProvider);
         ImageView badgeView = new ImageView(getContext());
         badgeView.setImageDrawable(badgeDrawable);
