@@ -96,7 +96,7 @@ class EngineHost(val loggers: LoggerFactory = LoggerFactory()) : AutoCloseable {
     }
 }
 
-/** The onCreateEngine argument: a belot game of p1 (the human seat, a minute a turn) against bots that do not wait. */
+/** The onCreateEngine argument: a belot game of p1 (the human seat, five seconds a turn unless given) against bots that do not wait. */
 fun engineConfigJson(
     id: String = "e1",
     mode: PlayersMode = PlayersMode.FOUR_PLAYERS,
@@ -105,6 +105,7 @@ fun engineConfigJson(
     options: GameOptions = GameOptions(timeForBotMillis = 0, timeForCountdownMillis = 1, isEnableChoosePartnerScreen = false),
     rules: Rules = Rules.belot(),
     rulesSetType: RulesSetType = RulesSetType.belot,
+    timeoutTimeMillis: Int = 5_000,
 ): String = hostJson.encodeToString(
     EngineConfigDto.serializer(),
     EngineConfigDto(
@@ -112,7 +113,7 @@ fun engineConfigJson(
         currentPlayerId = "p1",
         clientConfig = ClientConfigDto(false, type, Suit.values().toList()),
         developerConfig = DeveloperConfigDto(),
-        config = config(mode).copy(rules = rules, rulesSetType = rulesSetType, options = options, timeoutTimeMillis = 5_000).toGameSettingsDto(),
+        config = config(mode).copy(rules = rules, rulesSetType = rulesSetType, options = options, timeoutTimeMillis = timeoutTimeMillis).toGameSettingsDto(),
         users = (1..mode.playerCount).map { GameUserInfoDto("p$it", "P$it", isBot = it != 1) },
         savedStateJson = savedStateJson,
     ),
