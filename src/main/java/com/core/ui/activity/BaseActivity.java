@@ -22,8 +22,6 @@ import com.core.ui.text.TextChangeBinder;
 import com.core.ui.text.TextInputHelper;
 import com.norbenor.tools.routing.navigator.holder.NavigationHolderActivityObserver;
 
-import h.project.app.injection.components.application.AppComponent;
-import h.project.base.core.ComponentHolder;
 import h.project.tools.routing.navigator.ActivityNavigator;
 
 import java.util.function.Consumer;
@@ -57,7 +55,6 @@ public abstract class BaseActivity extends h.project.base.ui.activity.base.BaseA
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        screenController = ComponentHolder.getInstance().getComponent(AppComponent.class).screenController();
         super.onCreate(savedInstanceState);
         navigationHolderObserver.navigator = new ActivityNavigator(this, router, this);
         getLifecycle().addObserver(navigationHolderObserver);

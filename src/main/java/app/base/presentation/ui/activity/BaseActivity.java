@@ -1,16 +1,11 @@
 package app.base.presentation.ui.activity;
 
-import android.os.Bundle;
-
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.presentation.common.errors.ErrorHandler;
 import app.base.presentation.ui.activity.delegate.ActivityDelegate;
-
-import h.project.app.injection.components.application.AppComponent;
-import h.project.base.core.ComponentHolder;
 
 import org.project.tools.ui.data.observer.DataObserver;
 
@@ -22,12 +17,6 @@ public abstract class BaseActivity extends h.project.base.ui.activity.base.BaseA
     public ErrorHandler errorHandler;
     public ActivityDelegate activityDelegate;
     public ViewModelProvider viewModelProvider;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        screenController = ComponentHolder.getInstance().getComponent(AppComponent.class).screenController();
-        super.onCreate(savedInstanceState);
-    }
 
     public <VM extends ViewModel> VM obtainViewModel(ViewModelProvider.Factory factory, Class<VM> type) {
         viewModelProvider = new ViewModelProvider(this, factory);

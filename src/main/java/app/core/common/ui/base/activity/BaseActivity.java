@@ -31,7 +31,6 @@ public abstract class BaseActivity extends h.project.base.ui.activity.base.BaseA
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        screenController = ComponentHolder.getInstance().getComponent(AppComponent.class).screenController();
         super.onCreate(savedInstanceState);
         viewModelProvider = new ViewModelProvider(this);
     }

@@ -12,9 +12,6 @@ import com.project.core.presentation.screens.base.delegate.ScreenDelegate;
 import com.project.core.presentation.screens.base.viewmodel.BaseViewModel;
 import com.project.tools.messages.ui.models.TextMessage;
 
-import h.project.app.injection.components.application.AppComponent;
-import h.project.base.core.ComponentHolder;
-
 import java.util.function.Consumer;
 
 /**
@@ -28,7 +25,6 @@ public abstract class BaseActivity extends h.project.base.ui.activity.base.BaseA
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        screenController = ComponentHolder.getInstance().getComponent(AppComponent.class).screenController();
         super.onCreate(savedInstanceState);
         viewModels = new ViewModelProvider(this);
     }

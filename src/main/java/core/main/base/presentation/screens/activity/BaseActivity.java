@@ -1,15 +1,11 @@
 package core.main.base.presentation.screens.activity;
 
-import android.os.Bundle;
 import android.widget.Toast;
 
 import core.main.app.menu.rooms.presentation.screens.room.viewmodel.RoomViewModel;
 import core.main.base.presentation.common.errors.ErrorHandler;
 import core.main.base.presentation.screens.activity.component.ActivityComponent;
 import core.main.tools.errors.ui.messages.ErrorMessage;
-
-import h.project.app.injection.components.application.AppComponent;
-import h.project.base.core.ComponentHolder;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -50,12 +46,6 @@ public abstract class BaseActivity extends h.project.base.ui.activity.base.BaseA
             }
             return type.cast(model);
         }
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        screenController = ComponentHolder.getInstance().getComponent(AppComponent.class).screenController();
-        super.onCreate(savedInstanceState);
     }
 
     @Override
