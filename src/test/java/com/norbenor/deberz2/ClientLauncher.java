@@ -7,9 +7,6 @@ import android.content.Intent;
 
 import com.norbenor.app.app.AppMain;
 import com.norbenor.app.presentation.screens.splash.SplashActivity;
-import com.norbenor.socketio.provider.SocketModule;
-
-import java.net.ServerSocket;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -21,9 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import h.project.tools.data.network.api.ApiService;
 import server.AccountServer;
 import server.GameServer;
+import server.StandInServers;
 
 /**
  * The online client's start command (see README): AppMain as the application, its launcher
@@ -40,25 +37,14 @@ public class ClientLauncher {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        int port = freePort();
-        game = new GameServer(port);
-        game.start();
-        System.setProperty(SocketModule.SOCKET_URL, "http://127.0.0.1:" + port);
-        accounts = new AccountServer();
-        accounts.start(freePort());
-        System.setProperty(ApiService.API_URL, accounts.url());
+        game = StandInServers.game();
+        accounts = StandInServers.accounts();
     }
 
     @AfterClass
     public static void stopServer() {
         accounts.stop();
         game.stop();
-    }
-
-    private static int freePort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        }
     }
 
     @Test

@@ -8,7 +8,6 @@ import com.norbenor.socketio.provider.SocketInteractor;
 import com.norbenor.socketio.provider.SocketModule;
 import com.tool.network.data.ServerSocketException;
 
-import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
@@ -25,6 +24,7 @@ import org.junit.rules.Timeout;
 
 import server.GameServer;
 import server.ServerEvents;
+import server.StandInServers;
 
 /**
  * The socket transport through SocketModule, as a screen's component hands it on, against the
@@ -40,13 +40,7 @@ public class SocketConnectionTest {
 
     @Before
     public void setUp() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        server = new GameServer(port);
-        server.start();
-        System.setProperty(SocketModule.SOCKET_URL, "http://127.0.0.1:" + port);
+        server = StandInServers.game();
         module = new SocketModule();
         interactor = module.socketInteractor();
     }

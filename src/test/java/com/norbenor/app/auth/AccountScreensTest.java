@@ -41,12 +41,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import h.project.base.data.preferences.Preferences;
 import h.project.tools.data.network.api.ApiService;
 import server.AccountServer;
+import server.StandInServers;
 
 /** The account screens as the client joins them, against the stand-in server on a free loopback port. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,13 +56,7 @@ public class AccountScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        server = new AccountServer();
-        server.start(port);
-        System.setProperty(ApiService.API_URL, server.url());
+        server = StandInServers.accounts();
     }
 
     /** Android starts the declared Facebook provider, which starts the SDK, before the app; Robolectric waits until it is asked for. */

@@ -31,12 +31,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
-import h.project.tools.data.network.api.ApiService;
 import server.AccountServer;
+import server.StandInServers;
 
 /** Creating a game: its resources come from the stand-in server, then the game screen starts with the room's game. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,13 +46,7 @@ public class CreateGameActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        server = new AccountServer();
-        server.start(port);
-        System.setProperty(ApiService.API_URL, server.url());
+        server = StandInServers.accounts();
     }
 
     @AfterClass

@@ -25,12 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
-import h.project.tools.data.network.api.ApiService;
 import platform.app.menu.R;
 import server.AccountServer;
+import server.StandInServers;
 
 /** The menu's remote configuration and changelog, from the stand-in server on a free loopback port. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,13 +39,7 @@ public class MenuRemoteConfigTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        server = new AccountServer();
-        server.start(port);
-        System.setProperty(ApiService.API_URL, server.url());
+        server = StandInServers.accounts();
     }
 
     @AfterClass

@@ -35,14 +35,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import h.project.app.injection.components.application.AppComponent;
 import h.project.base.core.ComponentHolder;
 import h.project.base.data.preferences.Preferences;
-import h.project.tools.data.network.api.ApiService;
 import server.AccountServer;
+import server.StandInServers;
 
 /** The profile and its editors as the client joins them, against the stand-in server on a free loopback port. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,13 +53,7 @@ public class ProfileScreensTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        server = new AccountServer();
-        server.start(port);
-        System.setProperty(ApiService.API_URL, server.url());
+        server = StandInServers.accounts();
     }
 
     @AfterClass

@@ -23,7 +23,6 @@ import com.norbenor.app.game.data.models.StartGameModel;
 import com.norbenor.app.game.presentation.ui.screens.root.RootGameActivity;
 import com.norbenor.socketio.provider.SocketModule;
 
-import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -40,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.GameServer;
+import server.StandInServers;
 
 /**
  * The server game's screen against the stand-in game server: two players, each a screen with its
@@ -57,13 +57,7 @@ public class RootGameActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        server = new GameServer(port);
-        server.start();
-        System.setProperty(SocketModule.SOCKET_URL, "http://127.0.0.1:" + port);
+        server = StandInServers.game();
         Map<String, Object> config = new HashMap<>();
         config.put("players", 2);
         config.put("points", 301);

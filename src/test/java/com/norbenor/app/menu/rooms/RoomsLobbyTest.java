@@ -19,7 +19,6 @@ import com.norbenor.socketio.data.SocketUIState;
 import com.norbenor.socketio.provider.SocketModule;
 import com.tool.network.data.ServerSocketException;
 
-import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
@@ -36,6 +35,7 @@ import org.junit.rules.Timeout;
 
 import server.GameServer;
 import server.ServerEvents;
+import server.StandInServers;
 
 /**
  * The lobby and the waiting room through the rooms data layer, as two players connected to the
@@ -61,13 +61,7 @@ public class RoomsLobbyTest {
 
     @Before
     public void setUp() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        server = new GameServer(port);
-        server.start();
-        System.setProperty(SocketModule.SOCKET_URL, "http://127.0.0.1:" + port);
+        server = StandInServers.game();
         first = new Player();
         second = new Player();
     }

@@ -36,9 +36,7 @@ import com.norbenor.app.menu.rooms.presentations.screens.rooms.RoomsListFragment
 import com.norbenor.app.menu.rooms.presentations.services.RoomService;
 import com.norbenor.base.data.entities.models.LocalUserInfoModel;
 import com.norbenor.chat.presentation.TypeMessageActivity;
-import com.norbenor.socketio.provider.SocketModule;
 
-import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -59,9 +57,9 @@ import core.main.app.menu.rooms.presentation.screens.config.RoomConfigDialog;
 
 import h.project.base.core.ComponentHolder;
 import h.project.base.data.preferences.Preferences;
-import h.project.tools.data.network.api.ApiService;
 import server.AccountServer;
 import server.GameServer;
+import server.StandInServers;
 
 /**
  * The lobby's screens against the stand-in game server: the app's player through the menu's rooms
@@ -77,13 +75,7 @@ public class RoomsScreensTest {
     /** The REST half, whose configuration lets the menu open the lobby. */
     @BeforeClass
     public static void startAccounts() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        accounts = new AccountServer();
-        accounts.start(port);
-        System.setProperty(ApiService.API_URL, accounts.url());
+        accounts = StandInServers.accounts();
     }
 
     @AfterClass
@@ -93,13 +85,7 @@ public class RoomsScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        server = new GameServer(port);
-        server.start();
-        System.setProperty(SocketModule.SOCKET_URL, "http://127.0.0.1:" + port);
+        server = StandInServers.game();
         other = new RoomsLobbyTest.Player();
         Application app = RuntimeEnvironment.getApplication();
         LocalUserInfoModel user = new LocalUserInfoModel("u1", "Ivan", "ivan@example.org", true, null, null, null);
