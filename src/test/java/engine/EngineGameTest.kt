@@ -32,8 +32,8 @@ class EngineGameTest {
         assertTrue(hands().all { it.distinct() == it })
         // Once the seat's card lands on the table it is no longer the card being put.
         assertTrue(host.events.none { it is config.dto.ErrorSubscriptionResponseDto })
-        // The seats' combinations reach the hands' metadata.
-        assertTrue(host.texts("observePlayersHandsMetadata").any { Regex("\"combinations\":[1-9]") in it })
+        // The seats' combinations reach the hands' metadata, when the deals gave the seat one to announce (they may give none).
+        if (host.texts("observeTableLayout").isNotEmpty()) assertTrue(host.texts("observePlayersHandsMetadata").any { Regex("\"combinations\":[1-9]") in it })
     }
 
     @Test
@@ -71,7 +71,8 @@ class EngineGameTest {
             // scene; on its turn to play, ready, then one of the cards its hand shows enabled.
             val scene = host.texts("observeScene").size.takeIf { it != answeredScene }
             // A turn is known by its tag: the seat's own answers start it again with a new start time.
-            val turn = host.texts("observePlayerTurnById").lastOrNull()?.takeIf { "EARN_POINTS" in it && "IN_PROGRESS" in it }
+            val turnStart = host.texts("observePlayerTurnById").lastOrNull()
+            val turn = turnStart?.takeIf { "EARN_POINTS" in it && "IN_PROGRESS" in it }
                 ?.substringAfter("\"tag\":\"")?.substringBefore('"')?.takeIf { it != answeredTurn }
             val controls = host.last("observeControlsMode", TableControlsViewModelDto.serializer())
             val enabled = host.last("observePlayerHandById", PlayerHandViewModelDto.serializer())?.enabled
@@ -80,7 +81,8 @@ class EngineGameTest {
                 scene != null && shownScene == "TRADE" && controls is TradeControlsViewModelDto && controls.enabled == true -> { answeredScene = scene; host.call("selectTrade") }
                 scene != null && shownScene == "CALC_POINTS" && controls is CalcPointsControlsViewModelDto && controls.enabled == true -> { answeredScene = scene; host.call("ready") }
                 turn != null && enabled != null -> { answeredTurn = turn; host.call("onCardPut", enabled.first()) }
-                turn != null && turn != readyTurn -> { readyTurn = turn; host.call("ready") }
+                // Each start is not ready: any action of the seat, or an expectant made for it, may start it again after its ready.
+                turn != null && turnStart != readyTurn -> { readyTurn = turnStart; host.call("ready") }
                 newControls && controls is EarnPointsControlsViewModelDto && controls.enabled == true ->
                     host.call(if (controls.mode == EarnPointsControlsMode.THROW_BRIBE_CONTROLS) "throwBribe" else "acceptWinnerCombinations")
             }

@@ -22,7 +22,6 @@ import game.GameType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.asCoroutineDispatcher
-import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.serialization.KSerializer
 import loggers.LoggerFactory
@@ -47,12 +46,10 @@ class HostCall(override val methodName: String, override val arguments: Any?) : 
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class EngineHost(val loggers: LoggerFactory = LoggerFactory()) : AutoCloseable {
-    private val main = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     val events = CopyOnWriteArrayList<EventSubscriptionResponseDto>()
     val engine: GameEngine
 
     init {
-        Dispatchers.setMain(main)
         engine = GameEngine.createController(loggers)
         engine.dispose()
         engine.onListen(object : EventSink {
@@ -91,8 +88,13 @@ class EngineHost(val loggers: LoggerFactory = LoggerFactory()) : AutoCloseable {
 
     override fun close() {
         engine.destroy()
-        Dispatchers.resetMain()
-        main.close()
+    }
+
+    companion object {
+        // One main thread for every host, set once: a closed engine's last coroutines may still run on it, and setting it again meanwhile fails.
+        init {
+            Dispatchers.setMain(Executors.newSingleThreadExecutor { Thread(it, "host-main").apply { isDaemon = true } }.asCoroutineDispatcher())
+        }
     }
 }
 
