@@ -32,8 +32,8 @@ class EngineGameTest {
         assertTrue(hands().all { it.distinct() == it })
         // Once the seat's card lands on the table it is no longer the card being put.
         assertTrue(host.events.none { it is config.dto.ErrorSubscriptionResponseDto })
-        // The seats' combinations reach the hands' metadata, when the deals gave the seat one to announce (they may give none).
-        if (host.texts("observeTableLayout").isNotEmpty()) assertTrue(host.texts("observePlayersHandsMetadata").any { Regex("\"combinations\":[1-9]") in it })
+        // The seats' combinations reach the hands' metadata, when the deals gave any (a winner's were shown).
+        if (host.texts("observeWinnerCombinationsExpectant").isNotEmpty()) assertTrue(host.texts("observePlayersHandsMetadata").any { Regex("\"combinations\":[1-9]") in it })
     }
 
     @Test
@@ -55,14 +55,14 @@ class EngineGameTest {
         host.subscribe("observeCardOnTheTableById", "p1")
         var shownScene: String? = null
         val ended = mutableSetOf<String>()
-        var offered: String? = null
+        var offered = 0
         var controlsShown = 0
         var answeredScene = 0
         var answeredTurn: String? = null
         var readyTurn: String? = null
         return host.await(seconds) {
-            // The seat announces each combination it is offered.
-            host.texts("observeTableLayout").lastOrNull()?.takeIf { it != offered }?.let { offered = it; host.call("setSceneEnabled", true) }
+            // The seat announces each combination it is offered: the same one comes again when it leads a later trick.
+            host.values("observeTableLayout").takeIf { it.size != offered && it.last() != null }?.let { offered = it.size; host.call("setSceneEnabled", true) }
             // The host shows each new scene and makes it active, and ends each expectant it shows.
             host.texts("observeScene").lastOrNull()?.takeIf { it != shownScene }?.let { shownScene = it; host.call("setSceneActiveState", true) }
             expectants.flatMap { host.texts(it) }.map { it.substringAfter("\"id\":\"", "").substringBefore('"') }

@@ -104,15 +104,15 @@ class EngineExample {
         var readyTurn: String? = null
         var controlsShown = 0
         var parties = 0
-        var offered: String? = null
+        var offered = 0
         val end = System.currentTimeMillis() + 120_000
         while (last("observeGameLifecycle", GameLifecycleViewModelDto.serializer())?.isGameFinished != true && System.currentTimeMillis() < end) {
             // Show each new scene and make it active; end each expectant once shown.
             texts("observeScene").lastOrNull()?.takeIf { it != shownScene }?.let { shownScene = it; call("setSceneActiveState", true) }
             expectants.flatMap { texts(it) }.map { it.substringAfter("\"id\":\"", "").substringBefore('"') }
                 .filter { it.isNotEmpty() && ended.add(it) }.forEach { call("expectantTimerFinished", it) }
-            // Announce each combination p1 is offered.
-            texts("observeTableLayout").lastOrNull()?.takeIf { it != offered }?.let { offered = it; call("setSceneEnabled", true) }
+            // Announce each combination p1 is offered (the same one comes again when p1 leads a later trick).
+            events.filter { it.path == "observeTableLayout" }.takeIf { it.size != offered && it.last().data != null }?.let { offered = it.size; call("setSceneEnabled", true) }
             // Answer once what is shown, as a screen does: the trump choice, or the party's points
             // and ready; on p1's turn to play, ready, then one of the cards its hand shows enabled.
             val scene = texts("observeScene").size.takeIf { it != answeredScene }
