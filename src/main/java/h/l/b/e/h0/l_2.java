@@ -281,9 +281,9 @@ public class l_2 {
         return context.getString(app.rooms.R.string.rooms_points, points);
     }
 
-    /** The room's time for a turn, in seconds. */
+    /** The room's time for a turn (milliseconds, as RoomConfigMapper gives it), in seconds. */
     public static String v1(int timeout, Context context) {
-        return context.getString(app.rooms.R.string.rooms_timeout, timeout);
+        return context.getString(app.rooms.R.string.rooms_timeout, (int) (timeout / X0("seconds")));
     }
 
     /** The icon of a rules set (one placeholder for every set). */

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -210,7 +212,7 @@ public class RoomsScreensTest {
     }
 
     @Test
-    public void aRoomCreatedFromTheRoomsPageIsJoinedAndItsHostStartsTheGame() {
+    public void aRoomCreatedFromTheRoomsPageIsJoinedAndItsHostStartsTheGame() throws Exception {
         RootMenuActivity menu = Robolectric.buildActivity(RootMenuActivity.class).setup().get();
         openRoomsPage(menu).requireView().findViewById(app.rooms.R.id.rooms_create_button).performClick();
         RoomActivity room = openRoom(shadowOf(menu).getNextStartedActivity());
@@ -230,7 +232,18 @@ public class RoomsScreensTest {
         await(() -> room.findViewById(R.id.room_host_controls).getVisibility() == View.VISIBLE
                 && text(room, R.id.room_users_textView).contains(", "));
         assertEquals("501 points", text(room, R.id.room_points_textView));
+        assertEquals("30 s a turn", text(room, R.id.room_timeout_textView));
+        // The notification's Open brings the room screen that is open to the front.
+        NotificationManager notifications = room.getSystemService(NotificationManager.class);
+        Notification notification = shadowOf(notifications).getNotification(324);
+        notification.actions[2].actionIntent.send();
+        assertEquals(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT,
+                shadowOf(room.getApplication()).getNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
+        // A start before the other player is ready is refused: its message shows, the chat stays open.
+        room.findViewById(R.id.room_start_button).performClick();
+        await(() -> "Players are not ready".equals(room.chatAdapter.error));
+        assertTrue(room.findViewById(R.id.input_editText).isEnabled());
         other.rooms.setReady().blockingAwait();
         SystemClock.sleep(300);
         room.findViewById(R.id.room_ready_button).performClick();

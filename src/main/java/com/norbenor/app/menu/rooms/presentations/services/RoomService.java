@@ -320,9 +320,9 @@ public class RoomService extends BaseService implements RoomErrorListener {
         if (roomView != null) {
             RoomActivity activity = (RoomActivity) roomView;
             switch (update.status) {
-                // Statuses 0 and 3 reset the chat and disable input. Status 2 shows a parsed
-                // error, with a null message when none can be parsed. Status 1 carries room
-                // content.
+                // Statuses 0 and 3 reset the chat and disable input. Status 2 (a refused request)
+                // shows a parsed error, with a null message when none can be parsed, and leaves
+                // the controls as they were. Status 1 carries room content.
                 case 0:
                 case 3:
                     // clear
@@ -338,7 +338,6 @@ public class RoomService extends BaseService implements RoomErrorListener {
                         }
                     }
                     activity.chatAdapter.showError(errorMessage);
-                    activity.messageInput.setActive(false);
                     break;
                 case 1:
                     WaitingRoomStatusModel state = (WaitingRoomStatusModel) update.data;
@@ -523,6 +522,7 @@ public class RoomService extends BaseService implements RoomErrorListener {
                 // go to room
                 Intent goToRoomIntent = new Intent(this, RoomActivity.class);
                 goToRoomIntent.setAction(ACTION_ENTER);
+                goToRoomIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 builder.addAction(R.drawable.ic_players, getString(R.string.rooms_notification_enter_room),
                         PendingIntent.getActivity(this, 0, goToRoomIntent, PendingIntent.FLAG_IMMUTABLE));
                 notification = builder.build();
@@ -554,6 +554,7 @@ public class RoomService extends BaseService implements RoomErrorListener {
                 // go to room
                 Intent goToRoomIntent = new Intent(this, RoomActivity.class);
                 goToRoomIntent.setAction(ACTION_ENTER);
+                goToRoomIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 builder.addAction(R.drawable.ic_players, getString(R.string.rooms_notification_enter_room),
                         PendingIntent.getActivity(this, 0, goToRoomIntent, PendingIntent.FLAG_IMMUTABLE));
                 notification = builder.build();
