@@ -123,9 +123,12 @@ public class GameMechanicController implements ReconnectableController {
             // sent even when the game is cleared before the socket takes it
             send(EVENT_LEAVE, Map.of()).subscribe(() -> { }, v_2::r);
         }
-        if (listener != null) {
-            listener.onLifecycleEvent(new MechanicLifecycleEvent(MechanicLifecycleMode.STOPPED, event));
-        }
+        // told on the main thread's next turn: the screen asking to leave detaches, sends and attaches again
+        Flowable.just(event).observeOn(AndroidSchedulers.mainThread()).subscribe(e -> {
+            if (listener != null) {
+                listener.onLifecycleEvent(new MechanicLifecycleEvent(MechanicLifecycleMode.STOPPED, e));
+            }
+        });
     }
 
     public boolean isBusy() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.LinearLayout;
@@ -138,5 +139,14 @@ public class RootGameActivityTest {
         DialogFragment dialog = (DialogFragment) firstScreen.getSupportFragmentManager().findFragmentByTag("GameErrorDialog");
         assertEquals(app.getString(R.string.game_player_left, other),
                 ((TextView) dialog.requireDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void thePlayerWhoLeavesThroughTheMenuIsAskedAndItsScreenClosesAndTheOtherIsTold() {
+        await(() -> hand(firstScreen) != null && hand(firstScreen).getChildCount() == 6);
+        firstScreen.findViewById(R.id.exit_button).performClick();
+        firstScreen.dialogManager.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> firstScreen.isFinishing());
+        await(() -> secondScreen.getSupportFragmentManager().findFragmentByTag("GameErrorDialog") != null);
     }
 }
