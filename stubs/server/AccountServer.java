@@ -196,9 +196,12 @@ public class AccountServer {
                 return user(account);
             }
             if (path.equals(ApiService.CONFIRM)) {
-                Account account = confirmTokens.remove(text(body, "token"));
+                Account account = confirmTokens.get(text(body, "token"));
                 if (account == null) {
                     return refuse(400, 402, "The link has expired", "token");
+                }
+                if (account.confirmEmail) {
+                    return refuse(409, 409, "The account is already confirmed", "email");
                 }
                 account.confirmEmail = true;
                 return reply(200, "{}");
@@ -275,6 +278,8 @@ public class AccountServer {
             }
             account.email = email;
             account.confirmEmail = false;
+            // The links mailed to the old address expire.
+            confirmTokens.values().removeIf(account::equals);
             mail(account, confirmTokens, CONFIRM_LINK);
         }
         if (text(body, "nickname") != null) {

@@ -59,10 +59,10 @@ public class ClientStartTest {
         assertNull(linkNext("https://debertz.example/api/games/42"));
     }
 
-    /** Opens the link as Android hands it to the link screen; the screen that it opened, if any. */
+    /** Opens the link as Android hands it to the link screen, which leaves no screen of its own; the screen that it opened, if any. */
     private static Intent linkNext(String link) {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-        Robolectric.buildActivity(DeepLinkActivity.class, view).setup();
+        assertTrue(Robolectric.buildActivity(DeepLinkActivity.class, view).setup().get().isFinishing());
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

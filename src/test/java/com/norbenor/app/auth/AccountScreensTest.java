@@ -143,7 +143,7 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void confirmLinkConfirmsTheAccountAndItsScreenFinishes() {
+    public void confirmLinkConfirmsTheAccountAndItsScreenFinishesAndOpenedAgainSaysItIsAlreadyConfirmed() {
         AccountServer.Account account = signUpOnServer("dan@example.com");
         String token = lastMail().substring(lastMail().indexOf(AccountServer.CONFIRM_LINK) + AccountServer.CONFIRM_LINK.length());
         ConfirmActivity confirm = Robolectric.buildActivity(ConfirmActivity.class,
@@ -152,6 +152,16 @@ public class AccountScreensTest {
         assertTrue(account.confirmEmail);
         confirm.findViewById(R.id.next_button).performClick();
         assertTrue(confirm.isFinishing());
+
+        // The same link again, signed in: the account is already confirmed, which the screen and its dialog say; the dialog's OK leaves.
+        new Preferences(RuntimeEnvironment.getApplication()).saveSession(null, account.accessToken);
+        ConfirmActivity again = Robolectric.buildActivity(ConfirmActivity.class,
+                ConfirmActivity.createIntent(RuntimeEnvironment.getApplication(), token)).setup().get();
+        await(() -> again.findViewById(R.id.textView).getVisibility() == View.VISIBLE);
+        assertEquals(again.getString(R.string.confirmAccount_success), ((TextView) again.findViewById(R.id.textView)).getText().toString());
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(again::isFinishing);
     }
 
     @Test

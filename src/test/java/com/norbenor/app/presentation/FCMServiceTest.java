@@ -1,6 +1,8 @@
 package com.norbenor.app.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -38,5 +40,8 @@ public class FCMServiceTest {
         assertEquals("A new season starts", shadowOf(notification).getContentText().toString());
         assertEquals(RootMenuActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        // Android 12 refuses a pending intent without a mutability flag; Android 8 drops a notification without its channel.
+        assertTrue(notification.contentIntent.isImmutable());
+        assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
     }
 }

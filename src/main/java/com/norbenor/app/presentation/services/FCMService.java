@@ -1,11 +1,13 @@
 package com.norbenor.app.presentation.services;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -35,9 +37,10 @@ public class FCMService extends FirebaseMessagingService {
             // If RootMenuActivity is already in the task, the activities above it are cleared
             // rather than a second copy being stacked.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // With FLAG_ONE_SHOT the pending intent can be sent only once.
+            // With FLAG_ONE_SHOT the pending intent can be sent only once; it is immutable (Android 12
+            // needs a mutability flag).
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                    PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
             String channelId = getString(R.string.default_notification_channel_id);
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -52,6 +55,11 @@ public class FCMService extends FirebaseMessagingService {
 
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            // Android 8 drops a notification whose channel was not created.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(new NotificationChannel(
+                        channelId, getString(R.string.default_notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
+            }
 
             // The fixed id 0 means each new notification replaces the previous one.
             notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());

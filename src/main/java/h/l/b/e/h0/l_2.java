@@ -140,7 +140,7 @@ public class l_2 {
         button.setAllCaps(false);
     }
 
-    /** The terms and privacy policy text under the account forms. */
+    /** The terms and privacy policy text under the account forms, with its two links (each opens its page by a view intent). */
     public static CharSequence h1(Context context, Object router) {
         return context.getText(R.string.terms_and_policy);
     }

@@ -18,6 +18,9 @@ public class DeepLinkActivity extends AppCompatActivity {
     }
 
     public final void handleIntent(Intent intent) {
+        // The screen has no content of its own: it closes as it hands the link on, so none is left
+        // behind the screen it opens, nor when it opens nothing.
+        finish();
         Uri data = intent.getData();
         if (data == null || data.getPath() == null) {
             toastErrorLink(data);

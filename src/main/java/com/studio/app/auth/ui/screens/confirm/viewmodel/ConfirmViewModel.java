@@ -3,6 +3,7 @@ package com.studio.app.auth.ui.screens.confirm.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.core.common.ui.base.viewmodel.BaseViewModel;
+import com.norbenor.base.data.exceptions.ServerApiException;
 import com.studio.app.auth.data.sources.account.AccountSource;
 import com.studio.tools.rx.SchedulersProvider;
 import com.studio.tools.rx.SubscriptionManager;
@@ -28,8 +29,10 @@ public class ConfirmViewModel extends BaseViewModel {
         confirmed.setValue(true);
     }
 
+    /** An account already confirmed is no failure: it is confirmed (the screen's dialog says it was already, code 234). */
     public void onConfirmError(Throwable error) {
-        confirmed.setValue(false);
+        Integer serverCode = error instanceof ServerApiException ? ((ServerApiException) error).serverCode : null;
+        confirmed.setValue(serverCode != null && serverCode == ServerApiException.ServerCodes.ALREADY_CONFIRMED_ACCOUNT);
     }
 
     public void onResendComplete() {
@@ -37,7 +40,7 @@ public class ConfirmViewModel extends BaseViewModel {
     }
 
     public void onResendError(Throwable error) {
-        confirmed.setValue(false);
+        onConfirmError(error);
     }
 
     public void retry() {
