@@ -144,10 +144,10 @@ fun PointsCell.toResultViewModel(
   return PointsCellViewModel(
     points = playerPointItems,
     badges = statuses,
-    // The cell's totals are read from its first player, as the byte badge is.
-    beforeEarnedPoints = playersPoints.first().beforeEarnedPoints,
-    finalPartyPoints = playersPoints.first().finalPartyPoints,
-    finalGamePoints = playersPoints.first().finalGamePoints
+    // The cell's totals sum its players' points (a team's, as the engine counts them for the game's end).
+    beforeEarnedPoints = getTotalPoints(),
+    finalPartyPoints = getTotalBonus(),
+    finalGamePoints = getTotalCards()
   )
 }
 

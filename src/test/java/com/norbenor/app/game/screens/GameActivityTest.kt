@@ -1,15 +1,18 @@
 package com.norbenor.app.game.screens
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
 import app.chat.scene.CalcPointsScene
 import app.config.ClientConfig
 import app.config.GameLifecycleState
 import app.config2.DeveloperConfig
 import app.config2.EngineConfig
+import app.scene2.CalcPointsSceneData
 import cards2.Suit
 import com.norbenor.app.game.data.models.StartGameModel
 import com.norbenor.app.game.presentation.ui.screens.redux.GameActivity
@@ -21,6 +24,7 @@ import core.platform.engine.SceneFragment
 import core.platform.game.feature.R
 import core.platform.game.feature.di.dependencies.component.EngineGameDependencies
 import core.platform.game.feature.di.dependencies.component.GameDependencies
+import core.platform.game.feature.presentation.ui.screens.game.GameViewModel
 import core.platform.game.feature.presentation.ui.screens.scenes.points.EarnPointsFragment
 import core.platform.game.feature.presentation.ui.screens.scenes.trade.TradeFragment
 import game.GameType
@@ -34,6 +38,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import org.kodein.di.direct
 import org.kodein.di.instance
@@ -41,27 +47,39 @@ import rules.Rules
 import rules.RulesSetType
 import java.time.Duration
 
-/** The game screen plays a single game of p1 (its player, not stepped by the engine) against three bots, as its component builds it. */
+/** The game screen plays a single game of p1 (its player, not stepped by the engine) against three bots, as its component builds it, on a 360×640 dp phone. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn
 class GameActivityTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val dependencies = EngineGameDependencies(context, EngineConfig(
-        "g1", "p1", ClientConfig(false, GameType.SINGLE, Suit.values().toList()), DeveloperConfig(validateTestMode = false),
-        GameConfig(Rules.belot().copy(enableFourSevensCombination = false, enableTrumpSevenCombination = false,
-            enableTrumpSevenCombinationAfterDistribution = false), RulesSetType.belot,
-            GameOptions(timeForBotMillis = 1, timeForCountdownMillis = 1, isEnableChoosePartnerScreen = false),
-            PlayersMode.FOUR_PLAYERS, PointsMode.TEST, 60_000, false),
-        (1..4).map { GameUserInfo("p$it", "P$it") }, null,
-    )).also { ComponentHolder.getInstance().putComponent(GameDependencies::class.java, it) }
-    private val screen = Robolectric.buildActivity(GameActivity::class.java,
-        GameActivity.createIntent(context, StartGameModel("auto", null))).setup().get()
+    private lateinit var dependencies: EngineGameDependencies
+    private lateinit var screen: GameActivity
+
+    private fun start(playersMode: PlayersMode = PlayersMode.FOUR_PLAYERS) {
+        dependencies = EngineGameDependencies(context, EngineConfig(
+            "g1", "p1", ClientConfig(false, GameType.SINGLE, Suit.values().toList()), DeveloperConfig(validateTestMode = false),
+            GameConfig(Rules.belot().copy(enableFourSevensCombination = false, enableTrumpSevenCombination = false,
+                enableTrumpSevenCombinationAfterDistribution = false), RulesSetType.belot,
+                GameOptions(timeForBotMillis = 1, timeForCountdownMillis = 1, isEnableChoosePartnerScreen = false),
+                playersMode, PointsMode.TEST, 60_000, false),
+            (1..4).map { GameUserInfo("p$it", "P$it") }, null,
+        )).also { ComponentHolder.getInstance().putComponent(GameDependencies::class.java, it) }
+        screen = Robolectric.buildActivity(GameActivity::class.java,
+            GameActivity.createIntent(context, StartGameModel("auto", null))).setup().get()
+    }
 
     private var cardsPut = 0
 
-    /** Plays p1's seat through the pages until [done], as a player taps: the trump card's suit in a trade, an enabled card of the hand. */
+    /**
+     * Plays p1's seat through the pages until [done], as a player taps: the trump card's suit in a trade, an enabled
+     * card of the hand. Each choice of a laid out page shows whole on the screen, each card by its suit and rank.
+     */
     private fun runUntil(done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 120_000
         while (!done() && System.currentTimeMillis() < end) {
+            ((page() as? EarnPointsFragment)?.tableLayout?.children ?: (page() as? TradeFragment)?.view?.let { (it as ViewGroup).children })
+                ?.filter { it.isLaidOut && !it.isLayoutRequested }?.forEach { assertShown(it as Button) }
             when (val page = page()) {
                 is TradeFragment -> (page.view as ViewGroup).children.firstOrNull { it.isEnabled &&
                     (it as Button).text.toString() == dependencies.gameClient().state.table.requireCardDeck().trumpCard.suit.name }?.performClick()
@@ -72,12 +90,20 @@ class GameActivityTest {
         return done()
     }
 
+    private fun assertShown(button: Button) {
+        val shown = Rect()
+        assertTrue("${button.text} is hidden", button.getGlobalVisibleRect(shown) && shown.width() == button.width &&
+            shown.height() == button.height && button.width >= button.minimumWidth && button.height >= button.minimumHeight)
+        if (page() is EarnPointsFragment) assertTrue("${button.text} is long", button.text.length <= 3)
+    }
+
     private fun page() = screen.supportFragmentManager.findFragmentById(R.id.gameNavigation_container) as? SceneFragment
 
     private fun scene() = page()?.sceneKey()
 
     @Test
     fun theHumanSeatPlaysAGameThroughItsPagesToItsResult() {
+        start()
         val result = context.getString(R.string.game_result, "")
         assertTrue(runUntil { ShadowToast.getTextOfLatestToast()?.startsWith(result) == true })
         // p1 put his cards by taps, the party's points were shown, then the game's winners; back leaves the game.
@@ -95,6 +121,7 @@ class GameActivityTest {
 
     @Test
     fun leavingAGameInPlayTakesASecondBackPress() {
+        start()
         assertTrue(runUntil { scene() == "EARN_POINTS" })
         screen.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
@@ -103,5 +130,24 @@ class GameActivityTest {
         screen.onBackPressed()
         assertTrue(runUntil { screen.isFinishing })
         assertTrue(dependencies.gameClient().state.lifecycleState == GameLifecycleState.FINISHED)
+    }
+
+    /** A team game in landscape: each team's points shown over the game add up to what the engine counts for its end. */
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land")
+    fun eachTeamIsShownItsPlayersPoints() {
+        start(PlayersMode.FOUR_PLAYERS_BY_TEAM)
+        val partyPoints = context.getString(R.string.game_party_points, "")
+        val shown = mutableMapOf<String, Int>()
+        ViewModelProvider(screen)[GameViewModel::class.java].messages.observeForever { message ->
+            message.text?.takeIf { it.startsWith(partyPoints) }?.removePrefix(partyPoints)?.split(", ")?.forEach {
+                val (team, points) = it.split(" ")
+                shown[team] = shown.getOrDefault(team, 0) + points.toInt()
+            }
+        }
+        val result = context.getString(R.string.game_result, "")
+        assertTrue(runUntil { ShadowToast.getTextOfLatestToast()?.startsWith(result) == true })
+        val cells = (dependencies.gameClient().state.table.sceneInfo.sceneData as CalcPointsSceneData).points
+        assertEquals(cells.associate { cell -> cell.playersPoints.joinToString("+") { it.playerId.uppercase() } to cell.playersPoints.sumOf { it.finalGamePoints } }, shown)
     }
 }

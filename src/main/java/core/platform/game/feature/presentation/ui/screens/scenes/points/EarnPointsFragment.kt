@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.LinearLayout
+import android.widget.GridLayout
 import app.chat.scene.CardScene
 import app.chat.scene.TableSceneContract
 import core.platform.engine.SceneFragment
@@ -28,13 +28,15 @@ class EarnPointsFragment : SceneFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val session = GameSessionInitializer.session!!
         val cardScene = session.di.direct.instance<CardScene>()
-        tableLayout = TableLayout(inflater.context)
+        // The hand in rows of four, which fit a 360 dp phone.
+        tableLayout = TableLayout(inflater.context).apply { columnCount = 4 }
         hand = MainScope().launch {
             session.di.direct.instance<TableSceneContract>().observePlayerHand(session.client.state().table.currentPlayer().playerId).collect {
                 tableLayout.removeAllViews()
                 it.cards.forEach { card ->
                     tableLayout.addView(Button(inflater.context).apply {
-                        text = card.card.toString()
+                        // The card's suit (a symbol, in Suit's order) and rank.
+                        text = "${"♦♠♥♣"[card.card.suit.ordinal]}${card.card.rank}"
                         isEnabled = card.enabled
                         setOnClickListener { cardScene.onCardPut(card.card) }
                     })
@@ -50,7 +52,7 @@ class EarnPointsFragment : SceneFragment() {
     }
 
     /** The table of the scene; it runs no animation, so it is never busy. */
-    class TableLayout(context: Context) : LinearLayout(context) {
+    class TableLayout(context: Context) : GridLayout(context) {
         fun isBusy() = false
     }
 

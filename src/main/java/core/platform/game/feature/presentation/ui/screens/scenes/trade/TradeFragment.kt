@@ -27,7 +27,9 @@ class TradeFragment : SceneFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val trade = GameSessionInitializer.session!!.di.direct.instance<TradeSceneContract>()
+        // The choices one under another, so each shows whole in either orientation.
         return LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
             (listOf<Suit?>(null) + Suit.values()).forEach { suit ->
                 addView(Button(context).apply {
                     text = suit?.name ?: getString(R.string.game_trade_pass)
