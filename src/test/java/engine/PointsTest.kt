@@ -80,5 +80,9 @@ class PointsTest {
         assertEquals("p1", made.earnedBiggestPoint)
         assertEquals(listOf(131, 110), made.points.map { it.playersPoints.single().finalGamePoints })
         assertNull(made.gameWinners)
+        // Both pass 301: the game goes to the one with more points, p1's 326 over p2's 305.
+        val both = round(295, listOf(card(HEART, JACK), card(SPADE, ACE)), listOf(card(SPADE, TEN)))
+        assertEquals(listOf(326, 305), both.points.map { it.playersPoints.single().finalGamePoints })
+        assertEquals(listOf("p1"), both.gameWinners)
     }
 }

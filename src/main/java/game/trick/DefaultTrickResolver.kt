@@ -19,7 +19,7 @@ class DefaultTrickResolver : TrickResolver {
             .sortedWith(PlayerPointsCalculatorDecorator.ByteStateComparator(partyLostState))
             .filter { it.allNotBytes(partyLostState) }
             .filter { it.sumFinalPointsFor(partyLostState) >= config.pointsMode.value }
-            .run { filter { it.sumFinalPointsFor(partyLostState) == last().sumFinalPointsFor(partyLostState) } }
+            .run { filter { it.sumFinalPointsFor(partyLostState) == first().sumFinalPointsFor(partyLostState) } }
             .run { if (isEmpty()) null else if (size == 1 || none { it.isPlaying }) last() else null }
 
     /**
