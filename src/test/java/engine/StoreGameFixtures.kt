@@ -32,6 +32,7 @@ import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.singleton
 import redux.Action
+import rules.Rules
 import redux.createMiddleware
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.CopyOnWriteArrayList
@@ -90,9 +91,9 @@ class StoreGame(humanId: String? = null, autoStepLastCard: Boolean = true, backg
         main.executor.execute { runCatching(block).fold(f::complete, f::completeExceptionally) }
     }.get(10, TimeUnit.SECONDS)
 
-    fun start(options: GameOptions = GameOptions(timeForBotMillis = 1, timeForCountdownMillis = 1)) = onMain {
+    fun start(options: GameOptions = GameOptions(timeForBotMillis = 1, timeForCountdownMillis = 1), rules: Rules = config().rules) = onMain {
         client.dispatch(InitClientStateAction(ClientConfig(false, GameType.SINGLE, emptyList())))
-        client.dispatch(StartGameMechanicAction(config().copy(options = options, pointsMode = PointsMode.TEST), "g1", "1", "p4",
+        client.dispatch(StartGameMechanicAction(config().copy(rules = rules, options = options, pointsMode = PointsMode.TEST), "g1", "1", "p4",
             (1..4).map { GameUserInfo("p$it", "P$it") }))
     }
 

@@ -41,6 +41,12 @@ import redux.createMiddlewareEnhancer
 import redux.createStore
 import session.SessionException
 import app.action.SuitChoiceFromClientAction
+import app.action.PlayerReadyFromClientAction
+import app.action3.AnnouncedCombinationAction
+import app.action3.CardPutAction
+import app.action3.CombinationToAnnounceAction
+import app.mechanics.PlayerReadyMechanicAction
+import cards2.ProcessingCard
 import kotlin.random.Random
 
 /** Branches of the store's middlewares and of the rules they run, and a restart in a running game. */
@@ -71,6 +77,22 @@ class StoreMiddlewaresTest {
         assertTrue(game.await { it.table.sceneInfo.sceneId == "TRADE" && it.table.players.first().cards.let { cards -> cards.isNotEmpty() && cards != dealt } })
         val restart = game.actions.indexOfFirst { it is RestartGameMechanicAction }
         assertEquals(listOf("TRADE"), game.actions.drop(restart).filterIsInstance<SceneStartedMechanicAction>().map { it.sceneId })
+    }
+
+    @Test
+    fun aSceneEndsOnTheReadyMarksGivenInItNotOnEarlierOnes() {
+        // Kharkiv rules: who picks the trump leads. The bots say ready once their trade turns are over, as after a party's points.
+        val game = StoreGame(humanId = "p1") { action, _ -> if (action is CombinationToAnnounceAction) AnnouncedCombinationAction(true) else null }
+        game.start(rules = rules.Rules.kharkiv().copy(enableTrumpSevenCombination = false, enableTrumpSevenCombinationAfterDistribution = false))
+        assertTrue(game.await { it.table.sceneInfo.sceneId == "TRADE" && it.table.players.first().state.isInProgress() })
+        game.onMain { listOf("p2", "p3", "p4").forEach { game.client.dispatch(PlayerReadyMechanicAction(it)) } }
+        game.onMain { game.client.dispatch(SuitChoiceFromClientAction("p1", game.client.state.table.requireCardDeck().trumpCard.suit)) }
+        // p1 picks the trump at his first ask and leads: his ready and his card do not end the scene, a trick is played.
+        assertTrue(game.await { it.table.sceneInfo.sceneId == "EARN_POINTS" && it.table.players.first().state.isInProgress() })
+        game.onMain { game.client.dispatch(PlayerReadyFromClientAction("p1")) }
+        game.onMain { game.client.dispatch(CardPutAction(ProcessingCard(game.client.state.table.players.first().cards.first(), null))) }
+        assertTrue(game.await { it.table.bribes.isNotEmpty() || it.table.sceneInfo.sceneId != "EARN_POINTS" })
+        assertEquals("EARN_POINTS", game.onMain { game.client.state.table.sceneInfo.sceneId })
     }
 
     @Test

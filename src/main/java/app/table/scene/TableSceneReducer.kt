@@ -122,11 +122,11 @@ class TableSceneReducer(
 
 
     /**
-     * Only PREVIEW and CALC_POINTS have exit steps; leaving any other scene returns the table
-     * unchanged.
+     * Leaving a scene ends its players' ready marks (the next scene's end waits for its own); only
+     * PREVIEW and CALC_POINTS have exit steps beyond that.
      */
     private fun applyPreviousScene(table: Table, previousSceneId: String): Table {
-        var result = table
+        var result = table.copy(players = table.players.map { it.copy(state = it.state.copy(ready = false)) })
         when (previousSceneId) {
             "PREVIEW" -> {
                 result = playerTurnMechanicReducer.reduce(result)
