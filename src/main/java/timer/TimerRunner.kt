@@ -10,9 +10,10 @@ import redux.Store
 /**
  * Runs the timers: a [StartTimerAction] schedules its [PlayerTurnTimerAction] after the duration
  * (replacing a running timer with an equal tag), a [TimerEvent] cancels it. Every timer action
- * goes on to the reducers.
+ * goes on to the reducers. While [isPaused] holds for the state, the timers' time stands still
+ * (checked every 100 ms at most), and none fires.
  */
-fun <S> createTimerRunnerMiddleware(asyncProvider: AsyncProvider): Middleware<S> = object : Middleware<S> {
+fun <S> createTimerRunnerMiddleware(asyncProvider: AsyncProvider, isPaused: (S) -> Boolean = { false }): Middleware<S> = object : Middleware<S> {
     private val jobs = mutableMapOf<TimerTag, Job>()
 
     override fun canHandle(action: Action): Boolean = action is TimerAction
@@ -24,7 +25,10 @@ fun <S> createTimerRunnerMiddleware(asyncProvider: AsyncProvider): Middleware<S>
             is StartTimerAction -> {
                 jobs.remove(action.timerTag)?.cancel()
                 jobs[action.timerTag] = asyncProvider.launch {
-                    delay(action.duration)
+                    var left = action.duration
+                    while (left > 0 || isPaused(store.state)) {
+                        if (isPaused(store.state)) delay(100) else minOf(left, 100L).let { delay(it); left -= it }
+                    }
                     store.dispatch(PlayerTurnTimerAction(action.timerTag, action.mode))
                 }
             }

@@ -41,6 +41,7 @@ import org.kodein.di.DI
 import org.kodein.di.instance
 import table.combinations.CombinationCheckerProvider
 import timer.createTimerRunnerMiddleware
+import game.extensions.clientStateOrNull
 
 /**
  * Provides the client game reducers and middlewares, followed by those of [commonStoreContract].
@@ -106,7 +107,7 @@ class GameFeatureProvider(
           createStartTimerMiddleware(),
           app.sync.createMiddleware(),
           createResetTimerMiddleware(),
-          createTimerRunnerMiddleware(asyncProvider),
+          createTimerRunnerMiddleware(asyncProvider) { it.clientStateOrNull()?.isPaused == true },
           createCommonMiddleware(),
           createGameMiddleware(messageFactory, pointsInteractor),
           if (botConfig.autoStepLastCard) createMiddleware(currentPlayerId, lastCardInteractor) else null,

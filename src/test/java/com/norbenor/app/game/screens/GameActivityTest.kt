@@ -1,7 +1,9 @@
 package com.norbenor.app.game.screens
 
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import androidx.drawerlayout.widget.DrawerLayout
 import android.widget.Button
 import androidx.core.view.children
 import org.robolectric.RuntimeEnvironment
@@ -24,6 +26,7 @@ import core.platform.game.feature.di.dependencies.component.GameDependencies
 import core.platform.game.feature.presentation.ui.screens.scenes.points.EarnPointsFragment
 import core.platform.game.feature.presentation.ui.screens.scenes.trade.TradeFragment
 import game.GameType
+import game.extensions.clientState
 import h.project.base.core.ComponentHolder
 import model.GameUserInfo
 import org.junit.Assert.assertEquals
@@ -91,6 +94,23 @@ class GameActivityTest {
         screen.onBackPressed()
         assertTrue(runUntil { screen.isFinishing })
         assertTrue(dependencies.gameClient().state.lifecycleState == GameLifecycleState.FINISHED)
+    }
+
+    @Test
+    fun theDrawersPauseHoldsTheGameUntilItCloses() {
+        val table = { dependencies.gameClient().state.table }
+        // On a bot's turn to put a card, the drawer opens: however long it stays open, no card is put.
+        assertTrue(runUntil { scene() == "EARN_POINTS" && table().players.drop(1).any { it.state.isInProgress() } })
+        val drawer = screen.findViewById<DrawerLayout>(R.id.drawer_layout)!!
+        val menu = screen.findViewById<View>(R.id.drawer_view)!!
+        drawer.openDrawer(menu, false)
+        val held = table().run { cardsOnTable to bribes }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertTrue(dependencies.gameClient().state.clientState().isPaused)
+        assertEquals(held, table().run { cardsOnTable to bribes })
+        // Closed, the game goes on from there.
+        drawer.closeDrawer(menu, false)
+        assertTrue(runUntil { table().run { cardsOnTable to bribes } != held })
     }
 
     @Test
