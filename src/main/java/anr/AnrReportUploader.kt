@@ -50,7 +50,7 @@ object AnrReportUploader {
                 // Reports are marked only on no error and success true; a parse error leaves them
                 // unmarked.
                 if (response.error == null && response.json?.getBoolean("success") == true) {
-                    reports.forEach { it.markUploaded() }
+                    reports.take(5).forEach { it.markUploaded() }
                 }
             } catch (e: JSONException) {
             }
