@@ -199,9 +199,9 @@ class EarnPointsMechanicReducer(
         return if (first.card.suit == last.suit) {
             player.hand
         } else {
-            // hasNoTrump is true only when the led suit is trump. Otherwise it is written as
-            // false.
-            val hasNoTrump = first.card.suit == trump
+            // hasNoTrump becomes true when the led suit is trump. Otherwise the known value is
+            // kept.
+            val hasNoTrump = player.hand.hasNoTrump || first.card.suit == trump
 
             // Exhaustive over Suit. Failing to follow a suit marks only that suit as missing.
             when (first.card.suit) {
