@@ -126,7 +126,7 @@ fun createGameMiddleware(
                             }
                             val player = players.findById(expectantAction.currentTurnPlayerId)
                             store.dispatch(
-                                MessageMechanicAction(
+                                InfoMessageAction(
                                     messageFactory.createCombinationsMessage(
                                         combinations = act.combinations.map { it.type },
                                         userInfo = player.userInfo
