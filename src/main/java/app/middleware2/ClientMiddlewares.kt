@@ -25,19 +25,18 @@ fun checkCombinationsMiddleware(): Middleware<AppState> = object : Middleware<Ap
         val clientData = store.state.clientState()
         next(action)
         val combinations = requireNotNull(clientData.combinations)
-        // Accepted combinations always count as canceled here; declined ones add to them, and an
+        // Declined combinations always count as canceled here, and an
         // empty list stands in for null.
-        var canceledCombinations = (combinations.acceptedCombinations ?: emptyList()) +
-                (combinations.declinedCombinations ?: emptyList())
+        var canceledCombinations = combinations.declinedCombinations ?: emptyList()
 
-        // Offered combinations are kept, and accepted ones join them only when the player
-        // accepted.
-        var fullList = combinations.combinations
+        // Accepted combinations are kept, and offered ones join them only when the player
+        // accepted; otherwise they join the canceled ones.
+        var fullList = combinations.acceptedCombinations ?: emptyList()
 
         if (action.isAccepted) {
-            fullList += combinations.acceptedCombinations ?: emptyList()
+            fullList += combinations.combinations
         } else {
-            canceledCombinations += combinations.acceptedCombinations ?: emptyList()
+            canceledCombinations += combinations.combinations
         }
 
         val processingCard = clientData.processingCard
