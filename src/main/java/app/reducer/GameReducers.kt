@@ -32,8 +32,6 @@ import logging.Logger
 import app.mechanics.PickUpBribeMechanicAction
 import app.mechanics.WinnerCombinationsMechanicAction
 import model.filterById
-import fennelio.game.filterGameCreators
-import fennelio.game.filterShuffle
 import fennelio.game.findOnlyPassed
 import redux.Action
 import redux.Reducer
@@ -102,10 +100,10 @@ fun createGameReducer(
                                     // When several match, the first in player order wins.
                                     gameAction.open -> GameInfoState(
                                         trump = state.table.trumpSuit,
-                                        whoShuffleCardsPlayerId = state.table.players.filterGameCreators()
-                                            .firstOrNull()?.playerId,
-                                        whoChoseSuitPlayerId = state.table.players.filterShuffle()
-                                            .firstOrNull()?.playerId
+                                        whoShuffleCardsPlayerId = state.table.players
+                                            .firstOrNull { it.options.isShuffleCards }?.playerId,
+                                        whoChoseSuitPlayerId = state.table.players
+                                            .firstOrNull { it.options.isChoseSuit }?.playerId
                                     )
                                     else -> null
                                 }
