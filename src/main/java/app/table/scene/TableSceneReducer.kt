@@ -132,7 +132,7 @@ class TableSceneReducer(
                 result = playerTurnMechanicReducer.reduce(result)
             }
             "CALC_POINTS" -> {
-                playerTurnMechanicReducer.reduce(result)
+                result = playerTurnMechanicReducer.reduce(result)
                 // With at least one player left by filterPassed the table gets resetTable,
                 // otherwise resetRoundTable.
                 val hasNextPlayer: Boolean = result.players.filterPassed().firstOrNull() != null
