@@ -152,7 +152,7 @@ class DefaultActionResolver(
 
                             // The trade tag comes from the seat of the player whose turn it is.
                             // For example, seat number 2 gives "TRADE/2".
-                            val playerWithBribe = players.findById(data.playerTurnIdsText)
+                            val playerWithBribe = players.findById(data.playerTurnIds.first())
 
                             playerTurnModel = PlayerTurnModel(
                                 tag = playerTurnTagProvider.tradeTag(
