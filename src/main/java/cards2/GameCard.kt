@@ -101,7 +101,7 @@ class GameCard(
             reverse: Boolean,
         ): Int =
             if (reverse) {
-                this + (playerIndex * 14 + 53)
+                (playerIndex * 14 + 53) - this
             } else {
                 this - (playerIndex * 13 + 53)
             }
@@ -145,9 +145,9 @@ class GameCard(
     val suit: Suit
         get() {
             return when {
-                this.index in 0..13 -> Suit.DIAMOND
-                this.index <= 26 -> Suit.SPADE
-                this.index <= 39 -> Suit.HEART
+                this.index in 0..12 -> Suit.DIAMOND
+                this.index <= 25 -> Suit.SPADE
+                this.index <= 38 -> Suit.HEART
                 this.index <= 52 -> Suit.CLUB
                 else -> error("Invalid suitCard in Card.getValue() $index")
             }
