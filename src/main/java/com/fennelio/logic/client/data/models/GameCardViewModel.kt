@@ -78,6 +78,7 @@ data class GameCardViewModel(
      */
     override fun compareTo(other: GameCardViewModel): Int {
         return when {
+            isDeckCard() && other.isDeckCard() -> 0
             isDeckCard() -> 1
             other.isDeckCard() -> -1
             else -> card.compareTo(other.card)
