@@ -16,7 +16,7 @@ fun PlayerPointsCalculator.mapToCell() : PlayerPointsCell
 	val combinations = ArrayList<StatefulCombination>();
 
 	// The combinations keep the order of finalCombinations.
-	calc.finalCombinations.forEach {
+	calc.getFinalCombinations().forEach {
 		combinations.add(it.mapToLite());
 	}
 
