@@ -180,6 +180,9 @@ public class MessageEntity {
         if (message != null) {
             id += "_" + message;
         }
+        if (phraseId != null) {
+            id += "_" + phraseId;
+        }
         if (partyId != null) {
             id += "_" + partyId;
         }
