@@ -57,17 +57,17 @@ public class ProgressResponseBody extends ResponseBody {
 
       // The -1 end marker is not added to the total. The listener is called on every read, with
       // the final flag set at end of stream.
-      @Override public long read(Buffer sink, long byteCount) {
+      @Override public long read(Buffer sink, long byteCount) throws IOException {
         try {
           long bytesRead = super.read(sink, byteCount);
           totalBytesRead += bytesRead != -1 ? bytesRead : 0;
           progressListener.a(tag, totalBytesRead, responseBody.contentLength(), bytesRead == -1);
           return bytesRead;
         } catch (IOException e) {
-          // After an IOException this reports the error and returns 0 instead of rethrowing.
+          // After an IOException this reports the error and rethrows it.
           errorHandlerManager.get().a(e);
+          throw e;
         }
-        return 0;
       }
     };
   }
