@@ -154,7 +154,7 @@ public class FennelioGameCard implements Comparable<FennelioGameCard> {
     @Override
     public int compareTo(FennelioGameCard fennelioGameCard) {
         if (this.isDeckCard()) {
-            return 1;
+            return fennelioGameCard.isDeckCard() ? 0 : 1;
         } else if (fennelioGameCard.isDeckCard()) {
             return -1;
         }
