@@ -49,11 +49,23 @@ public class TrampView extends AppCompatImageView {
         AnimatorSet anim1 = builder1.build().toAnimatorSet();
 
         anim1.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                cancelled = true;
+                listener.onAnimationCancel(animation);
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
                 // The swap happens while the view is scaled to zero, so the change itself is not
                 // visible.
                 setImageURI(uri);
+                if (cancelled) {
+                    listener.onAnimationEnd(animation);
+                    return;
+                }
 
                 AnimatorBuilder builder2 = new AnimatorBuilder(TrampView.this);
                 builder2.scaleX("scale", 0.0F, 1.0F);
