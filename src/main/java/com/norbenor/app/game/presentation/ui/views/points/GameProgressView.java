@@ -98,8 +98,9 @@ public class GameProgressView extends ConstraintLayout {
         progressBar.setProgress(earnedPointsAllGames + earnedPointsCurrentGame);
         allPointsTextView.setText(String.valueOf(earnedPointsAllGames + earnedPointsCurrentGame));
 
-        // Each call appends playersCount more bars and list entries; existing ones are never
-        // removed.
+        // Each call replaces the existing bars and list entries with playersCount new ones.
+        userBarsContainer.removeAllViews();
+        usersInfoViews.clear();
         for (int i = 0; i < pointsDetails.getPlayersCount(); i++) {
             UserInfoView userInfoView = createUserBar();
             userBarsContainer.addView(userInfoView);
@@ -108,13 +109,13 @@ public class GameProgressView extends ConstraintLayout {
     }
 
     public void setPlayerIsReady(String userId) {
-        // Exactly one bar is expected for the given user.
+        // One bar is expected for the given user; if none is found, nothing changes.
         UserInfoView userInfo = Stream.of(usersInfoViews)
                 .filter(infoView -> infoView.userId.equals(userId))
-                .findSingle()
-                .get();
+                .findFirst()
+                .orElse(null);
         // Only bars with avatar progress enabled are changed; the others are left as they are.
-        if (userInfo.avatarProgressEnabled) {
+        if (userInfo != null && userInfo.avatarProgressEnabled) {
             userInfo.stopAttention();
             userInfo.avatarProgress.stop(true);
         }
