@@ -227,7 +227,7 @@ public class PhraseView extends AutoResizeTextView implements PhraseHost, Phrase
         }
         TransitionStep step = (task, ignored) -> {
             // an already shown phrase is hidden first, then the new one is shown
-            if (!TextUtils.isEmpty(getText().toString()) && animated) {
+            if (!TextUtils.isEmpty(getText().toString())) {
                 animateHidePhrase(new ShowAfterHideListener(this, phrase, resultListener, animated), animated);
             } else {
                 animateShowPhrase(phrase, resultListener, animated);
