@@ -198,18 +198,15 @@ public class ChangePasswordActivity extends BaseFormActivity {
      */
     public void onOldPasswordChanged(ChangePasswordViewModel viewModel, final String text) {
         viewModel.form.oldPassword = text;
-        lastInputView.setText(text);
     }
 
 
     public void onNewPasswordChanged(ChangePasswordViewModel viewModel, final String text) {
         viewModel.form.newPassword = text;
-        lastInputView.setText(text);
     }
 
     public void onConfirmPasswordChanged(ChangePasswordViewModel viewModel, final String text) {
         viewModel.form.confirmPassword = text;
-        lastInputView.setText(text);
     }
 
     /**
