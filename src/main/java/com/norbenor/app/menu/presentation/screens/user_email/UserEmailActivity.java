@@ -2,6 +2,7 @@ package com.norbenor.app.menu.presentation.screens.user_email;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
@@ -170,7 +171,7 @@ public class UserEmailActivity extends BaseFormActivity {
         // Scrolls so the bottom edge of the field is in view when it gains focus.
         emailInput.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
-                scrollView.scrollTo(0, emailInput.getBottom());
+                emailInput.requestRectangleOnScreen(new Rect(0, 0, emailInput.getWidth(), emailInput.getHeight()));
             }
         });
 
