@@ -184,6 +184,7 @@ public class UserNameActivity extends BaseActivity {
             // navigates back.
             if (viewModel.nameInfoState.getValue() != null && viewModel.nameInfoState.getValue().equals(viewModel.screenState.name)) {
                 viewModel.router.navigation().back();
+                return;
             }
             RequestHandler requestHandler = viewModel.connectionRequestHandler;
             Completable request = viewModel.userController.updateUserName(viewModel.screenState.name);
