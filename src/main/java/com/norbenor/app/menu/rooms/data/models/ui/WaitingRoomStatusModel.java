@@ -79,7 +79,9 @@ public class WaitingRoomStatusModel {
             this.users = new ArrayList<>(model.users);
         }
         this.playerHostId = model.playerHostId;
+        this.gameModel = model.gameModel;
         this.massagesList = new ArrayList<>(model.massagesList);
+        this.showConfigDialog = model.showConfigDialog;
         this.messagesChanged = model.messagesChanged;
         this.configChanged = model.configChanged;
         this.usersChanged = model.usersChanged;
