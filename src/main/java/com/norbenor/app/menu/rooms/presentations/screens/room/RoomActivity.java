@@ -300,7 +300,9 @@ public class RoomActivity extends BaseActivity implements RoomView, RoomConfigDi
         // A click on the safe listener toggles the panel through the service. The last lambda
         // copies a message's text into the input field.
         RoomMessagesAdapter adapter1 = new RoomMessagesAdapter(this, this.chatViewModelProvider, this.userViewModelProvider, this.dialogProvider, new SafeClickListener(v -> {
-            roomService.togglePanel();
+            if (roomService != null) {
+                roomService.togglePanel();
+            }
         }), this, model -> inputPanel.insertText(model.getMessage()));
 
         recyclerView.setAdapter(this.chatAdapter = this.adapter = adapter1);
@@ -336,6 +338,13 @@ public class RoomActivity extends BaseActivity implements RoomView, RoomConfigDi
         boolean panelShowed = savedInstanceState.getBoolean("panel_showed", true);
         createGameDialogStarted = savedInstanceState.getBoolean("create_game_dialog_started", false);
         panelController.setPanelShown(panelShowed, false);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("panel_showed", panelController.panelShowed);
+        outState.putBoolean("create_game_dialog_started", createGameDialogStarted);
     }
 
     @Override
@@ -437,7 +446,9 @@ public class RoomActivity extends BaseActivity implements RoomView, RoomConfigDi
     }
 
     public void onLeaveRoomConfirmed(DialogInterface dialog, int which) {
-        roomService.presenter.close();
+        if (roomService != null) {
+            roomService.presenter.close();
+        }
     }
 
     public void onRoomActionCancelled(String roomId, DialogInterface dialog, int which) {
@@ -501,7 +512,11 @@ public class RoomActivity extends BaseActivity implements RoomView, RoomConfigDi
                 title,
                 message,
                 getString(R.string.rooms_not_active_create_new),
-                (dialog, which) -> roomService.createNewRoom(),
+                (dialog, which) -> {
+                    if (roomService != null) {
+                        roomService.createNewRoom();
+                    }
+                },
                 getString(R.string.rooms_not_active_exit),
                 this::onLeaveRoomConfirmed
         );
