@@ -186,6 +186,7 @@ public class RoomsListMenuViewModel extends BaseViewModel implements LifecycleOb
     }
 
     public final void subscribeRoomsUpdates() {
+        disposeRoomsSubscription();
         roomsDisposable = disposables.subscribe(
                 roomsRepository.observeRooms()
                         .map(this::applyRoomsUpdate)
