@@ -63,9 +63,12 @@ public class DeepLinkActivity extends AppCompatActivity {
             // Redirect links carry the token as the path segment after the action part.
             if (token == null && path.contains("/redirect")) {
                 // The offset is the length of the fixed prefix. For "/reset" it is 26, so
-                // "/api/users/redirect/reset/abc" yields "abc". This only works when the path
-                // starts with exactly that prefix.
-                token = path.substring(("/api/users/redirect" + pathPart + "/").length());
+                // "/api/users/redirect/reset/abc" yields "abc". A path that does not start with
+                // exactly that prefix gives no token.
+                String prefix = "/api/users/redirect" + pathPart + "/";
+                if (path.startsWith(prefix)) {
+                    token = path.substring(prefix.length());
+                }
             }
             if (token != null) {
                 startActivity(factory.createIntent(token));
