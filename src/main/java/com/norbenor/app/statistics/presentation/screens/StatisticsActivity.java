@@ -71,6 +71,13 @@ public class StatisticsActivity extends BaseActivity {
      */
     public int selectedPage = 0;
 
+    private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            selectIndicator(position);
+        }
+    };
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Wires the screen's dependencies before the base activity is created
@@ -214,12 +221,8 @@ public class StatisticsActivity extends BaseActivity {
         // pieCharts.
         pagerAdapter.pieCharts = charts;
         pagerAdapter.notifyDataSetChanged();
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                selectIndicator(position);
-            }
-        });
+        viewPager.removeOnPageChangeListener(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         // Selects the indicator for the restored page on the freshly inflated set, which has no
         // indicator selected yet.
         selectIndicator(selectedPage);
