@@ -18,7 +18,7 @@ public class CheckTerz {
      * Если у игрока комбинация лучше, запоминает его, очки и текст.
      */
     public int[] check(int hand[], int bestHand[], int player, String name1, String name2, String name3, String name4, int pointTerz, String textTerz, int whoseTerz, int whoseObaz, int maxPointGame) {
-        pointTerz1 = 0; whoseTerz1 = 0;
+        pointTerz1 = 0; whoseTerz1 = whoseTerz;
         out = "";String name="";
         if (player == 1){name = name1;}
         if (player == 2){name = name2;}
@@ -26,7 +26,7 @@ public class CheckTerz {
         if (player == 4){name = name4;}
         // Slot 6 set together with consecutive numbers of one suit in slots 3..5, e.g. 9, 10, 11,
         // scores maxPointGame.
-        if (hand[6] != -1 && hand[3] == hand[4]-1 && hand[3] == hand[5]-2 && hand[3]/8 == hand[4]/8) {
+        if (isDeberz(hand)) {
             Log.d(TAG, "есть деберц");
             for (int i=0; i<8;i++){
                 bestHand[i] = hand[i];
@@ -37,12 +37,14 @@ public class CheckTerz {
         }
         else if (hand[6] != -1) {
             Log.d(TAG, "есть полтинник и терц");
-            for (int i=0; i<8;i++){
-                bestHand[i] = hand[i];
+            if (bestHand[6] == -1 || !isDeberz(bestHand) && rostPolt(hand, bestHand, whoseObaz, player)[0] == hand[0]) {
+                for (int i=0; i<8;i++){
+                    bestHand[i] = hand[i];
+                }
+                whoseTerz1 = player;
+                pointTerz1 = 70;
+                out = "У игрока "+name+" полтинник и терц.";
             }
-            whoseTerz1 = player;
-            pointTerz1 = 70;
-            out = "У игрока "+name+" полтинник и терц.";
         } else if (bestHand[6] == -1 &&hand[3] !=-1 && bestHand[3] == -1 && hand[5] == -1 && hand[6] == -1) {
             Log.d(TAG, "есть 50  и ещё не было");
             for (int i=0; i<8;i++){
@@ -183,7 +185,7 @@ public class CheckTerz {
         }
         // The seat order from whoseObaz (as in rostTerz) settles these cases. Both blocks may
         // copy, and a second copy gives the same result.
-        if(hand[2]-n1 == bestHand[2]-n2 || hand[5]-n3 < bestHand[2]-n2) {
+        if(hand[2]-n1 == bestHand[2]-n2 && hand[5]-n3 <= bestHand[2]-n2) {
             if(whoseObaz == 1 && player < whoseTerz1){
                 for (int i= 0;i<8;i++){
                     bestHand[i] = hand[i];
@@ -205,7 +207,7 @@ public class CheckTerz {
                 }
             }
         }
-        if(hand[5]-n3 == bestHand[2]-n2 || hand[2]-n1 < bestHand[2]-n2) {
+        if(hand[5]-n3 == bestHand[2]-n2 && hand[2]-n1 < bestHand[2]-n2) {
             if(whoseObaz == 1 && player < whoseTerz1){
                 for (int i= 0;i<8;i++){
                     bestHand[i] = hand[i];
@@ -251,7 +253,7 @@ public class CheckTerz {
                 bestHand[i] = hand[i];
             }
         }
-        if(hand[2]-n1 == bestHand[2]-n2 || hand[2]-n1 > bestHand[5]-n3) {
+        if(hand[2]-n1 == bestHand[2]-n2 && hand[2]-n1 >= bestHand[5]-n3) {
             if(whoseObaz == 1 && player < whoseTerz1){
                 for (int i= 0;i<8;i++){
                     bestHand[i] = hand[i];
@@ -273,7 +275,7 @@ public class CheckTerz {
                 }
             }
         }
-        if(hand[2]-n1 == bestHand[5]-n3 || hand[2]-n1 > bestHand[2]-n2) {
+        if(hand[2]-n1 == bestHand[5]-n3 && hand[2]-n1 > bestHand[2]-n2) {
             if(whoseObaz == 1 && player < whoseTerz1){
                 for (int i= 0;i<8;i++){
                     bestHand[i] = hand[i];
@@ -309,7 +311,7 @@ public class CheckTerz {
         if(bestHand[3] < 16 & bestHand[3] >= 8){n2=8;}
         if(bestHand[3] < 24 & bestHand[3] >= 16){n2=16;}
         if(bestHand[3] >= 24){n2=24;}
-        if(hand[2]-n1 > bestHand[2]-n2) {
+        if(hand[3]-n1 > bestHand[3]-n2) {
             for (int i= 0;i<8;i++){
                 bestHand[i] = hand[i];
             }
@@ -339,6 +341,10 @@ public class CheckTerz {
             }
         }
         return bestHand;
+    }
+
+    private boolean isDeberz(int h[]) {
+        return h[6] != -1 && h[3] == h[4]-1 && h[3] == h[5]-2 && h[3]/8 == h[5]/8;
     }
 
 }
