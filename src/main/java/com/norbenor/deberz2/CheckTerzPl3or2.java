@@ -25,7 +25,7 @@ public class CheckTerzPl3or2 {
     public int[] check(int[] t, int[] t1, int player, String name1, String name2, String name3, String name4, int pointTerz, String textTerz, int whoseTerz, int whoseObaz, int maxPointGame) {
 
         pointTerz1 = 0;
-        whoseTerz1 = 0;
+        whoseTerz1 = whoseTerz;
         out = "";
         String name = "";
         // A player outside 1..4 leaves the name empty in the message.
