@@ -268,7 +268,7 @@ public class GamePl2 {
             // Writes kart1 at over[numVzatki] and kart2 right after it; the caller's counter is
             // not advanced and kart3, kart4 are not used.
             if (n == 0) { over[numVzatki] = kart1; numVzatki++; n++;}
-            if (n == 1) { over[numVzatki] = kart2; numVzatki++;}
+            if (n == 1) { over[numVzatki] = kart2; numVzatki++; n++;}
         }
 
 
