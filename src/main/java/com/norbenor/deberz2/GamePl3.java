@@ -208,6 +208,7 @@ public class GamePl3 {
             if (n == 2) {
                 over[numVzatki] = kart3;
                 numVzatki++;
+                n++;
             }
         }
         return over;
