@@ -487,7 +487,15 @@ public class GameWith2PlayerAndroidActivity extends Activity implements View.OnC
 			MediaPlayer mp = MediaPlayer.create(getApplicationContext(),
 					R.raw.sound_start);
 			if (soundOff) {
+				mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					@Override
+					public void onCompletion(MediaPlayer m) {
+						m.release();
+					}
+				});
 				mp.start();
+			} else {
+				mp.release();
 			}
 
 			hfour7 = haveFour7_2.have47(cards, 1);
@@ -803,7 +811,9 @@ public class GameWith2PlayerAndroidActivity extends Activity implements View.OnC
 				}
 				terzVibor = false;
 			}
-			terz();
+			if (terzVibor) {
+				terz();
+			}
 				// The automatic table clear starts only when no prompt is waiting.
 				if (AvtoOtboy && terzVibor && bellaVibor) {
 					mt = new MyTask();
@@ -863,7 +873,9 @@ public class GameWith2PlayerAndroidActivity extends Activity implements View.OnC
 				}
 				terzVibor = false;
       		}
-			terz();
+			if (terzVibor) {
+				terz();
+			}
 				if (AvtoOtboy && terzVibor && bellaVibor) {
 					mt = new MyTask();
 					mt.execute();
@@ -907,6 +919,14 @@ public class GameWith2PlayerAndroidActivity extends Activity implements View.OnC
 	protected void onDestroy() {
 		if (!m_off_advertising) {
 			mAdView.destroy();
+		}
+		if (mp1 != null) {
+			mp1.release();
+			mp1 = null;
+		}
+		if (mp4 != null) {
+			mp4.release();
+			mp4 = null;
 		}
 		super.onDestroy();
 	}
