@@ -725,7 +725,14 @@ public class GameWithAndroidActivity extends Activity implements View.OnClickLis
       MediaPlayer mp = MediaPlayer.create(getApplicationContext(),
                                           R.raw.sound_start);
       if(soundOff) {
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+          public void onCompletion(MediaPlayer m) {
+            m.release();
+          }
+        });
         mp.start();
+      } else {
+        mp.release();
       }
       // With GoFirst the trump chooser leads; otherwise seat whoseObaz does. A whoseObaz outside
       // 1–4 keeps the player value read from preferences.
@@ -1285,9 +1292,11 @@ public class GameWithAndroidActivity extends Activity implements View.OnClickLis
             }
             this.terzVibor = false;
           }
-          // terz() runs even right after the prompt is shown. It scores only while Circle is 1 and
+          // terz() waits while the combination prompt is open. It scores only while Circle is 1 and
           // counts the human's combination only once obyava is 1.
-          terz();
+          if (terzVibor) {
+            terz();
+          }
 
           // Automatic clearing starts only when no Yes/No question is pending.
           if (AvtoOtboy && terzVibor && bellaVibor) {
@@ -1347,7 +1356,9 @@ public class GameWithAndroidActivity extends Activity implements View.OnClickLis
             }
             this.terzVibor = false;
           }
-          terz();
+          if (this.terzVibor) {
+            terz();
+          }
           if (AvtoOtboy &&
               this.terzVibor &&
               this.bellaVibor) {
@@ -1439,6 +1450,18 @@ public class GameWithAndroidActivity extends Activity implements View.OnClickLis
 
     if(!m_off_advertising){
       mAdView.destroy();
+    }
+    if(mp1 != null) {
+      mp1.release();
+    }
+    if(mp2 != null) {
+      mp2.release();
+    }
+    if(mp3 != null) {
+      mp3.release();
+    }
+    if(mp4 != null) {
+      mp4.release();
     }
     super.onDestroy();
   }
