@@ -205,6 +205,7 @@ public class MyRegulationActivity extends Activity implements SeekBar.OnSeekBarC
   
         
     	boolean checked = ((CheckBox) view).isChecked();
+    	keepPointText();
   
         // Check which check-box was clicked
         switch(view.getId()) {
@@ -346,6 +347,7 @@ public class MyRegulationActivity extends Activity implements SeekBar.OnSeekBarC
             	
     	// The text field is read here so that a value typed after the last checkbox click is saved
     	// too. Saving happens before super.onDestroy.
+    	keepPointText();
     	noVzatkaPoint =Integer.parseInt(editnoVzatka.getText().toString());
     	Log.d(TAG, "sizeCard" + sizeCard);
     	try {
@@ -409,6 +411,15 @@ public class MyRegulationActivity extends Activity implements SeekBar.OnSeekBarC
     	ed.commit();
 
     }
+
+	/** Puts the last valid points value back into the text field when its text is not a number. */
+	private void keepPointText() {
+		try {
+			Integer.parseInt(editnoVzatka.getText().toString());
+		} catch (NumberFormatException e) {
+			editnoVzatka.setText(Integer.toString(noVzatkaPoint));
+		}
+	}
 
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
