@@ -198,6 +198,13 @@ public class SladkayaVzatka {
             // Both the lead and the player's card are trumps. If both are a plain non-trump suit,
             // nothing is checked and the result stays 0.
             if (suit == suitCardPl && suit == suitFirstCard) {
+                // A card outside the trump suit cannot take the trick, so it is compared as the lead.
+                if (v2 < (suit - 1) * 8 || v2 >= suit * 8) {
+                    v2 = v1;
+                }
+                if (v3 < (suit - 1) * 8 || v3 >= suit * 8) {
+                    v3 = v1;
+                }
                 // перевод номеров козырных карт в их старшинство
                 if (v1 == 26 || v1 == 18 || v1 == 10 || v1 == 2) {
                     // Trump cards are ranked by their position in the suit (card number mod 8).
@@ -299,9 +306,8 @@ public class SladkayaVzatka {
                                 suitCard = 4;
                             }
                             // Hand cards are overwritten in place with their rank, after suitCard
-                            // has already been taken from the raw number. In hand cards only
-                            // positions 2, 4, 3 and 7 are remapped. Positions 5 and 6 keep their
-                            // raw number here.
+                            // has already been taken from the raw number. Positions 2, 4, 3, 7, 6
+                            // and 5 are remapped as for the trick cards.
                             if (suitCard == suit) {
                                 if (hand[i] == 26 || hand[i] == 18 || hand[i] == 10 || hand[i] == 2) {
                                     hand[i] = 140;
@@ -314,6 +320,12 @@ public class SladkayaVzatka {
                                 }
                                 if (hand[i] == 31 || hand[i] == 23 || hand[i] == 15 || hand[i] == 7) {
                                     hand[i] = 110;
+                                }
+                                if (hand[i] == 30 || hand[i] == 22 || hand[i] == 14 || hand[i] == 6) {
+                                    hand[i] = 40;
+                                }
+                                if (hand[i] == 29 || hand[i] == 21 || hand[i] == 13 || hand[i] == 5) {
+                                    hand[i] = 39;
                                 }
                                 if (hand[i] > tMax) {
                                     tMax = hand[i];
@@ -368,6 +380,12 @@ public class SladkayaVzatka {
                                 if (hand[i] == 31 || hand[i] == 23 || hand[i] == 15 || hand[i] == 7) {
                                     hand[i] = 110;
                                 }
+                                if (hand[i] == 30 || hand[i] == 22 || hand[i] == 14 || hand[i] == 6) {
+                                    hand[i] = 40;
+                                }
+                                if (hand[i] == 29 || hand[i] == 21 || hand[i] == 13 || hand[i] == 5) {
+                                    hand[i] = 39;
+                                }
                                 if (hand[i] > tMax) {
                                     tMax = hand[i];
                                 }
@@ -413,6 +431,12 @@ public class SladkayaVzatka {
                                     }
                                     if (hand[i] == 31 || hand[i] == 23 || hand[i] == 15 || hand[i] == 7) {
                                         hand[i] = 110;
+                                    }
+                                    if (hand[i] == 30 || hand[i] == 22 || hand[i] == 14 || hand[i] == 6) {
+                                        hand[i] = 40;
+                                    }
+                                    if (hand[i] == 29 || hand[i] == 21 || hand[i] == 13 || hand[i] == 5) {
+                                        hand[i] = 39;
                                     }
                                     if (hand[i] > tMax) {
                                         tMax = hand[i];
@@ -462,6 +486,12 @@ public class SladkayaVzatka {
                                     if (hand[i] == 31 || hand[i] == 23 || hand[i] == 15 || hand[i] == 7) {
                                         hand[i] = 110;
                                     }
+                                    if (hand[i] == 30 || hand[i] == 22 || hand[i] == 14 || hand[i] == 6) {
+                                        hand[i] = 40;
+                                    }
+                                    if (hand[i] == 29 || hand[i] == 21 || hand[i] == 13 || hand[i] == 5) {
+                                        hand[i] = 39;
+                                    }
                                     if (hand[i] > tMax) {
                                         tMax = hand[i];
                                     }
@@ -503,6 +533,12 @@ public class SladkayaVzatka {
                                 }
                                 if (hand[i] == 31 || hand[i] == 23 || hand[i] == 15 || hand[i] == 7) {
                                     hand[i] = 110;
+                                }
+                                if (hand[i] == 30 || hand[i] == 22 || hand[i] == 14 || hand[i] == 6) {
+                                    hand[i] = 40;
+                                }
+                                if (hand[i] == 29 || hand[i] == 21 || hand[i] == 13 || hand[i] == 5) {
+                                    hand[i] = 39;
                                 }
                                 if (hand[i] > tMax) {
                                     tMax = hand[i];
@@ -550,6 +586,12 @@ public class SladkayaVzatka {
                                         }
                                         if (hand[i] == 31 || hand[i] == 23 || hand[i] == 15 || hand[i] == 7) {
                                             hand[i] = 110;
+                                        }
+                                        if (hand[i] == 30 || hand[i] == 22 || hand[i] == 14 || hand[i] == 6) {
+                                            hand[i] = 40;
+                                        }
+                                        if (hand[i] == 29 || hand[i] == 21 || hand[i] == 13 || hand[i] == 5) {
+                                            hand[i] = 39;
                                         }
                                         if (hand[i] > tMax) {
                                             tMax = hand[i];
@@ -599,6 +641,12 @@ public class SladkayaVzatka {
                                         if (hand[i] == 31 || hand[i] == 23 || hand[i] == 15 || hand[i] == 7) {
                                             hand[i] = 110;
                                         }
+                                        if (hand[i] == 30 || hand[i] == 22 || hand[i] == 14 || hand[i] == 6) {
+                                            hand[i] = 40;
+                                        }
+                                        if (hand[i] == 29 || hand[i] == 21 || hand[i] == 13 || hand[i] == 5) {
+                                            hand[i] = 39;
+                                        }
                                         if (hand[i] > tMax) {
                                             tMax = hand[i];
                                         }
@@ -642,6 +690,12 @@ public class SladkayaVzatka {
                                     if (hand[i] == 31 || hand[i] == 23 || hand[i] == 15 || hand[i] == 7) {
                                         hand[i] = 110;
                                     }
+                                    if (hand[i] == 30 || hand[i] == 22 || hand[i] == 14 || hand[i] == 6) {
+                                        hand[i] = 40;
+                                    }
+                                    if (hand[i] == 29 || hand[i] == 21 || hand[i] == 13 || hand[i] == 5) {
+                                        hand[i] = 39;
+                                    }
                                     if (hand[i] > tMax) {
                                         tMax = hand[i];
                                     }
@@ -684,6 +738,12 @@ public class SladkayaVzatka {
                                 }
                                 if (hand[i] == 31 || hand[i] == 23 || hand[i] == 15 || hand[i] == 7) {
                                     hand[i] = 110;
+                                }
+                                if (hand[i] == 30 || hand[i] == 22 || hand[i] == 14 || hand[i] == 6) {
+                                    hand[i] = 40;
+                                }
+                                if (hand[i] == 29 || hand[i] == 21 || hand[i] == 13 || hand[i] == 5) {
+                                    hand[i] = 39;
                                 }
                                 if (hand[i] > tMax) {
                                     tMax = hand[i];
