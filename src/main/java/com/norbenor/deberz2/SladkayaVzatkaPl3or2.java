@@ -196,7 +196,7 @@ public class SladkayaVzatkaPl3or2 {
 
                               // The suit is read from the raw number before conversion, because
                               // strengths of 100 and above fall outside every suit range. Trump
-                              // slots at positions 4, 2, 3 and 7 are mapped in place with the same
+                              // slots at positions 4, 2, 3, 7, 6 and 5 are mapped in place with the same
                               // strengths, so tMax ends as the strongest remaining trump. tMax
                               // starts at 0, so without a remaining trump it never exceeds
                               // colorCard2 and 4 cannot be set.
@@ -212,6 +212,12 @@ public class SladkayaVzatkaPl3or2 {
                                   }
                                   if (hand[i] == 31 || hand[i] == 23 || hand[i] == 15 || hand[i] == 7) {
                                       hand[i] = 110;
+                                  }
+                                  if (hand[i] == 30 || hand[i] == 22 || hand[i] == 14 || hand[i] == 6) {
+                                      hand[i] = 40;
+                                  }
+                                  if (hand[i] == 29 || hand[i] == 21 || hand[i] == 13 || hand[i] == 5) {
+                                      hand[i] = 39;
                                   }
                                   if (hand[i] > tMax) {
                                       tMax = hand[i];
@@ -261,6 +267,12 @@ public class SladkayaVzatkaPl3or2 {
                               if (hand[i] == 31 || hand[i] == 23 || hand[i] == 15 || hand[i] == 7) {
                                   hand[i] = 110;
                               }
+                              if (hand[i] == 30 || hand[i] == 22 || hand[i] == 14 || hand[i] == 6) {
+                                  hand[i] = 40;
+                              }
+                              if (hand[i] == 29 || hand[i] == 21 || hand[i] == 13 || hand[i] == 5) {
+                                  hand[i] = 39;
+                              }
                               if (hand[i] > tMax) {
                                   tMax = hand[i];
                               }
@@ -301,6 +313,12 @@ public class SladkayaVzatkaPl3or2 {
                                   }
                                   if (hand[i] == 31 || hand[i] == 23 || hand[i] == 15 || hand[i] == 7) {
                                       hand[i] = 110;
+                                  }
+                                  if (hand[i] == 30 || hand[i] == 22 || hand[i] == 14 || hand[i] == 6) {
+                                      hand[i] = 40;
+                                  }
+                                  if (hand[i] == 29 || hand[i] == 21 || hand[i] == 13 || hand[i] == 5) {
+                                      hand[i] = 39;
                                   }
                                   if (hand[i] > tMax) {
                                       tMax = hand[i];
@@ -346,6 +364,12 @@ public class SladkayaVzatkaPl3or2 {
                                   if (hand[i] == 31 || hand[i] == 23 || hand[i] == 15 || hand[i] == 7) {
                                       hand[i] = 110;
                                   }
+                                  if (hand[i] == 30 || hand[i] == 22 || hand[i] == 14 || hand[i] == 6) {
+                                      hand[i] = 40;
+                                  }
+                                  if (hand[i] == 29 || hand[i] == 21 || hand[i] == 13 || hand[i] == 5) {
+                                      hand[i] = 39;
+                                  }
                                   if (hand[i] > tMax) {
                                       tMax = hand[i];
                                   }
@@ -383,6 +407,12 @@ public class SladkayaVzatkaPl3or2 {
                               }
                               if (hand[i] == 31 || hand[i] == 23 || hand[i] == 15 || hand[i] == 7) {
                                   hand[i] = 110;
+                              }
+                              if (hand[i] == 30 || hand[i] == 22 || hand[i] == 14 || hand[i] == 6) {
+                                  hand[i] = 40;
+                              }
+                              if (hand[i] == 29 || hand[i] == 21 || hand[i] == 13 || hand[i] == 5) {
+                                  hand[i] = 39;
                               }
                               if (hand[i] > tMax) {
                                   tMax = hand[i];
@@ -427,6 +457,12 @@ public class SladkayaVzatkaPl3or2 {
                                       if (hand[i] == 31 || hand[i] == 23 || hand[i] == 15 || hand[i] == 7) {
                                           hand[i] = 110;
                                       }
+                                      if (hand[i] == 30 || hand[i] == 22 || hand[i] == 14 || hand[i] == 6) {
+                                          hand[i] = 40;
+                                      }
+                                      if (hand[i] == 29 || hand[i] == 21 || hand[i] == 13 || hand[i] == 5) {
+                                          hand[i] = 39;
+                                      }
                                       if (hand[i] > tMax) {
                                           tMax = hand[i];
                                       }
@@ -469,6 +505,12 @@ public class SladkayaVzatkaPl3or2 {
                                       if (hand[i] == 31 || hand[i] == 23 || hand[i] == 15 || hand[i] == 7) {
                                           hand[i] = 110;
                                       }
+                                      if (hand[i] == 30 || hand[i] == 22 || hand[i] == 14 || hand[i] == 6) {
+                                          hand[i] = 40;
+                                      }
+                                      if (hand[i] == 29 || hand[i] == 21 || hand[i] == 13 || hand[i] == 5) {
+                                          hand[i] = 39;
+                                      }
                                       if (hand[i] > tMax) {
                                           tMax = hand[i];
                                       }
@@ -510,6 +552,12 @@ public class SladkayaVzatkaPl3or2 {
                                   if (hand[i] == 31 || hand[i] == 23 || hand[i] == 15 || hand[i] == 7) {
                                       hand[i] = 110;
                                   }
+                                  if (hand[i] == 30 || hand[i] == 22 || hand[i] == 14 || hand[i] == 6) {
+                                      hand[i] = 40;
+                                  }
+                                  if (hand[i] == 29 || hand[i] == 21 || hand[i] == 13 || hand[i] == 5) {
+                                      hand[i] = 39;
+                                  }
                                   if (hand[i] > tMax) {
                                       tMax = hand[i];
                                   }
@@ -549,6 +597,12 @@ public class SladkayaVzatkaPl3or2 {
                               }
                               if (hand[i] == 31 || hand[i] == 23 || hand[i] == 15 || hand[i] == 7) {
                                   hand[i] = 110;
+                              }
+                              if (hand[i] == 30 || hand[i] == 22 || hand[i] == 14 || hand[i] == 6) {
+                                  hand[i] = 40;
+                              }
+                              if (hand[i] == 29 || hand[i] == 21 || hand[i] == 13 || hand[i] == 5) {
+                                  hand[i] = 39;
                               }
                               if (hand[i] > tMax) {
                                   tMax = hand[i];
