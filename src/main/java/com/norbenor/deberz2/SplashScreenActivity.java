@@ -18,6 +18,8 @@ public class SplashScreenActivity extends Activity {
     AnimationDrawable frame;
     Button button1;
     Animation animation;
+    private final Handler handler = new Handler();
+    private Runnable launch;
     /** Called when the activity is first created. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,9 +47,9 @@ public class SplashScreenActivity extends Activity {
             }
         });
 
-        // Nothing cancels this, so it fires 2000 ms after onCreate; finish() stops Back from
-        // returning here.
-        new Handler().postDelayed(new Runnable() {
+        // Posted in onResume and cancelled in onPause, so it fires 2000 ms after the screen is
+        // shown; finish() stops Back from returning here.
+        launch = new Runnable() {
 
             // Using handler with postDelayed called runnable run method
 
@@ -59,6 +61,18 @@ public class SplashScreenActivity extends Activity {
 // close this activity
                 finish();
             }
-        }, SPLASH_TIME_OUT);
+        };
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        handler.postDelayed(launch, SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onPause() {
+        handler.removeCallbacks(launch);
+        super.onPause();
     }
 }
