@@ -265,9 +265,15 @@ import java.io.IOException;
 				rendom.rend(deck);//метод рендом
 				mast.poMastyamToChangeSuitPl3(deck);
 				
-				MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.sound_tass );
 				   
 		    	if(soundOff==true){
+				MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.sound_tass );
+				mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					@Override
+					public void onCompletion(MediaPlayer p) {
+						p.release();
+					}
+				});
 				mp.start();
 			    }
 		    	
@@ -672,7 +678,7 @@ import java.io.IOException;
 										have7=ifhave7.iHave7(dealtHand, suit);
 										numKart=ifhave7.iHave(dealtHand, suit);
 										if(have7==true&&suitToDealer==true&&chet==1){
-											if(currentPlayer==3){
+											if(currentPlayer==2){
 												textPlayPl3.setText("Играю.");
 												textPlayPl3.setAlpha(0.7F);
 												textPlayPl3.startAnimation(animPass1);
