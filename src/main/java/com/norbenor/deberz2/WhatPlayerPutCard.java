@@ -598,9 +598,9 @@ public class WhatPlayerPutCard {
 
                                                     DontHave9 = false;
                                                 }
-                                                if (j==7){
-                                                    j=24;
-                                                }
+                                            }
+                                            if (j==7){
+                                                j=23;
                                             }
                                         }
                                     }
@@ -708,7 +708,7 @@ public class WhatPlayerPutCard {
 
                                     }else {
                                         // osPlayer 2 scans positions 16..23, osPlayer 3 scans
-                                        // 0..15 and osPlayer 4 scans 0..7. osPlayer 1 scans
+                                        // 24..31 and osPlayer 4 scans 0..7. osPlayer 1 scans
                                         // nothing, and both flags stay true.
                                         DontHaveJ = true;
                                         DontHave9 = true;
@@ -725,7 +725,7 @@ public class WhatPlayerPutCard {
                                             }
                                         }
                                         if (osPlayer == 3) {
-                                            for (int j = 0; j < 16; j++) {
+                                            for (int j = 24; j < 32; j++) {
                                                 if(mCard[j]==0) {
                                                     if (Cards[j] == kartJ) {
                                                         DontHaveJ = false;
@@ -765,7 +765,7 @@ public class WhatPlayerPutCard {
                                                 Card = Cards[i];
 
 
-                                            } else if (Card != kart9 && Card != kartT && !(Card == kartJ&&Smaket == smaket1Card && nomerKart1!= kart9 ) && (bigCard34 == 2 || bigCard33 == 2 || (bigCard3 == 2 && bigCard33 == 1&& bigCard34 == 1&& bigCard5 == 1))&&nomerKart1!= kart9) {
+                                            } else if (Card != kart9 && Card != kartT && !(Card == kartJ&&Smaket == smaket1Card && nomerKart1!= kart9 ) && (bigCard34 == 2 || bigCard33 == 2 || (bigCard3 == 2 && bigCard33 == 1&& bigCard34 == 1))&&nomerKart1!= kart9) {
                                                 Card = Cards[i];
 
                                             }
@@ -783,7 +783,7 @@ public class WhatPlayerPutCard {
                                                 Card = Cards[i];
 
 
-                                            } else if (Card != kart9 && Card != kartT && !(Card == kartJ&&Smaket == smaket1Card  ) && (bigCard34 == 2 || bigCard33 == 2 || (bigCard3 == 2 && bigCard33 == 1&& bigCard34 == 1&& bigCard5 == 1))) {
+                                            } else if (Card != kart9 && Card != kartT && !(Card == kartJ&&Smaket == smaket1Card  ) && (bigCard34 == 2 || bigCard33 == 2 || (bigCard3 == 2 && bigCard33 == 1&& bigCard34 == 1))) {
                                                 Card = Cards[i];
 
                                             }
@@ -2171,7 +2171,7 @@ public class WhatPlayerPutCard {
                         if(mCard[j] == 0) {
                             if (cards[j]==kartT) {
 
-                                DontHaveJ = false;
+                                DontHaveT = false;
                             }
                         }
                     }
