@@ -849,9 +849,10 @@ public class WhoPlay2Player {
             }
         }
         // These adjusted values feed the tie-break below. Example: a top suit-2 card of 14 becomes
-        // 5, and a top suit-3 card of 22 becomes 4.
-        cardSuit2max = cardSuit2max - 9;
-        cardSuit3max = cardSuit3max - 18;
+        // 6, and a top suit-3 card of 22 becomes 6.
+        cardSuit2max = cardSuit2max - 8;
+        cardSuit3max = cardSuit3max - 16;
+        cardSuit4max = cardSuit4max - 24;
 
 
 
