@@ -895,9 +895,9 @@ public class WhoPlayNewbie {
      * broken by highest card (suit4).
      */
     public int ifObaz (int[] cardsInGame, int m, int o, int gameS, boolean f){
-        // The 0 placed in the seventh slot falls in 0..7, so it is counted here as a suit-1 card
-        // of rank 0. It raises suit 1's count in the most-cards choice whenever suit 1 is not
-        // trump.
+        // The 0 placed in the seventh slot falls in 0..7, so the counting loop meets it as a
+        // suit-1 card of rank 0. It is taken back out of suit 1's count before the most-cards
+        // choice.
         int cardSuit1 = 0;                                                                               // counting amount of suits
         int cardSuit2 = 0;
         int cardSuit3 = 0;
@@ -1077,6 +1077,9 @@ public class WhoPlayNewbie {
                 cardSuit4max = hand[i];
             }
         }
+        if (f && ((m == 1 && o != 2) || (m == 2 && o != 3) || (m == 3 && o != 4) || (m == 4 && o != 1))){
+            cardSuit1--;
+        }
         // Shifts each highest card to its rank inside the suit, so suits compare on one scale; for
         // example 23 in suit 3 becomes 7. A suit with no cards keeps 0 before the shift and ends
         // up at -8, -16 or -24, so it loses any max comparison against a suit that has cards.
@@ -1172,8 +1175,7 @@ public class WhoPlayNewbie {
                 }
             }
         }
-        // The same tie-break over suits 1, 3 and 4. Since 0 is a suit-1 card here, the
-        // seventh-slot 0 can create or break a tie.
+        // The same tie-break over suits 1, 3 and 4.
         if (gameS == 2 && suit4 == 0){
             if (cardSuit1 == cardSuit3 && cardSuit4 != cardSuit1){
                 if(cardSuit1max > cardSuit3max){suit4 = 1;}
