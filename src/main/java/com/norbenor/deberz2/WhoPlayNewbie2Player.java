@@ -887,6 +887,7 @@ public class WhoPlayNewbie2Player {
         // Same in-place sort as in whoPlayС2. The cardSuitNmax values and the "highest-numbered
         // suit wins" behaviour of the pattern loops depend on the ascending order.
         Arrays.sort(hand);
+        boolean filler = suitToDealer && ((pl == 1 && whoseObaz != 2) || (pl == 2 && whoseObaz != 1));
         for (int i = 0; i < 7; i++) {
             if (hand[i] < 8 && hand[i] >= 0) {
                 cardSuit1++;
@@ -907,6 +908,9 @@ public class WhoPlayNewbie2Player {
                 cardSuit4++;
                 cardSuit4max = hand[i];
             }
+        }
+        if (filler) {
+            cardSuit1 = cardSuit1 - 1;
         }
         cardSuit2max = cardSuit2max - 8;
         cardSuit3max = cardSuit3max - 16;
