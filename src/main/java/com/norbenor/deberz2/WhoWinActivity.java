@@ -65,6 +65,9 @@ public class WhoWinActivity extends Activity implements View.OnClickListener{
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
+		if (savedInstanceState != null) {
+			game = savedInstanceState.getInt("game", game);
+		}
 		
 		  String fontPath = "fonts/2.ttf";	 
 		  Typeface typeface = Typeface.createFromAsset(getAssets(), fontPath); 
@@ -180,9 +183,15 @@ public class WhoWinActivity extends Activity implements View.OnClickListener{
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("game", game);
+	}
+
+	@Override
 	protected void onPause() {
-		// Runs on every pause, not only on leaving. Once paused, the stored game is 0, and a
-		// recreated screen then matches no branch in onCreate.
+		// Runs on every pause, not only on leaving. Once paused, the stored game is 0, so a
+		// recreated screen takes the game code from its saved state instead.
 		try {
 			createFileXML();
 		} catch (IOException e) {
