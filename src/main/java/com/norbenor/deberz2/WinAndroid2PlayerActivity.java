@@ -292,14 +292,14 @@ public class WinAndroid2PlayerActivity extends Activity implements View.OnClickL
 		if(pl ==1)  textPlay.setText("Играет " + myName + ". "); 
 		if(pl ==2) textPlay.setText("Играет " + name2 + ". "); 
 		
-		// With equal totals both checks pass, so textWin ends with name2's message while howWin
-		// still counts.
+		// With equal totals only the first check passes, so textWin names myName and howWin
+		// counts that win.
 		if(pointPl1over >= maxPointGame || pointPl2over >= maxPointGame) {
 			if(pointPl1over >= pointPl2over) { 
 				textWin = "Игрок " + myName + " выиграл!";
 				howWin++;
 			}
-			if(pointPl2over >= pointPl1over) {
+			if(pointPl2over > pointPl1over) {
 				textWin = "Игрок " + name2 + " выиграл!";	
 			}
 		howGame++;
