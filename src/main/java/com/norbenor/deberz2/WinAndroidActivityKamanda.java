@@ -318,7 +318,7 @@ public class WinAndroidActivityKamanda extends Activity implements View.OnClickL
 				textWin ="Команда игроков " + myName + " и " + name3 + " выиграли!" ;
 				
 			}
-			if (pointTeam2 >= pointTeam1) { 
+			if (pointTeam2 > pointTeam1) { 
 				
 				textWin ="Команда игроков " + name2 + " и " + name4 + " выиграли!" ;
 				
