@@ -54,7 +54,7 @@ public class CardOnTheTableModel implements Parcelable {
      * Reads fields in the order writeToParcel writes them: position, playerId, card.
      */
     public CardOnTheTableModel(Parcel in) {
-        this.position = in.readByte();
+        this.position = in.readInt();
         this.playerId = in.readString();
         // GameCardModel's class loader is needed to locate its CREATOR when unparcelling.
         this.card = in.readParcelable(GameCardModel.class.getClassLoader());
