@@ -46,8 +46,8 @@ data class FennelioTableReduxModel(
     override val sceneId: Int get() = appState.table.sceneInfo.sceneId.mapToLegacySceneId()
 
     /**
-     * Only strictly higher points in another entry give LOSE, so ties count as WIN. For example,
-     * 120 against 120 is WIN and 120 against 130 is LOSE.
+     * Strictly higher points in another entry give LOSE; otherwise equal points give NO_WINNERS.
+     * For example, 120 against 120 is NO_WINNERS and 120 against 130 is LOSE.
      */
     private fun getStatus(currentPoints: PointItem, points: List<PointItem>): PlayerGameProgressState {
         var sf = false
@@ -55,7 +55,7 @@ data class FennelioTableReduxModel(
 
         return run {
             for (item in points) if (item.points > currentPoints.points) sf = true
-            for (item in points) if (!sf && item.points > currentPoints.points) tf = true
+            for (item in points) if (!sf && item.points == currentPoints.points) tf = true
             if (sf) PlayerGameProgressState.LOSE else if (tf) PlayerGameProgressState.NO_WINNERS else PlayerGameProgressState.WIN
         }
     }
