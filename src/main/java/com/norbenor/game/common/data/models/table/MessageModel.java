@@ -44,6 +44,8 @@ public class MessageModel implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         if (message.isPresent()) {
             dest.writeString(this.message.get());
+        } else {
+            dest.writeString(null);
         }
         dest.writeString(this.playerId);
         // The boolean is stored as byte 1 or 0. The constructor treats any non-zero byte as true.
