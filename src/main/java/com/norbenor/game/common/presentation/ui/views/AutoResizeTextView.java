@@ -205,7 +205,7 @@ public class AutoResizeTextView extends AppCompatTextView {
 			} else {
 				// too big
 				maxTextSize = testSize - 1;
-				textSize = maxTextSize;
+				textSize = Math.max(maxTextSize, (int) minFloatSize);
 			}
 		}
 		// Applied through super in pixels, so maxTextSize is left unchanged.
@@ -297,8 +297,7 @@ public class AutoResizeTextView extends AppCompatTextView {
 	public void setTextSize(float size) {
 		// Size setters redefine the search ceiling, not the shown size, which always comes from
 		// autofit.
-		this.maxTextSize = size;
-		autofit();
+		setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
 	}
 
 	/**
@@ -331,10 +330,10 @@ public class AutoResizeTextView extends AppCompatTextView {
 	}
 	
 	/**
-	 * Only a space or a hyphen counts as an acceptable line break.
+	 * Only a space, a hyphen or a newline counts as an acceptable line break.
 	 */
 	public boolean isWrapChar(char currentChar) {
-		return currentChar == ' ' || currentChar == '-';
+		return currentChar == ' ' || currentChar == '-' || currentChar == '\n';
 	}
 	
 	@Override
