@@ -120,9 +120,12 @@ public class SelectSuitAttachedMenuView extends AttachedMenuView {
 
     @Override
     public void setAttachedMenuOnTheRight(boolean onTheRight) {
-        // While picking, only the side chooses the arc here. The spread state is not consulted.
+        // While picking, the side chooses the arc here unless the menu is spread, which takes precedence.
         if (suitSelectionMode) {
-            if (onTheRight) {
+            if (this.attachedOnSpreed) {
+                startAngle = -40;
+                endAngle = -140;
+            } else if (onTheRight) {
                 startAngle = -80;
                 endAngle = -190;
             } else {
