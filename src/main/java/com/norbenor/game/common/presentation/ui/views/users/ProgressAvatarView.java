@@ -136,6 +136,7 @@ public class ProgressAvatarView extends FrameLayout {
             progressView.setRingProgressColor(ringColor);
         } else {
             progressView.setProgress(0);
+            progressView.setRingProgressColor(ringColor);
         }
     }
 
