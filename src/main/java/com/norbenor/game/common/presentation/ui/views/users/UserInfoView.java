@@ -48,7 +48,7 @@ public class UserInfoView extends FrameLayout implements PositionAware, Animatio
     public UserInfoView(Context context) {
         super(context);
         // readAttributes must run before initViews, which applies nameTextSize. In the editor
-        // preview, or without attributes, the size stays 0.
+        // preview the size stays 0.
         if (!isInEditMode()) {
             readAttributes(null);
         }
@@ -123,6 +123,7 @@ public class UserInfoView extends FrameLayout implements PositionAware, Animatio
 
     public final void readAttributes(AttributeSet attrs) {
         if (attrs == null) {
+            nameTextSize = getResources().getDimensionPixelSize(R.dimen.medium_textSize);
             return;
         }
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.UserInfoView);
