@@ -62,9 +62,12 @@ public class LadyLayout extends ConstraintLayout {
         // height of 1000 px gives 184 px.
         int steamSize = (int) ((double) getMeasuredHeight() * 0.18456);
         ViewGroup.LayoutParams steamLayoutParams = steamView.getLayoutParams();
-        steamLayoutParams.height = steamSize;
-        steamLayoutParams.width = steamSize;
-        steamView.setLayoutParams(steamLayoutParams);
+        if (steamLayoutParams.height != steamSize || steamLayoutParams.width != steamSize) {
+            steamLayoutParams.height = steamSize;
+            steamLayoutParams.width = steamSize;
+            steamView.setLayoutParams(steamLayoutParams);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
     }
 
     public void setText(String text) {
