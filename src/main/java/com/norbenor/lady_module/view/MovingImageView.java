@@ -86,7 +86,10 @@ public class MovingImageView extends AppCompatImageView {
 
     public final void playEyeAnimations(ObjectAnimator leftEyeLeftA, ObjectAnimator leftEyeTopA, ObjectAnimator rightEyeLeftA, ObjectAnimator rightEyeTopA) {
         // The shared set is cancelled first so a new movement replaces the one in progress.
+        long duration = animatorSet.getDuration();
         animatorSet.cancel();
+        animatorSet = new AnimatorSet();
+        animatorSet.setDuration(duration);
         animatorSet.playTogether(leftEyeLeftA, leftEyeTopA, rightEyeLeftA, rightEyeTopA);
         animatorSet.start();
     }
@@ -138,11 +141,11 @@ public class MovingImageView extends AppCompatImageView {
 
         if (needsBitmapScale) {
             // One value serves as both the line stroke width and the eye side, for example 54 px
-            // for a 1920 px height. Each rescale starts from the current bitmap.
+            // for a 1920 px height. Each rescale starts from the original drawable.
             int bitmapScale = (int) ((double) height / 35.330);
             paint.setStrokeWidth(bitmapScale);
-            leftEyeBitmap = Bitmap.createScaledBitmap(leftEyeBitmap, bitmapScale, bitmapScale, false);
-            rightEyeBitmap = Bitmap.createScaledBitmap(rightEyeBitmap, bitmapScale, bitmapScale, false);
+            leftEyeBitmap = Bitmap.createScaledBitmap(l_2.q0(getContext(), R.drawable.ic_eye_left), bitmapScale, bitmapScale, false);
+            rightEyeBitmap = Bitmap.createScaledBitmap(l_2.q0(getContext(), R.drawable.ic_eye_right), bitmapScale, bitmapScale, false);
             needsBitmapScale = false;
         }
     }
