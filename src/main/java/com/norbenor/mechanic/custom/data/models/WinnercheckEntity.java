@@ -117,9 +117,12 @@ public class WinnercheckEntity {
             final Type listType = new TypeToken<List<String>>() {
             }.getType();
             final List<WinnerCheckResultEntity.WinnerPlayerIdEntity> winners = new ArrayList<>();
-            // Every key of the result object is read as a player id with its list of ids
+            // Every key of the result object except "timeout" is read as a player id with its list of ids
             final Set<String> playerKeys = jsonObject.keySet();
             for (String playerKey : playerKeys) {
+                if ("timeout".equals(playerKey)) {
+                    continue;
+                }
                 final JsonElement element = jsonObject.get(playerKey);
                 final Gson gson = new Gson();
                 List idFromPlayers = null;
