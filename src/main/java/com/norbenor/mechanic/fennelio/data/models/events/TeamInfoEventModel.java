@@ -7,7 +7,7 @@ import com.norbenor.mechanic.core.data.models.events.EventModel;
  * hashCode call methods on them directly.
  */
 public class TeamInfoEventModel implements EventModel {
-    public static final String KEY = "TableInfoEventModel";
+    public static final String KEY = "TeamInfoEventModel";
 
     public String partnerPlayerId;
     public String anotherPlayerId;
