@@ -190,6 +190,7 @@ public class SocketIOProviderImpl implements SocketIOProvider {
         socket.close();
         setSocketState(SocketState.State.CLOSING);
       } else {
+        socket.close();
         setSocketState(SocketState.State.CLOSED);
       }
 
