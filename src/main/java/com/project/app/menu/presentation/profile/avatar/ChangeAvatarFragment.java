@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.norbenor.app.common.data.models.data.rest.requests.UserUpdateRequest;
+import com.project.app.menu.R;
 import com.project.app.injection.components.menu.MenuComponent;
 import com.project.core.data.user.UserRepository;
 import com.project.core.injection.ComponentRegistry;
@@ -65,7 +67,10 @@ public class ChangeAvatarFragment extends DialogFragment {
                         return repository.update(request);
                     });
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::dismissAllowingStateLoss, error -> dismissAllowingStateLoss());
+                .subscribe(this::dismissAllowingStateLoss, error -> {
+                    Toast.makeText(requireContext(), R.string.profile_avatar_not_changed, Toast.LENGTH_LONG).show();
+                    dismissAllowingStateLoss();
+                });
     }
 
     @Override
