@@ -136,10 +136,10 @@ data class GameCard(var index: Int) : Comparable<GameCard> {
              * Provide the greatest unique index for stub
              */
             fun createUniqueStub(cards: List<GameCard>): GameCard {
-                // Takes one above the last stub in list order, not the largest; with no stubs the
+                // Takes one above the largest stub index; with no stubs the
                 // result is STUB (53).
                 val stubCards = cards.filter { it.isStub }
-                val newIndex = stubCards.lastOrNull()?.index?.plus(1) ?: STUB
+                val newIndex = stubCards.maxOfOrNull { it.index }?.plus(1) ?: STUB
 
                 return GameCard(newIndex)
             }
