@@ -16,6 +16,7 @@ abstract class Diagnostic : Comparable<Diagnostic> {
         return if (severityOrder == 0) {
             when {
                 !isActive && other.isActive -> 1
+                isActive && !other.isActive -> -1
                 else -> 0
             }
         } else severityOrder
