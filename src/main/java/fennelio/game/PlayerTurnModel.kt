@@ -9,5 +9,5 @@ data class PlayerTurnModel(
      */
     constructor(tag: String, playerId: String) : this(tag, listOf(playerId))
 
-    fun joinPlayerIds(): String = playerIds.first()
+    fun joinPlayerIds(): String = playerIds.joinToString(",")
 }
