@@ -25,7 +25,7 @@ data class PlayerHand(
     fun averageLuckyFactor(): Float = luckyFactors.fold(0f, { acc, it -> acc + it.factor}) / luckyFactors.count()
 
     override fun toString(): String =
-        "PlayerHand(averageLuckyFactor=" + averageLuckyFactor() + "combinationRecords=" + combinationRecords +
+        "PlayerHand(averageLuckyFactor=" + averageLuckyFactor() + ", combinationRecords=" + combinationRecords +
             ", hasNoTrump=" + hasNoTrump + ", hasNoDiamond=" + hasNoDiamond + ", hasNoSpade=" + hasNoSpade +
             ", hasNoHeart=" + hasNoHeart + ", hasNoClub=" + hasNoClub + ")"
 
