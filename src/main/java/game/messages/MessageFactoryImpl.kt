@@ -94,7 +94,7 @@ class MessageFactoryImpl(private val idsProvider: IdsProvider) : MessageFactory 
     }
 
     override fun createRestartEventMessage(eventId: String): Message {
-        return EventMessage("GAME_RESTART_EVENT_ID",
+        return EventMessage(eventId,
                 idsProvider.next(),
                 createdAt = Clock.now())
     }
