@@ -16,6 +16,7 @@ fun createValidateCardMiddleware(
     messageFactory: MessageFactory,
     logger: Logger,
 ): Middleware<AppState> = object : Middleware<AppState> {
+    private var invalidCount = 0
     override fun canHandle(action: Action): Boolean = action is CardPutAction
     override fun handle(store: Store<AppState>, next: (Action) -> Unit, action: Action) {
         action as CardPutAction
@@ -26,7 +27,8 @@ fun createValidateCardMiddleware(
             player,
             state.table,
         )
-        if ((if (validation != null) 1 else 0) > 3) {
+        if (validation != null) invalidCount++ else invalidCount = 0
+        if (invalidCount > 3) {
             logger.warn(message = "validateCardMiddleware: card is not valid for the third time, please check")
         }
         // An invalid card stops the action here. next is not called, so reducers never see the
