@@ -67,6 +67,7 @@ internal object SegmentPool {
         pool.set(first.next)
         first.next = null
         first.byteCount = 0
+        first.limit = 0
         first
       }
     }
