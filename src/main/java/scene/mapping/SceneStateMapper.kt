@@ -131,7 +131,7 @@ private fun groupCardsByPlayer(
                     .firstOrNull()
                     ?.filter { it.isStub }
                     ?.sortedWith(ValueComparator)
-                    ?.first().let {
+                    ?.firstOrNull().let {
                         fillWithStubCards(
                                 count = e.value,
                                 playerIndex = rowIndex,
