@@ -17,9 +17,9 @@ class FilterSequence<T>(
         // slot.
         var current: T? = null
 
-        // Only the next upstream element is examined: iteration ends at the first element failing the predicate
+        // Upstream elements failing the predicate are skipped until one passes or upstream ends
         private fun computeNext() {
-            if (upstream.hasNext()) {
+            while (upstream.hasNext()) {
                 val upstreamObject = upstream.next()
                 if (predicate(upstreamObject)) {
                     nextState = 1
