@@ -70,7 +70,7 @@ class ChoosePartnerSceneImpl(
                 // otherwise.
                 val controls = if (value.clientState().isSceneActive) {
                     val player = value.table.currentPlayer()
-                    if (player.isGameCreator) {
+                    if (player.options.isGameCreator) {
                         // Inside the true branch this is always true, so the shown controls are
                         // never disabled.
                         val enabled = player.state.isInProgress()
