@@ -2,6 +2,7 @@ package engine
 
 import config.GameOptions
 import config.PlayersMode
+import config.dto.EngineConfigDto
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -23,5 +24,17 @@ class EnginePartnerTest {
         // The host shows the teams, then tells the engine their expectant is done.
         host.call("expectantTimerFinished", teams.substringAfter("\"id\":\"").substringBefore('"'))
         assertTrue(host.await { host.texts("observeScene").takeLast(2) == listOf("CHOOSE_PARTNER", "TRADE") })
+    }
+
+    @Test
+    fun theHumanCreatorGetsThePartnerChoice() = EngineHost().use { host ->
+        val options = GameOptions(timeForBotMillis = 0, timeForCountdownMillis = 1)
+        val config = hostJson.decodeFromString(EngineConfigDto.serializer(), engineConfigJson(mode = PlayersMode.FOUR_PLAYERS_BY_TEAM, options = options))
+        // The last user creates the game: here the human seat, p1.
+        host.call("onCreateEngine", hostJson.encodeToString(EngineConfigDto.serializer(), config.copy(users = config.users!!.drop(1) + config.users!!.first())))
+        listOf("observeScene", "observeControlsMode").forEach { host.subscribe(it) }
+        assertTrue(host.await { "CHOOSE_PARTNER" in host.texts("observeScene") })
+        host.call("setSceneActiveState", true)
+        assertTrue(host.await { host.texts("observeControlsMode").any { "ACCEPT_PARTNER" in it } })
     }
 }
