@@ -113,8 +113,7 @@ public class ResetPasswordActivity extends BaseFormActivity {
         l_2.R2(scrollContainer, confirmPasswordLayout, confirmPasswordEditText);
 
         ResetPasswordViewModel viewModel = viewModelProvider.get(ResetPasswordViewModel.class);
-        // Both fields write straight into viewModel.form and show the latest typed text in
-        // inputPreview.
+        // Both fields write straight into viewModel.form.
         textChangeBinder.bind(passwordEditText, value -> onPasswordChanged(viewModel, value));
         textChangeBinder.bind(confirmPasswordEditText, value -> onConfirmPasswordChanged(viewModel, value));
 
@@ -148,12 +147,10 @@ public class ResetPasswordActivity extends BaseFormActivity {
 
     public void onPasswordChanged(ResetPasswordViewModel viewModel, String value) {
         viewModel.form.password = value;
-        inputPreview.setText(value);
     }
 
     public void onConfirmPasswordChanged(ResetPasswordViewModel viewModel, String value) {
         viewModel.form.confirmPassword = value;
-        inputPreview.setText(value);
     }
 
     @Override
