@@ -187,6 +187,7 @@ public class AccountScreensTest {
                 ResetPasswordActivity.getStartIntent(RuntimeEnvironment.getApplication(), token)).setup().get();
         type(reset, R.id.edit_password, "newSecret");
         type(reset, R.id.edit_comfirm_password, "newSecret");
+        assertFalse(((TextView) reset.findViewById(R.id.status_text)).getText().toString().contains("newSecret"));
         reset.findViewById(R.id.btn_set_password).performClick();
         await(reset::isFinishing);
         assertEquals("newSecret", account.password);

@@ -107,6 +107,7 @@ public class ProfileScreensTest {
         ((EditText) screen.findViewById(R.id.edit_old_password)).setText("wrong-password");
         ((EditText) screen.findViewById(R.id.edit_new_password)).setText("secret2");
         ((EditText) screen.findViewById(R.id.edit_confirm_password)).setText("secret2");
+        assertFalse(text(screen, R.id.status_text).contains("secret2"));
         screen.findViewById(R.id.btn_change_password).performClick();
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("The old password is wrong", ShadowToast.getTextOfLatestToast());
