@@ -44,6 +44,10 @@ public class PhraseViewTest {
         assertEquals("Hello", phrase.getText().toString());
         assertEquals(100 + 80 - 10, phrase.getX(), 0);
 
+        phrase.showPhrase("Hi", false);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Hi", phrase.getText().toString());
+
         phrase.showPhrase("Again", true);
         phrase.hidePhrase(true);
         ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
