@@ -34,13 +34,19 @@ public class GameProgressViewTest {
         points.addPoint(new Combination(CombinationType.BONUS_AFTER_PLAYER_BYTE, "ACCEPTED", 20, (byte) 0, Collections.emptyList()));
         GameProgressView view = new GameProgressView(context, null);
 
-        view.setInfo(new GamePointsDetailsModel(162, Collections.singletonList(
-                new PointsDetailsModel(context, points, ByteState.NOT_BYTE, Suit.HEART, new e()))));
+        GamePointsDetailsModel model = new GamePointsDetailsModel(162, Collections.singletonList(
+                new PointsDetailsModel(context, points, ByteState.NOT_BYTE, Suit.HEART, new e())));
+        view.setInfo(model);
 
         assertEquals("60", view.allPointsTextView.getText().toString());
         assertEquals("40 + 20", view.currentPointsTextView.getText().toString());
         assertEquals(60, view.progressBar.getProgress());
         assertEquals(162, view.progressBar.getMax());
+        assertEquals(1, view.usersInfoViews.size());
+
+        // Shown again, the points keep one user bar a player.
+        view.setInfo(model);
+        assertEquals(1, view.userBarsContainer.getChildCount());
         assertEquals(1, view.usersInfoViews.size());
     }
 }
