@@ -57,6 +57,7 @@ public class ClientStartTest {
         assertEquals("tok123", reset.getCharSequenceExtra(ResetPasswordActivity.TOKEN_EXTRA).toString());
 
         assertNull(linkNext("https://debertz.example/api/games/42"));
+        assertNull(linkNext("https://debertz.example/api/users/redirect/reset"));
     }
 
     /** Opens the link as Android hands it to the link screen, which leaves no screen of its own; the screen that it opened, if any. */
