@@ -70,4 +70,11 @@ public class GameStatusMessageTest {
         assertEquals("GAME_RESTARTED", status("GAME_RESTARTED", null).getStatus());
         assertNull(status("NO_SUCH_STATUS", null));
     }
+
+    @Test
+    public void winnerCheckTimeoutIsNoWinner() {
+        WinnercheckEntity check = status("WINNERCHECK_TIMEOUT",
+                "{\"tag\":\"party\",\"result\":{\"u1\":[\"u1\"],\"u2\":[\"u2\"],\"timeout\":[\"u3\"]}}").getWinnercheckEntity();
+        assertEquals(2, check.getResult().getWinners().size());
+    }
 }
