@@ -106,4 +106,17 @@ public class SocketConnectionTest {
                 SocketUIState.LOADING, SocketUIState.OPEN, SocketUIState.READY, SocketUIState.CLOSED), states.values());
         states.assertNoErrors();
     }
+
+    @Test
+    public void disconnectWhileTheServerIsDownStopsReconnecting() throws Exception {
+        int port = Integer.parseInt(server.workerId.substring(server.workerId.lastIndexOf(':') + 1));
+        server.stop();
+        interactor.keepConnection().test();
+        awaitCount(module.connectionProvider.get().on("connect_error").test(), 1);
+        interactor.disconnect(true);
+        server = new GameServer(port);
+        server.start();
+        Thread.sleep(5000);
+        assertTrue(server.server.getAllClients().isEmpty());
+    }
 }
