@@ -3,6 +3,7 @@ package engine
 import app.action3.AddToBufferAction
 import app.action3.ErrorAction
 import app.action3.ReleaseBufferAction
+import app.action3.SwitchGameInfoAction
 import app.config.ClientConfig
 import app.action3.ExpectantCreatedClientAction
 import app.action3.ExpectantTimerFinishedClientAction
@@ -12,6 +13,12 @@ import app.reducers.ItemRemovalReducer
 import game.expectant.ExpectantAction
 import game.expectant.ExpectantWrapper
 import app.reducers.ItemReducers
+import app.game.state.TableStateUpdater
+import app.reducer.ClientLifecycleReducer
+import app.reducer.createGameReducer
+import app.scoring.DefaultScoringLogic
+import app.teams.DefaultPlayerTeams
+import game.trick.DefaultTrickResolver
 import cards2.Suit
 import logging.Logger
 import middleware2.GameLoggerMiddleware
@@ -111,6 +118,22 @@ class StoreReducersTest {
         tracked.dispatch(trump)
         assertEquals(listOf("e1" to trump), tracked.state.clientState().expectants.map { it.id to it.action })
         assertEquals(listOf(trump), tracked.state.clientState().bufferedActions)
+    }
+
+    @Test
+    fun theGameInfoNamesTheShufflerAndTheTrumpChooser() {
+        // p1 created the game; p2 shuffled and p3 chose the trump.
+        val seats = table(Suit.HEART, emptyList()).let { t ->
+            t.copy(players = t.players.map { it.copy(options = it.options.copy(isShuffleCards = it.playerId == "p2", isChoseSuit = it.playerId == "p3")) })
+        }
+        val lifecycle = ClientLifecycleReducer(quietLogger, TableStateUpdater(DefaultScoringLogic(DefaultPlayerTeams(), DefaultTrickResolver())))
+        val game = createStore(
+            createGameReducer("p1", lifecycle, quietLogger),
+            AppState(savedTable = seats, clientState = ClientState(ClientConfig(false, GameType.SINGLE, emptyList()))),
+        )
+        game.dispatch(SwitchGameInfoAction(true))
+        val info = game.state.clientState().gameInfo
+        assertEquals("p2" to "p3", info?.whoShuffleCardsPlayerId to info?.whoChoseSuitPlayerId)
     }
 
     @Test
