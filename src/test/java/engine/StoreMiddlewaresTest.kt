@@ -96,6 +96,22 @@ class StoreMiddlewaresTest {
     }
 
     @Test
+    fun aDeclinedCombinationIsPutAgainAsDeclined() {
+        val terz = app.combination.Combination("c1", app.combination.CombinationType.TERZ,
+            listOf(cards2.GameCard.Rank.ACE, cards2.GameCard.Rank.KING, cards2.GameCard.Rank.DAME).map { card(cards2.Suit.SPADE, it) })
+        val put = ProcessingCard(card(cards2.Suit.SPADE, cards2.GameCard.Rank.ACE), null)
+        val seen = mutableListOf<Action>()
+        val store = createStore(createScoreReducer(),
+            AppState(clientState = ClientState(ClientConfig(false, GameType.SINGLE, emptyList()),
+                combinations = app.round.CombinationToAnnounceState(listOf(terz), null, null), processingCard = put)),
+            createMiddlewareEnhancer(app.middleware2.checkCombinationsMiddleware(),
+                createMiddleware { _, next, action -> seen += action; next(action) }))
+        store.dispatch(AnnouncedCombinationAction(false))
+        val retried = seen.filterIsInstance<CardPutAction>().single()
+        assertEquals(emptyList<Any>() to listOf(terz), retried.acceptedCombinations to retried.declinedCombinations)
+    }
+
+    @Test
     fun turnsGoToTheNextSeatAndTheBribeWinnerLeadsWhileHoldingCards() {
         val di = DI {
             import(createGameEngineModule(BotReduxConfig(), LogicReduxConfig(), ClientReduxConfig(),
