@@ -29,10 +29,19 @@ class MainActivityTest {
     fun theStartedActivityAnswersTheHostsCalls() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         val channel = activity.get().channels.single()
+        channel.onListen(object : events.EventSink {
+            override fun success(event: Any?) {}
+            override fun error(code: String, message: String?, details: Any?) {}
+            override fun endOfStream() {}
+        })
         val create = HostCall("onCreateEngine", engineConfigJson())
         channel.onMethodCall(create)
         assertTrue(create.awaitReply())
         assertNull(create.reply.get())
+        // The created engine answers the host's calls.
+        val players = HostCall("getPlayers", null)
+        channel.onMethodCall(players)
+        assertTrue(players.awaitReply() && players.reply.get() is String)
         val unknown = HostCall("noSuchMethod", null)
         channel.onMethodCall(unknown)
         assertTrue(unknown.awaitReply() && unknown.reply.get() == NotImplemented)
