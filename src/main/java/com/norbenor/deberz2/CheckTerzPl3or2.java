@@ -53,7 +53,8 @@ public class CheckTerzPl3or2 {
             pointTerz1 = maxPointGame;
             out = "У игрока "+name+" Деберц.";
         }else
-        if (t[6] != -1) {
+        // A 70 takes no deberz; against another 70 the higher fifty wins.
+        if (t[6] != -1 && (t1[6] == -1 || !((t1[3] == t1[4] - 1) && (t1[3] == (t1[5] - 2)) && (t1[3] / 8 == t1[4] / 8)) && rostPolt(t, t1, whoseObaz, player)[0] == t[0])) {
             Log.d(TAG, "есть полтинник и терц");
             for (int i = 0; i < 9; i++) {
                 t1[i] = t[i];
@@ -231,7 +232,7 @@ public class CheckTerzPl3or2 {
             }
         }
 
-        if (((t[2] - n1) == (t1[2] - n2))||((t[5] - n3) < (t1[2] - n2))) {
+        if (((t[2] - n1) == (t1[2] - n2))&&((t[5] - n3) <= (t1[2] - n2))) {
             if (whoseObaz == 1 && (player< whoseTerz1)){
                 for (int i = 0; i < 9; i++) {
                     t1[i] = t[i];
@@ -254,7 +255,7 @@ public class CheckTerzPl3or2 {
             }
         }
 
-        if (((t[5] - n3) == (t1[2] - n2))||((t[2] - n1) < (t1[2] - n2))) {
+        if (((t[5] - n3) == (t1[2] - n2))&&((t[2] - n1) < (t1[2] - n2))) {
             if (whoseObaz == 1 && (player< whoseTerz1)){
                 for (int i = 0; i < 9; i++) {
                     t1[i] = t[i];
@@ -313,7 +314,7 @@ public class CheckTerzPl3or2 {
             }
         }
 
-        if (((t[2] - n1) == (t1[2] - n2))||((t[2] - n1) > (t1[5] - n3))) {
+        if (((t[2] - n1) == (t1[2] - n2))&&((t[2] - n1) >= (t1[5] - n3))) {
             if (whoseObaz == 1 && (player< whoseTerz1)){
                 for (int i = 0; i < 9; i++) {
                     t1[i] = t[i];
@@ -336,7 +337,7 @@ public class CheckTerzPl3or2 {
             }
         }
 
-        if (((t[2] - n1) == (t1[5] - n3))||((t[2] - n1) > (t1[2] - n2))) {
+        if (((t[2] - n1) == (t1[5] - n3))&&((t[2] - n1) > (t1[2] - n2))) {
             if (whoseObaz == 1 && (player< whoseTerz1)){
                 for (int i = 0; i < 9; i++) {
                     t1[i] = t[i];
