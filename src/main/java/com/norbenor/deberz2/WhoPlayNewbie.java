@@ -268,7 +268,8 @@ public class WhoPlayNewbie {
      * chosen by these rules.
      */
     public int whoPlayС2 (int[] cardsInGame, int m, int o, int gameS, boolean f){
-        // The 0 placed in the seventh slot falls in 0..7, so it is counted here as a suit-1 card.
+        // The 0 placed in the seventh slot falls in 0..7, so the counting loop meets it as a suit-1
+        // card. It is taken back out of suit 1's count after that loop.
         int cardSuit1 = 0;                                                                                   // counting amount of suits
         int cardSuit2 = 0;
         int cardSuit3 = 0;
@@ -447,6 +448,9 @@ public class WhoPlayNewbie {
                 cardSuit4++;
                 cardSuit4max = hand[i];
             }
+        }
+        if (f && ((m == 1 && o != 2) || (m == 2 && o != 3) || (m == 3 && o != 4) || (m == 4 && o != 1))){
+            cardSuit1--;
         }
         cardSuit2max = cardSuit2max - 8;
         cardSuit3max = cardSuit3max - 16;
