@@ -210,7 +210,7 @@ public class WhoPlayNewbie2Player {
      */
     public int whoPlayС2(int[] cards, int pl, int whoseObaz, int suit, boolean suitToDealer) {
 
-        // Per-suit card counts include the trump suit and any filler 0. The only reader of the
+        // Per-suit card counts include the trump suit, but not the filler 0. The only reader of the
         // counts is the comparison guarding each suit reassignment below.
         int cardSuit1 = 0;
         int cardSuit2 = 0;
@@ -298,7 +298,7 @@ public class WhoPlayNewbie2Player {
         for (int i = 0; i < 7; i++) {
             // Suit ranges are 0..7 for suit 1, 8..15 for suit 2, 16..23 for suit 3 and 24..31 for
             // suit 4. The filler 0 that the hand-building step may put in slot 6 falls in 0..7, so
-            // it is counted here as a card of suit 1.
+            // it is counted here as a card of suit 1 and taken back out after the loop.
             if (hand[i] < 8 && hand[i] >= 0) {
                 cardSuit1++;
                 cardSuit1max = hand[i];
@@ -318,6 +318,9 @@ public class WhoPlayNewbie2Player {
                 cardSuit4++;
                 cardSuit4max = hand[i];
             }
+        }
+        if (suitToDealer && ((pl == 1 && whoseObaz != 2) || (pl == 2 && whoseObaz != 1))) {
+            cardSuit1 = cardSuit1 - 1;
         }
         // Subtracting the suit base turns each top card into a rank offset from 0 to 7, so suits
         // can be compared. For example, if the highest suit-4 card is 30, then cardSuit4max is 30
