@@ -471,19 +471,19 @@ public class WinAndroidActivity extends Activity implements View.OnClickListener
 		
 		//Проверка окончания игры
 		if(pointPl1over>=maxPointGame||pointPl2over>=maxPointGame||pointPl3over>=maxPointGame||pointPl4over>=maxPointGame){				
-			// These checks run in sequence, so on a tie for the lead the highest-numbered tied
-			// player is the one named. howWin is raised only when player 1 is among the leaders.
+			// These checks run in sequence, so on a tie for the lead player 1, when among the
+			// leaders, is named and counted in howWin; else the highest-numbered tied player.
 			if(pointPl1over>=pointPl2over&&pointPl1over>=pointPl3over&&pointPl1over>=pointPl4over){
 				textWin="Игрок "+myName+" выиграл!";
 				howWin++;
 				}
-			if(pointPl2over>=pointPl1over&&pointPl2over>=pointPl3over&&pointPl2over>=pointPl4over){
+			if(pointPl2over>pointPl1over&&pointPl2over>=pointPl3over&&pointPl2over>=pointPl4over){
 				textWin="Игрок "+name2+" выиграл!";
 				}
-			if(pointPl3over>=pointPl1over&&pointPl3over>=pointPl2over&&pointPl3over>=pointPl4over){
+			if(pointPl3over>pointPl1over&&pointPl3over>=pointPl2over&&pointPl3over>=pointPl4over){
 				textWin="Игрок "+name3+" выиграл!";
 				}
-			if(pointPl4over>=pointPl1over&&pointPl4over>=pointPl2over&&pointPl4over>=pointPl3over){
+			if(pointPl4over>pointPl1over&&pointPl4over>=pointPl2over&&pointPl4over>=pointPl3over){
 				textWin="Игрок "+name4+" выиграл!";
 				}
 			howGame++;
