@@ -241,9 +241,18 @@ public class ToChangeSuitAndroidActivity extends Activity implements View.OnClic
             // включаем звук раздачи карт 
             final MediaPlayer mp = MediaPlayer.create(getApplicationContext(),
     		R.raw.sound_tass);
-        		// The deal sound plays only when soundOff is true.
-        		if (soundOff==true) 
+        		// The deal sound plays only when soundOff is true; the player is released after it.
+        		if (soundOff==true) {
+        			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        				@Override
+        				public void onCompletion(MediaPlayer p) {
+        					p.release();
+        				}
+        			});
         			mp.start();
+        		} else {
+        			mp.release();
+        		}
             } 
         
         //ИЗМЕНЯЕМ ФОН
