@@ -831,10 +831,10 @@ public class ToChangeSuitAndroidActivity extends Activity implements View.OnClic
 						have7 = ifhave7.iHave7(hand, suit);
 						numKart=ifhave7.iHave(hand, suit);
 				        if (have7&&suitToDealer==true&&chet==1&&currentPlayer==2) {
-				        	if (currentPlayer==3) {
-					        	textPlayPl3.setText("Играю.");
-					        	textPlayPl3.setAlpha(0.7f);
-				        		textPlayPl3.startAnimation(animPass1);
+				        	if (currentPlayer==2) {
+					        	textPlayPl2.setText("Играю.");
+					        	textPlayPl2.setAlpha(0.7f);
+				        		textPlayPl2.startAnimation(animPass1);
 				        		}
 				        	if (currentPlayer==4) {
 				        	textPlayPl4.setText("Играю.");
@@ -886,10 +886,15 @@ public class ToChangeSuitAndroidActivity extends Activity implements View.OnClic
 						have7 = ifhave7.iHave7(hand, suit);
 						numKart=ifhave7.iHave(hand, suit);
 				        if (have7&&suitToDealer==true&&chet==1&&(currentPlayer==2||currentPlayer==3)) {
-				        	if (currentPlayer==4) {
-				        		textPlayPl4.setText("Играю.");
-				        		textPlayPl4.setAlpha(0.7f);
-				        		textPlayPl4.startAnimation(animPass1);
+				        	if (currentPlayer==2) {
+				        		textPlayPl2.setText("Играю.");
+				        		textPlayPl2.setAlpha(0.7f);
+				        		textPlayPl2.startAnimation(animPass1);
+				        		}
+				        	if (currentPlayer==3) {
+				        		textPlayPl3.setText("Играю.");
+				        		textPlayPl3.setAlpha(0.7f);
+				        		textPlayPl3.startAnimation(animPass2);
 				        		}
 				        	textHave7.setText("Желаете забрать козырь семёркой?");
 				    		butPlay.setText("Да");
