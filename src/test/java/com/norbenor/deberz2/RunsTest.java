@@ -63,6 +63,43 @@ public class RunsTest {
         assertEquals(20, check.pointTerz1);
     }
 
+    /** Holder and points of the best combination once seats 1, 2, ... have shown these hands. */
+    static int[] best(boolean twoPlayers, int whoseObaz, int[]... seats) {
+        CheckTerz check4 = new CheckTerz();
+        CheckTerzPl3or2 check2 = new CheckTerzPl3or2();
+        int[] best = {-1, -1, -1, -1, -1, -1, -1, -1, -1};
+        int who = 0, points = 0;
+        String text = "";
+        for (int p = 1; p <= seats.length; p++) {
+            int[] deal = Arrays.copyOf(seats[p - 1], 32);
+            if (twoPlayers) {
+                best = check2.check(new TerzPl3or2().terzz(deal, 1), best, p, "a", "b", "c", "d", points, text, who, whoseObaz, 301).clone();
+                who = check2.whoseTerz1; points = check2.pointTerz1; text = check2.out;
+            } else {
+                best = Arrays.copyOf(check4.check(new Terz().terzz(deal, 1), best, p, "a", "b", "c", "d", points, text, who, whoseObaz, 301), 9);
+                who = check4.whoseTerz1; points = check4.pointTerz1; text = check4.out;
+            }
+        }
+        return new int[] {who, points};
+    }
+
+    /** A 70 takes neither a deberz nor a higher 70; a tie goes to the seat first from whoseObaz. */
+    @Test
+    public void laterSeatTakesOnlyAHigherCombination() {
+        int[] deberz = {0, 1, 2, 3, 4, 5, 6, 30, 20}, high70 = {12, 13, 14, 15, 17, 18, 19, 30, 4},
+                low70 = {24, 25, 26, 27, 1, 2, 3, 20, 9}, aceTerz = {5, 6, 7, 9, 11, 20, 22, 30, 28};
+        for (boolean two : new boolean[] {false, true}) {
+            assertArrayEquals(new int[] {1, 301}, best(two, 1, deberz, high70));
+            assertArrayEquals(new int[] {1, 70}, best(two, 1, high70, low70));
+            // two terzes, both under seat 1's ace terz, take nothing even for the first seat in order
+            assertArrayEquals(new int[] {1, 20}, best(two, 2, aceTerz, new int[] {8, 9, 10, 16, 17, 18, 0, 30, 28}));
+        }
+        // whoseObaz 2: order 2, 3, 4, 1, so seat 4's terz of seat 1's rank takes it
+        int[] none = {4, 6, 9, 12, 14, 17, 19, 31};
+        assertArrayEquals(new int[] {4, 20}, best(false, 2, new int[] {0, 1, 2, 11, 13, 20, 22, 30}, none, none,
+                new int[] {8, 9, 10, 16, 18, 25, 27, 29}));
+    }
+
     /** Slip 1: a 4-run ending on an ace and a 3-run from the next suit's 7 are not a 7-run. */
     @Test
     public void fourAndThreeAcrossSuitsAreNotASevenRun() {
@@ -106,6 +143,27 @@ public class RunsTest {
         Activity game2 = startWith(GameWith2PlayerAndroidActivity.class, seat2, 9);
         assertEquals("Полтинник и терц",
                 ((Button) game2.findViewById(R.id.butTerzSay3)).getText().toString());
+    }
+
+    /** An android's combination is scored once when the human's bella is asked before its own. */
+    @Test
+    public void androidsCombinationIsScoredOnceAfterTheBellaQuestion() {
+        // trump 3: the human leads its K (22), holds the Q and a terz; seat 2 holds a fifty
+        int[] four = {22, 21, 0, 1, 2, 9, 12, 31, 24, 25, 26, 27, 3, 5, 11, 14,
+                4, 6, 8, 10, 13, 16, 18, 28, 7, 15, 17, 19, 20, 23, 29, 30};
+        int[] two = {22, 21, 0, 1, 2, 9, 12, 31, 29, 24, 25, 26, 27, 3, 5, 11, 14, 7,
+                4, 6, 8, 10, 13, 15, 16, 17, 18, 19, 20, 23, 28, 30};
+        for (Class<? extends Activity> screen : Arrays.asList(GameWithAndroidActivity.class,
+                GameWith2PlayerAndroidActivity.class)) {
+            int[] deal = screen == GameWithAndroidActivity.class ? four : two;
+            for (int i = 0; i < 32; i++) Screen.put("a[" + i + "]", deal[i]);
+            Screen.put("sort", 1, "suit", 3, "pl", 1, "player", 1, "whoseObaz", 1, "Circle", 0,
+                    "maxPointGame", 301, "soundOff", false, "m_off_advertising", true);
+            Screen s = Screen.of(screen);
+            s.drag(s.view(R.id.imageCard0));
+            s.click(R.id.buttonNo).click(R.id.buttonNo); // no bella, then no combination
+            assertEquals(screen.getSimpleName(), "Игра 212 очка. ", s.text(R.id.textMaxPoint));
+        }
     }
 
     /** A stored deal before its first trick, sorted by hands, with seat 2 holding the given cards. */
