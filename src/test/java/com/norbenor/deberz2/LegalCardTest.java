@@ -4,6 +4,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -56,5 +58,16 @@ public class LegalCardTest {
         assertEquals(3, check2(19, 16, false, false));
         assertEquals(0, check2(19, 16, true, false));
         assertEquals(4, check2(16, 17, false, true));
+    }
+
+    /** Trumps in the hand rank as on the table, K and Q too; a discard of another suit is no trump. */
+    @Test
+    public void trumpsRankAlikeInHandAndTrick() {
+        assertEquals(3, check4(3, 19, 16, false, false));      // seat 2 discarded; under the 10, J and A held
+        int[] deal = Arrays.copyOf(new int[] {0, 1, 2, 8, 9, 10, 16, 22, 24}, 32); // trumps: 7 and K
+        assertEquals(3, new SladkayaVzatka().checkSladkach(deal, new int[0], null, null, null, 0, 0, 0, 0, 1,
+                2, 3, 21, 16, 1, 1, false, false));            // under the led Q with the K held
+        assertEquals(3, new SladkayaVzatkaPl3or2().checkSladkach(deal, new int[0], null, null, null, 0, 0, 0, 0, 1,
+                3, 2, 21, 16, 0, 0, false, false));
     }
 }
