@@ -41,6 +41,14 @@ public class SettingsJobTest {
         assertEquals(250, p.getInt("noVzatkaPoint", 0));
     }
 
+    /** An emptied points field neither stops the screen nor loses the settings: its last value stays. */
+    @Test
+    public void anEmptiedPointsFieldKeepsItsLastValue() {
+        Screen.menu().click(R.id.butSettings).next().type(R.id.editnoVzatka, "").click(R.id.checkBella).back();
+        assertTrue(Screen.data().getBoolean("Bella", false));
+        assertEquals(100, Screen.data().getInt("noVzatkaPoint", 0));
+    }
+
     @Test
     public void theBiddingScreenUsesTheSavedBackgroundAndNoObligation() {
         Screen s = Screen.menu().click(R.id.butSettings).next().click(R.id.radioGrass)
