@@ -1,15 +1,18 @@
 package com.norbenor.deberz2;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * A finished deal as the game screens store it, scored by the result screens: ties and hanging
@@ -78,6 +81,30 @@ public class ResultScreenSlipsTest {
 			assertEquals(screen.getSimpleName(), 1, Screen.data().getInt("howWinPart", 0));
 			assertEquals(screen.getSimpleName(), 2, Screen.data().getInt("whoseObaz", 0));
 		}
+	}
+
+	/** Totals tied at the game's end: the winner named is the one the statistics count, seat (team) 1. */
+	@Test
+	public void aTieAtTheEndNamesTheWinnerTheStatisticsCount() {
+		for (Class<? extends Activity> screen : Arrays.asList(WinAndroidActivity.class,
+				WinAndroidActivityKamanda.class, WinAndroid2PlayerActivity.class)) {
+			dealEnd(screen == WinAndroid2PlayerActivity.class ? 9 : 8, 40, 20, 10, 10);
+			Screen.put("maxPointGame", 70, "pointPl1over", 40, "pointPl2over", 60, "pointTeam1", 30,
+					"pointTeam2", 50, "howWin", 0);
+			String named = Screen.of(screen).next().text(R.id.textWin1);
+			assertTrue(screen.getSimpleName() + ": " + named, named.contains("Аня"));
+			assertEquals(screen.getSimpleName(), 1, Screen.data().getInt("howWin", 0));
+		}
+	}
+
+	/** The final screen re-created (a rotation) still shows the game's points. */
+	@Test
+	public void aRecreatedFinalScreenStillShowsThePoints() {
+		Screen.put("game", 1201, "myName", "Аня", "pointPl1over", 122, "pointWin1", 60);
+		ActivityController<WhoWinActivity> c = Robolectric.buildActivity(WhoWinActivity.class).setup();
+		String line = ((TextView) c.get().findViewById(R.id.textView1)).getText().toString();
+		assertEquals("Очки Аня: 62+60=122", line);
+		assertEquals(line, ((TextView) c.recreate().get().findViewById(R.id.textView1)).getText().toString());
 	}
 
 	/** The final screen shows the last deal as the result screen did, also when the player bayted. */
