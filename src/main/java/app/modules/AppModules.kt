@@ -247,7 +247,7 @@ val botEngineModule = DI.Module(
 }
 
 /**
- * Everything a game store needs but what the host gives (engine.md §2, step 5): the caller binds
+ * Everything a game store needs but what the host gives: the caller binds
  * the logging.Logger, the app.cards2.CardDealer, and the game.rules.RoundController and
  * ActionHandler (and an onlinegame.ClientEventSource for an online game).
  */

@@ -39,7 +39,7 @@ public class MenuNavigator extends BaseNavigator {
         try {
             page = Class.forName(className);
         } catch (ClassNotFoundException notBuilt) {
-            // A screen not built yet: its intent is sent as the issue-15 router sends them.
+            // A screen not built yet: its intent is sent as the router sends them.
         }
         if (page != null && Fragment.class.isAssignableFrom(page)) {
             Fragment fragment = activity.getSupportFragmentManager().getFragmentFactory()
