@@ -20,7 +20,7 @@ class OpponentsCondition(
             return OpponentsCondition(
                     gameInfoProvider.currentPlayerId,
                     gameInfoProvider.players,
-                    gameInfoProvider.currentPlayer?.playerId)
+                    gameInfoProvider.partner?.playerId)
         }
     }
 

@@ -39,22 +39,22 @@ class LayoutFactory(val logger: Logger) {
         val trump = provider.trump
         // The first four rules offer the trump SEVEN, EIGHT, DAME and KING, the first four cards
         // of the order used by buildPyramidLayout. Each is offered only when PartnerCondition on
-        // the partner (provider.currentPlayer) holds, and each rule builds its own PartnerCondition instance.
+        // the partner (provider.partner) holds, and each rule builds its own PartnerCondition instance.
         nextRuleSet.addRuleWithNextPriority(
             CardSelector.forCard(provider, GameCardFactory.fromSuitRank(trump, GameCard.Rank.SEVEN))
-                .withCheckRule(PartnerCondition(provider.currentPlayer))
+                .withCheckRule(PartnerCondition(provider.partner))
         )
         nextRuleSet.addRuleWithNextPriority(
             CardSelector.forCard(provider, GameCardFactory.fromSuitRank(trump, GameCard.Rank.EIGHT))
-                .withCheckRule(PartnerCondition(provider.currentPlayer))
+                .withCheckRule(PartnerCondition(provider.partner))
         )
         nextRuleSet.addRuleWithNextPriority(
             CardSelector.forCard(provider, GameCardFactory.fromSuitRank(trump, GameCard.Rank.DAME))
-                .withCheckRule(PartnerCondition(provider.currentPlayer))
+                .withCheckRule(PartnerCondition(provider.partner))
         )
         nextRuleSet.addRuleWithNextPriority(
             CardSelector.forCard(provider, GameCardFactory.fromSuitRank(trump, GameCard.Rank.KING))
-                .withCheckRule(PartnerCondition(provider.currentPlayer))
+                .withCheckRule(PartnerCondition(provider.partner))
         )
         // The trump jack comes first among the stronger cards, but only when myCards also holds
         // the trump nine and OpponentsCondition holds as well.
@@ -440,7 +440,7 @@ class LayoutFactory(val logger: Logger) {
 
         // Tier two starts here. The same later cards go both to AllCardsAvailableCondition and to
         // UnnecessaryCardsNotOnTable. The table check is joined through orThen to
-        // PartnerCardCondition on provider.currentPlayerCard, and the two lists must stay
+        // PartnerCardCondition on provider.partnerCard, and the two lists must stay
         // identical for each card. For example, the ACE rule lists NINE and JACK in both.
         nextRuleSet.addRuleWithNextPriority(
             CardSelector.forCard(
@@ -466,7 +466,7 @@ class LayoutFactory(val logger: Logger) {
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.ACE),
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.NINE),
                         GameCardFactory.fromSuitRank(trump, GameCard.Rank.JACK),
-                    ).orThen(PartnerCardCondition(provider.currentPlayerCard))
+                    ).orThen(PartnerCardCondition(provider.partnerCard))
                 )
             )
         )
@@ -490,7 +490,7 @@ class LayoutFactory(val logger: Logger) {
                             GameCardFactory.fromSuitRank(trump, GameCard.Rank.ACE),
                             GameCardFactory.fromSuitRank(trump, GameCard.Rank.NINE),
                             GameCardFactory.fromSuitRank(trump, GameCard.Rank.JACK),
-                        ).orThen(PartnerCardCondition(provider.currentPlayerCard))
+                        ).orThen(PartnerCardCondition(provider.partnerCard))
                     )
                 )
         )
@@ -512,7 +512,7 @@ class LayoutFactory(val logger: Logger) {
                             GameCardFactory.fromSuitRank(trump, GameCard.Rank.ACE),
                             GameCardFactory.fromSuitRank(trump, GameCard.Rank.NINE),
                             GameCardFactory.fromSuitRank(trump, GameCard.Rank.JACK),
-                        ).orThen(PartnerCardCondition(provider.currentPlayerCard))
+                        ).orThen(PartnerCardCondition(provider.partnerCard))
                     )
                 )
         )
@@ -532,7 +532,7 @@ class LayoutFactory(val logger: Logger) {
                             GameCardFactory.fromSuitRank(trump, GameCard.Rank.ACE),
                             GameCardFactory.fromSuitRank(trump, GameCard.Rank.NINE),
                             GameCardFactory.fromSuitRank(trump, GameCard.Rank.JACK),
-                        ).orThen(PartnerCardCondition(provider.currentPlayerCard))
+                        ).orThen(PartnerCardCondition(provider.partnerCard))
                     )
                 )
         )
@@ -550,7 +550,7 @@ class LayoutFactory(val logger: Logger) {
                             GameCardFactory.fromSuitRank(trump, GameCard.Rank.ACE),
                             GameCardFactory.fromSuitRank(trump, GameCard.Rank.NINE),
                             GameCardFactory.fromSuitRank(trump, GameCard.Rank.JACK)
-                        ).orThen(PartnerCardCondition(provider.currentPlayerCard))
+                        ).orThen(PartnerCardCondition(provider.partnerCard))
                     )
                 )
         )
@@ -566,7 +566,7 @@ class LayoutFactory(val logger: Logger) {
                             cardsOnTable,
                             GameCardFactory.fromSuitRank(trump, GameCard.Rank.NINE),
                             GameCardFactory.fromSuitRank(trump, GameCard.Rank.JACK)
-                        ).orThen(PartnerCardCondition(provider.currentPlayerCard))
+                        ).orThen(PartnerCardCondition(provider.partnerCard))
                     )
                 )
         )
@@ -582,7 +582,7 @@ class LayoutFactory(val logger: Logger) {
                         UnnecessaryCardsNotOnTable(
                             cardsOnTable,
                             GameCardFactory.fromSuitRank(trump, GameCard.Rank.JACK)
-                        ).orThen(PartnerCardCondition(provider.currentPlayerCard))
+                        ).orThen(PartnerCardCondition(provider.partnerCard))
                     )
                 )
         )
@@ -1161,12 +1161,12 @@ class LayoutFactory(val logger: Logger) {
                 )
         )
         // The dame and the king each build a separate CombinationAnnouncePolicy from
-        // provider.partner (the player found by currentPlayerId), provider.config.rules and provider.combinationCheckerProvider.
+        // provider.currentPlayer (the player found by currentPlayerId), provider.config.rules and provider.combinationCheckerProvider.
         nextRuleSet.addRuleWithNextPriority(
             CardSelector.forCard(provider, GameCardFactory.fromSuitRank(trump, GameCard.Rank.DAME))
                 .withCheckRule(
                     CombinationAnnouncePolicy(
-                        provider.partner,
+                        provider.currentPlayer,
                         provider.config.rules,
                         provider.combinationCheckerProvider
                     )
@@ -1176,7 +1176,7 @@ class LayoutFactory(val logger: Logger) {
             CardSelector.forCard(provider, GameCardFactory.fromSuitRank(trump, GameCard.Rank.KING))
                 .withCheckRule(
                     CombinationAnnouncePolicy(
-                        provider.partner,
+                        provider.currentPlayer,
                         provider.config.rules,
                         provider.combinationCheckerProvider
                     )
@@ -1316,7 +1316,7 @@ class LayoutFactory(val logger: Logger) {
             CardSelector.forCard(provider, GameCardFactory.fromSuitRank(trump, GameCard.Rank.DAME))
                 .withCheckRule(
                     CombinationAnnouncePolicy(
-                        provider.partner,
+                        provider.currentPlayer,
                         provider.config.rules,
                         provider.combinationCheckerProvider
                     )
@@ -1326,7 +1326,7 @@ class LayoutFactory(val logger: Logger) {
             CardSelector.forCard(provider, GameCardFactory.fromSuitRank(trump, GameCard.Rank.KING))
                 .withCheckRule(
                     CombinationAnnouncePolicy(
-                        provider.partner,
+                        provider.currentPlayer,
                         provider.config.rules,
                         provider.combinationCheckerProvider
                     )

@@ -12,11 +12,11 @@ object TeamBranch {
         gameLogicProvider: GameLogicProvider,
         input: TrickState
     ): Boolean {
-        // With no current player the non-team branch applies.
-        val player = input.currentPlayer ?: return false
+        // With no partner the non-team branch applies.
+        val player = input.partner ?: return false
         val strongPlayerCard =
             gameLogicProvider.winningCard(input.cardsOnTheTable, input.trump)
-        // Compares the trick winner with the current player's id.
+        // Compares the trick winner with the partner's id.
         return strongPlayerCard.playerId == player.playerId
     }
 

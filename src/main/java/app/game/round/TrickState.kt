@@ -32,13 +32,13 @@ class TrickState(
     /**
      * Null outside partner games; otherwise whoever partnerOf returns for currentPlayerId.
      */
-    val currentPlayer by lazy { if (config.playersMode.isFourPlayersByTeam()) teamsLogicProvider.partnerOf(currentPlayerId, players) else null }
+    val partner by lazy { if (config.playersMode.isFourPlayersByTeam()) teamsLogicProvider.partnerOf(currentPlayerId, players) else null }
     /**
      * Also null when that player has no card, or several cards, on the table.
      */
-    val currentPlayerCard by lazy { currentPlayer?.let { player -> cardsOnTheTable.singleOrNull {
+    val partnerCard by lazy { partner?.let { player -> cardsOnTheTable.singleOrNull {
         it.playerId == player.playerId }?.card } }
-    val partner by lazy { players.findById(currentPlayerId) }
+    val currentPlayer by lazy { players.findById(currentPlayerId) }
     val firstCardOnTable by lazy { cardsOnTheTable.findLowestPosition() }
     // Only set when the next card played completes the round of the table
     val pendingCard: CardOnTable? by lazy {
