@@ -13,7 +13,7 @@ import fennelio.game.filterLeft
 import fennelio.game.filterLoaded
 import fennelio.game.filterTurned
 import fennelio.game.findOnlyGameCreator
-import fennelio.game.findOnlyShuffle
+import fennelio.game.findOnlyChoseSuit
 import app.logic.GameLogicProvider
 import errors.CombinationNotFoundException
 import model.getById
@@ -39,7 +39,7 @@ class DefaultLotResolver(
      * The shuffler takes the lot only under this rule; otherwise the game creator always does.
      */
     override fun getWhoWonCardsByRules(players: List<FennelioPlayer>, rules: Rules): FennelioPlayer = when {
-        rules.playerWhoChooseSuitGoFirst -> players.findOnlyShuffle()
+        rules.playerWhoChooseSuitGoFirst -> players.findOnlyChoseSuit()
         else -> players.getById(players.findOnlyGameCreator().playerId)
     }
 

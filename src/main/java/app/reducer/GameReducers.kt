@@ -32,7 +32,7 @@ import logging.Logger
 import app.mechanics.PickUpBribeMechanicAction
 import app.mechanics.WinnerCombinationsMechanicAction
 import model.filterById
-import fennelio.game.findOnlyPassed
+import fennelio.game.findOnlyGotBribe
 import redux.Action
 import redux.Reducer
 import app.state.AppState
@@ -82,7 +82,7 @@ fun createGameReducer(
                                     gameAction.open -> state.table.bribes.last().cards.let {
                                         LastBribeState(
                                             whoPutFirstCardPlayerId = it.first().playerId,
-                                            whoGotBribePlayerId = state.table.players.findOnlyPassed().playerId,
+                                            whoGotBribePlayerId = state.table.players.findOnlyGotBribe().playerId,
                                             cards = it
                                         )
                                     }

@@ -15,7 +15,7 @@ import cards2.valueAgainst
 import config.GameConfig
 import config.PlayersMode
 import fennelio.game.FennelioPlayer
-import fennelio.game.findOnlyShuffle
+import fennelio.game.findOnlyChoseSuit
 import fennelio.game.toPartyLostState
 import rules.Rules
 import game.points.CalculatedPoints
@@ -40,7 +40,7 @@ class DefaultScoringLogic(
         combinationsFactory: CombinationFactory,
     ): CalculatedPoints {
         val trump = party.requireTrump()
-        val playerWhoPlayed = players.findOnlyShuffle()
+        val playerWhoPlayed = players.findOnlyChoseSuit()
         val cells = buildCells(config.playersMode, playerWhoPlayed.playerId, trump, players)
         // Rules must run before the winning cell is resolved, because they change the sums it
         // compares.

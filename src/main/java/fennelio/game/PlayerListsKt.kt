@@ -4,8 +4,6 @@ val gameCreatorPredicate: (CreatorAwarePlayer) -> Boolean = { it.isGameCreator }
 
 val gameOverPredicate: (FennelioPlayer) -> Boolean = { it.options.isGameCreator }
 
-private val passedPredicate: (FennelioPlayer) -> Boolean = { it.options.isGotBribe }
-
 private val gotBribePredicate: (FennelioPlayer) -> Boolean = { it.options.isGotBribe }
 
 private val gameWinnerPredicate: (FennelioPlayer) -> Boolean = { it.options.isGameWinner }
@@ -42,10 +40,10 @@ fun <T : CreatorAwarePlayer> List<T>.filterGameCreators() = filter(gameCreatorPr
  * single throws when no player matches and also when more than one matches, so callers rely on
  * exactly one.
  */
-fun List<FennelioPlayer>.findOnlyShuffle() = single(choseSuitPredicate)
+fun List<FennelioPlayer>.findOnlyChoseSuit() = single(choseSuitPredicate)
 
 fun List<FennelioPlayer>.findOnlyCreator() = single(gameOverPredicate)
 
-fun List<FennelioPlayer>.findOnlyPassed() = single(passedPredicate)
+fun List<FennelioPlayer>.findOnlyGotBribe() = single(gotBribePredicate)
 
 fun <T : CreatorAwarePlayer> List<T>.findOnlyGameCreator() = single(gameCreatorPredicate)
