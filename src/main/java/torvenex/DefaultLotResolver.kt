@@ -9,9 +9,9 @@ import card.distribution.CardGenerator
 import cards2.GameCard
 import config.GameConfig
 import fennelio.game.FennelioPlayer
-import fennelio.game.filterLeft
-import fennelio.game.filterLoaded
-import fennelio.game.filterTurned
+import fennelio.game.filterByGameWinner
+import fennelio.game.filterEarnedBiggestPoint
+import fennelio.game.filterWonCardLot
 import fennelio.game.findOnlyGameCreator
 import fennelio.game.findOnlyChoseSuit
 import app.logic.GameLogicProvider
@@ -44,7 +44,7 @@ class DefaultLotResolver(
     }
 
     /**
-     * Throws only when no player has left, no player won the lot and requireCardsForLot is set.
+     * Throws only when no player won the game, no player won the lot and requireCardsForLot is set.
      */
     @Throws(CombinationNotFoundException::class)
     override fun getWhoWonCardsForParty(
@@ -61,17 +61,18 @@ class DefaultLotResolver(
         }
         // These fallbacks apply only when no player qualified through the bonus combination check
         // above.
-        val leftPlayers = players.filterLeft()
+        val gameWinners = players.filterByGameWinner()
         if (winner == null) {
             winner = when {
-                // With requireCardsForLot off, no turned player falls back to a card lot among all
+                // With requireCardsForLot off, no lot winner falls back to a card lot among all
                 // players.
-                leftPlayers.isEmpty() -> players.filterTurned().firstOrNull()
+                gameWinners.isEmpty() -> players.filterWonCardLot().firstOrNull()
                     ?: if (config.options.requireCardsForLot) throw CombinationNotFoundException("Cards for lot are null")
                     else getWhoWonCardsLot(players, config)
-                // If no one is loaded among the left players, the game creator takes the lot.
-                config.rules.winnerShuffleCards -> (leftPlayers
-                    .filterLoaded()
+                // If none of the game winners earned the biggest points, the game creator takes the
+                // lot.
+                config.rules.winnerShuffleCards -> (gameWinners
+                    .filterEarnedBiggestPoint()
                     .firstOrNull())
                     ?: players.getById(players.findOnlyGameCreator().playerId)
                 else -> players.getById(players.findOnlyGameCreator().playerId)

@@ -16,7 +16,7 @@ import app.round.ClientState
 import app.state.AppState
 import app.turn.ActionResolver
 import async.CoroutineAsyncProvider
-import fennelio.game.filterPassed
+import fennelio.game.filterByGameWinner
 import game.GameType
 import game.reason.RestartGameReason
 import game.reducer.createScoreReducer
@@ -126,7 +126,7 @@ class StoreMiddlewaresTest {
         assertEquals(listOf("p2"), resolver.resolveAction(PickUpBribeMechanicAction("p2", 1), holding, Party(1, 1, null))?.playerIds)
         assertEquals(null, resolver.resolveAction(PickUpBribeMechanicAction("p2", 8), seats, Party(1, 8, null)))
         // The game is over for a table with a game winner.
-        assertEquals(listOf("p2"), seats.map { it.copy(options = it.options.copy(isGameWinner = it.playerId == "p2")) }.filterPassed().map { it.playerId })
+        assertEquals(listOf("p2"), seats.map { it.copy(options = it.options.copy(isGameWinner = it.playerId == "p2")) }.filterByGameWinner().map { it.playerId })
     }
 
     @Test

@@ -1,7 +1,7 @@
 package app.reducer
 
 import app.mechanics.SceneMechanicAction
-import fennelio.game.filterPassed
+import fennelio.game.filterByGameWinner
 import app.state.AppState
 import errors.CombinationNotFoundException
 import game.extensions.clientState
@@ -35,7 +35,7 @@ object SceneChangeReducers {
                             )
                         )
                         "CALC_POINTS" -> it.copy(
-                            clientState = it.table.players.filterPassed().firstOrNull()
+                            clientState = it.table.players.filterByGameWinner().firstOrNull()
                                 ?.let {
                                     // Inside this lambda, state is the reduce parameter, the same
                                     // value the outer it holds. If any player has passed, only

@@ -9,7 +9,7 @@ import app.scene.flow.MoveResolver
 import app.scene.flow.MoveScene
 import app.scene2.SceneData
 import async.AsyncProvider
-import fennelio.game.filterPassed
+import fennelio.game.filterByGameWinner
 import errors.CombinationNotFoundException
 import game.scene.MechanicAction
 import game.scene.SceneActEndedMechanicAction
@@ -61,7 +61,7 @@ fun sceneLifecycleMiddleware(
                     // Passes the first passed player's info, or null when nobody has passed.
                     val moveScene = router.nextScene(
                         action.sceneId,
-                        table.players.filterPassed().firstOrNull()?.playerId,
+                        table.players.filterByGameWinner().firstOrNull()?.playerId,
                         table.config,
                     )
                     when (moveScene) {

@@ -21,13 +21,13 @@ val playerNumberComparator: Comparator<FennelioPlayer> =
 /**
  * Returns a new list, empty when no player matches.
  */
-fun List<FennelioPlayer>.filterLoaded() = filter(earnedBiggestPointPredicate)
+fun List<FennelioPlayer>.filterEarnedBiggestPoint() = filter(earnedBiggestPointPredicate)
 
-fun List<FennelioPlayer>.filterPassed() = filter(gameWinnerPredicate)
+fun List<FennelioPlayer>.filterByGameWinner() = filter(gameWinnerPredicate)
 
 fun List<FennelioPlayer>.filterLeft() = filter(gameWinnerPredicate)
 
-fun List<FennelioPlayer>.filterTurned() = filter(wonCardLotPredicate)
+fun List<FennelioPlayer>.filterWonCardLot() = filter(wonCardLotPredicate)
 
 fun List<FennelioPlayer>.filterShuffle() = filter(gameOverPredicate)
 

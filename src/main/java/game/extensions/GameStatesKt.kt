@@ -5,7 +5,7 @@ import app.action.ActionPayload
 import app.state.AppState
 import app.table.FennelioTable
 import fennelio.game.FennelioPlayer
-import fennelio.game.filterPassed
+import fennelio.game.filterByGameWinner
 import model.PlayerIdentity
 
 /**
@@ -30,4 +30,4 @@ fun FennelioTable.currentPlayer(): FennelioPlayer = players.first<FennelioPlayer
 /**
  * Finished when at least one player has passed (player states carry no finished state).
  */
-fun FennelioTable.isGameFinished() = players.filterPassed().isNotEmpty()
+fun FennelioTable.isGameFinished() = players.filterByGameWinner().isNotEmpty()

@@ -10,7 +10,7 @@ import app.sceneinfo.SceneInfo
 import app.table.FennelioTable as Table
 import card.distribution.CardCollectionEditor
 import cards.CardDeck
-import fennelio.game.filterPassed
+import fennelio.game.filterByGameWinner
 import errors.CombinationNotFoundException
 import app.params.GameParamsProvider
 
@@ -133,9 +133,9 @@ class TableSceneReducer(
             }
             "CALC_POINTS" -> {
                 result = playerTurnMechanicReducer.reduce(result)
-                // With at least one player left by filterPassed the table gets resetTable,
+                // With at least one game winner the table gets resetTable,
                 // otherwise resetRoundTable.
-                val hasNextPlayer: Boolean = result.players.filterPassed().firstOrNull() != null
+                val hasNextPlayer: Boolean = result.players.filterByGameWinner().firstOrNull() != null
                 if (hasNextPlayer)
                     result = tableLifecycleReducer.resetTable(result)
                 else

@@ -97,7 +97,7 @@ import core.support.inject.internal.Providers
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 
-import fennelio.game.filterPassed as filterByGameWinner
+import fennelio.game.filterByGameWinner
 
 import kotlinx.android.synthetic.main.activity_game.*
 import kotlinx.coroutines.CoroutineScope

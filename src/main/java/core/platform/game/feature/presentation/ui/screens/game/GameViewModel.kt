@@ -19,7 +19,7 @@ import core.platform.game.feature.presentation.ui.settings.UiSettings
 import core.platform.tools.messages.view.model.Message
 import core.platform.tools.routing.Routing
 import javax.inject.Provider
-import fennelio.game.filterPassed
+import fennelio.game.filterByGameWinner
 import game.extensions.currentPlayer
 import game.reason.PlayerExitReason
 import h.project.base.navigation.ScreenKey
@@ -113,7 +113,7 @@ class GameViewModel(
         drawerEnabled.value = false
         drawerClose.call()
         if (state.reason is PlayerExitReason) return finishEvent.call()
-        val winners = state.table.players.filterPassed().joinToString { it.userInfo.name }
+        val winners = state.table.players.filterByGameWinner().joinToString { it.userInfo.name }
         messages.value = Message(resources.getString(R.string.game_result, winners))
     }
 
