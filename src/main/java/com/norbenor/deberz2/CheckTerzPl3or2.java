@@ -44,7 +44,7 @@ public class CheckTerzPl3or2 {
 
         // Slot 6 filled while slots 3, 4 and 5 hold consecutive values of one suit, such as 10, 11
         // and 12, scores maxPointGame instead of 70.
-        if ((t[6] != -1) && (t[3] == t[4] - 1) && (t[3] == (t[5] - 2)) && (t[3] / 8 == t[4] / 8)) {
+        if (isDeberz(t)) {
             Log.d(TAG, "есть деберц");
             for (int i = 0; i < 9; i++) {
                 t1[i] = t[i];
@@ -54,7 +54,7 @@ public class CheckTerzPl3or2 {
             out = "У игрока "+name+" Деберц.";
         }else
         // A 70 takes no deberz; against another 70 the higher fifty wins.
-        if (t[6] != -1 && (t1[6] == -1 || !((t1[3] == t1[4] - 1) && (t1[3] == (t1[5] - 2)) && (t1[3] / 8 == t1[4] / 8)) && rostPolt(t, t1, whoseObaz, player)[0] == t[0])) {
+        if (t[6] != -1 && (t1[6] == -1 || !isDeberz(t1) && rostPolt(t, t1, whoseObaz, player)[0] == t[0])) {
             Log.d(TAG, "есть полтинник и терц");
             for (int i = 0; i < 9; i++) {
                 t1[i] = t[i];
@@ -411,5 +411,9 @@ public class CheckTerzPl3or2 {
         }
 
         return t1;
+    }
+
+    private boolean isDeberz(int t[]) {
+        return (t[6] != -1) && (t[3] == t[4] - 1) && (t[3] == (t[5] - 2)) && (t[3] / 8 == t[4] / 8);
     }
 }
