@@ -16,6 +16,7 @@ import app.teams.DefaultPlayerTeams
 import card.distribution.CardDealer
 import card.distribution.DefaultCardDistributor
 import card.distribution.DistributionMode
+import card.distribution.PlayerCards
 import cards2.GameCard
 import config.PlayersMode
 import game.bot.DefaultBotBetModel
@@ -119,6 +120,27 @@ class DealingTest {
         val dealt = equal.distribute(deck, p2Unlucky, two)
         assertEquals(strong, dealt.playersCards["p2"])
         assertEquals(weak, dealt.playersCards["p1"])
+    }
+
+    @Test
+    fun secondDealRanksOnlyTheHandsThatMove() {
+        // p1 holds cards and keeps his deal; of p2 and p3, who swap, the less lucky p3 gets the
+        // stronger hand, however lucky p1 is.
+        val dealer = CardDealer(combinations, scoring, DefaultBotBetModel(),
+            LogicReduxConfig(dealer = DealerConfig(dealerStrategy = DistributionMode.EQUAL_HAND_BY_POINTS)), logger)
+        val strong = listOf(card(Suit.HEART, Rank.JACK), card(Suit.HEART, Rank.NINE), card(Suit.SPADE, Rank.ACE))
+        val weak = listOf(card(Suit.SPADE, Rank.SEVEN), card(Suit.CLUB, Rank.EIGHT), card(Suit.DIAMOND, Rank.SEVEN))
+        val own = listOf(card(Suit.HEART, Rank.SEVEN))
+        val luck = mapOf("p1" to 0f, "p2" to 2f, "p3" to 1f)
+        val holding = players(3).map {
+            it.copy(cards = if (it.playerId == "p1") listOf(card(Suit.CLUB, Rank.SEVEN)) else emptyList(),
+                hand = PlayerHand(listOf(LuckyFactorRecord(luck.getValue(it.playerId), 0f))))
+        }
+        val dealt = dealer.dealEqualHands(listOf(
+            PlayerCards("p1", own, own, PlayerCards.IgnoreOption.NOT_SWAPPED),
+            PlayerCards("p2", strong, strong, PlayerCards.IgnoreOption.NOT_IGNORED),
+            PlayerCards("p3", weak, weak, PlayerCards.IgnoreOption.NOT_IGNORED)), holding, Suit.HEART, config(PlayersMode.THREE_PLAYERS))
+        assertEquals(mapOf("p1" to own, "p2" to weak, "p3" to strong), dealt)
     }
 
     @Test

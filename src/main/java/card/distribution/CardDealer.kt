@@ -61,7 +61,7 @@ internal class CardDealer(
             // NoSuchElementException.
             pickFairestHand(
                 handsVariants = handVariants,
-                allPlayers = allPlayers,
+                allPlayers = notLockedPlayers.map { allPlayers.findById(it.playerId) },
                 ignorePlayers = ignoredPlayers.map { it.playerId }.toSet()
             )
         } else {
