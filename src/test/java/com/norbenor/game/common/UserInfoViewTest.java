@@ -37,6 +37,8 @@ public class UserInfoViewTest {
 
         runFor(1200);
         assertEquals(avatar.defaultRingColor, avatar.ringProgressBar.getRingProgressColor());
+        // The last tick, past the max, leaves the ring full.
+        assertEquals(4000f, avatar.ringProgressBar.getProgress(), 0f);
         assertNull(avatar.timer.tick);
     }
 

@@ -255,8 +255,8 @@ public class RingProgressBar extends View {
 
     /**
      * The "progress" ObjectAnimator calls this setter by name, so renaming it breaks the
-     * animation. Negative values leave progress unchanged. Above max, the stored progress is not
-     * changed and the listener receives progressMax.
+     * animation. Negative values leave progress unchanged. Above max, progress is set to
+     * progressMax and the listener receives progressMax.
      */
     public void setProgress(float progress) {
         if (progress < 0) {
@@ -265,10 +265,9 @@ public class RingProgressBar extends View {
         }
         if (progress > progressMax) {
             progress = progressMax;
-        } else {
-            this.progress = progress;
-            postInvalidate();
         }
+        this.progress = progress;
+        postInvalidate();
         if (progressListener != null) {
             progressListener.onProgressChanged(progress);
         }
