@@ -9,10 +9,10 @@ import com.fennelio.logic.client.data.models.serializable.ClientConfigDto
  */
 fun ClientConfigDto.mapFromDto(): ClientConfig {
     return ClientConfig(
-        enableCardsReboundButton = this.enableCardsReboundButton,
-        enableSettings = this.enableSettings,
-        enableChatVoice = this.enableChatVoice,
-        enableGameSounds = this.enableGameSounds,
+        isEnableCardsReboundButton = this.isEnableCardsReboundButton,
+        isEnableSettings = this.isEnableSettings,
+        isEnableChatVoice = this.isEnableChatVoice,
+        isEnableGameSounds = this.isEnableGameSounds,
         cardWidth = this.cardWidth,
         cardHeight = this.cardHeight,
         gameType = this.gameType,
@@ -21,10 +21,10 @@ fun ClientConfigDto.mapFromDto(): ClientConfig {
 
 fun ClientConfig.mapToDto(): ClientConfigDto {
     return ClientConfigDto(
-        enableCardsReboundButton = this.enableCardsReboundButton,
-        enableSettings = this.enableSettings,
-        enableChatVoice = this.enableChatVoice,
-        enableGameSounds = this.enableGameSounds,
+        isEnableCardsReboundButton = this.isEnableCardsReboundButton,
+        isEnableSettings = this.isEnableSettings,
+        isEnableChatVoice = this.isEnableChatVoice,
+        isEnableGameSounds = this.isEnableGameSounds,
         cardWidth = this.cardWidth,
         cardHeight = this.cardHeight,
         gameType = this.gameType,
