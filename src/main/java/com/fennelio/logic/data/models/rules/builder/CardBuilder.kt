@@ -15,7 +15,7 @@ class CardBuilder private constructor(
     private val card: GameCard? = null,
     private var compareBySuitCount: Boolean? = null,
     private var compareByRealisedCardCount: Boolean? = null
-) : RuleBuilder<List<GameCard>, CardBuilder>(
+) : RuleBuilder<List<GameCard>?, CardBuilder>(
     result = card?.let { l_2.e2(card) }
 ) {
 
@@ -114,7 +114,7 @@ class CardBuilder private constructor(
         }
     }
 
-    override fun build(): Rule<List<GameCard>> {
+    override fun build(): Rule<List<GameCard>?> {
         // Must run before the counts below, since in the name path validate is what fills result.
         val isValid = validate()
         return CardRule(

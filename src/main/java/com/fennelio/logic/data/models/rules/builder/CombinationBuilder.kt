@@ -7,7 +7,7 @@ import com.zenvevan.data.models.exceptions.MechanicException
  * The result is fixed at construction: true shows the combination, false hides it.
  */
 class CombinationBuilder(result: Boolean) :
-    RuleBuilder<Boolean, CombinationBuilder>(result = result) {
+    RuleBuilder<Boolean?, CombinationBuilder>(result = result) {
 
     /**
      * Priority must be set first. Validity depends only on checkRule.

@@ -9,7 +9,7 @@ import com.zenvevan.data.models.table.cards.Suit
 class SuitBuilder private constructor(
     private val playerCards: List<GameCard>,
     private val suit: Suit
-) : RuleBuilder<Suit, SuitBuilder>(result = suit) {
+) : RuleBuilder<Suit?, SuitBuilder>(result = suit) {
 
     /**
      * Counted once at construction, from the list given then.
@@ -28,7 +28,7 @@ class SuitBuilder private constructor(
         return playerCards.filter { it.suit == suit }.singleOrNull() != null
     }
 
-    override fun build(): Rule<Suit> {
+    override fun build(): Rule<Suit?> {
         return SuitRule(countOfSameSuitCards,
             priority ?: throw MechanicException("Priority can't be null"), result, validate())
     }
