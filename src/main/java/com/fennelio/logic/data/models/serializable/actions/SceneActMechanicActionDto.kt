@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class SceneActMechanicActionDto(
-    override val sceneId: String,
-    override val actId: String,
-    override val actPayload: ActData? = null
+    val sceneId: String,
+    val actId: String,
+    val actPayload: ActData? = null
 ) : MechanicActionDto()

@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
 // en: the specialized action for controlling movement between scenes
 @Serializable
 data class SceneMechanicActionDto(
-    override val sceneId: String,
-    override val actId: String? = null,
+    val sceneId: String,
+    val actId: String? = null,
     val scenePayload: SceneData? = null,
-    override val actPayload: ActData? = null
+    val actPayload: ActData? = null
 ) : MechanicActionDto() // <-- Moștenește clasa de bază din DTO
