@@ -4,5 +4,5 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 sealed class ExpectantDto {
-    abstract fun isFinished(): Boolean
+    abstract val isFinished: Boolean
 }
